@@ -1,0 +1,11 @@
+package app.bottombar.di;
+
+import dagger.Subcomponent;
+
+/**
+ * Declares no modules, so it adds no bindings of its own.
+ */
+@Subcomponent(modules = {})
+public interface CurrencyBottomBarSubcomponent {
+
+}

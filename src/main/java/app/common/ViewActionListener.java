@@ -1,0 +1,17 @@
+package app.common;
+
+@SuppressWarnings({ "unused", "RedundantSuppression" })
+public final class ViewActionListener implements android.view.View.OnClickListener {
+    
+    public final i.p.b.a_2 action;
+    
+    public ViewActionListener(final i.p.b.a_2 action) {
+        this.action = action;
+    }
+    
+    @Override
+    public final void onClick(android.view.View view) {
+        // The stored action runs on every click, independent of the view.
+        action.invoke();
+    }
+}

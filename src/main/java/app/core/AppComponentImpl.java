@@ -1,0 +1,720 @@
+package app.core;
+
+import app.bottombar.di.CurrencyBottomBarSubcomponent;
+import app.unit.di.UnitSubcomponent;
+import app.common.FirebaseAnalyticsTracker;
+import app.common.FirebaseAnalyticsTrackerFactory;
+import app.common.SharedPreferencesStore;
+import app.common.SharedPreferencesStoreFactory;
+import expedition.remote.ExpeditionRemoteSourceImpl;
+import expedition.repository.ExpeditionRepositoryImpl;
+import app.firebase.api.FirebaseApiImpl;
+import com.app.core.data.firebase.repository.FeedRepositoryImpl;
+import app.inbox.api.InboxApiImpl;
+import com.app.core.data.inbox.repository.InboxFeedRepositoryImpl;
+import app.items.repository.ItemRepositoryImpl;
+import app.network.NetworkModule;
+import app.network.OkHttpClientProvider;
+import user.data.UserRemoteDataSourceFactory;
+import app.user.presenter.UserUpdaterFactory;
+import app.dungeon.injection.DungeonSubcomponent;
+import app.expedition.injection.ExpeditionSubcomponent;
+import app.melmeren.injection.MelmeRenSubcomponent;
+import app.timer.injection.TimerSubcomponent;
+import app.valsato.injection.ValsaToSubcomponent;
+import expedition.progress.di.ExpeditionProgressSubcomponent;
+import app.di.feature.FeatureSubcomponent;
+import inbox.di.InboxSubcomponent;
+import app.currency.di.CurrencyItemSubcomponent;
+import app.item.dialog.di.DialogSubcomponent;
+import app.item.dialog.equip.di.EquipSubcomponent;
+import app.item.dialog.discard.di.ExtractSubcomponent;
+import app.pvp.component.LeaderBoardSubcomponent;
+import app.di.modules.CurrencyUpdateModule;
+import app.di.modules.IoSchedulerFactory;
+import app.di.modules.LogOutModule;
+import app.di.modules.LogOutSubjectFactory;
+import app.di.modules.NewResourceUpdateFactory;
+import app.di.modules.NotLoggedDeviceModule;
+import app.di.modules.NotLoggedDeviceSubjectFactory;
+import app.di.modules.NotificationActionModule;
+import app.di.modules.ResourceUpdateModule;
+import app.di.modules.SchedulerModule;
+import app.di.modules.ServerSelectModule;
+import app.di.modules.UserStatModule;
+import app.di.modules.UserStatPointsUpdateFactory;
+import app.di.modules.UserUpdateFactory;
+import com.app.core.resourcedrawer.di.ResourceDrawerSubcomponent;
+import app.di.screen.ScreenSubcomponent;
+import com.app.core.screen.fight.current.di.FightSubcomponent;
+import com.app.core.screen.fight.legacy.di.LegacyFightSubcomponent;
+import app.ralteren.di.ShopComponent;
+import app.ralteren.injection.RalteRenSubcomponent;
+import app.shop.di.ShopSubcomponent;
+import app.stats.di.StatSubcomponent;
+import app.stats.ui.bonus.di.BonusSubcomponent;
+import app.stats.ui.character.di.StatPresenterSubcomponent;
+import app.data.UserDataManager;
+import app.data.UserDataManagerFactory;
+import com.app.core.store.ad.AdLimit;
+import app.ad.limit.AdLimitStoreProvider;
+import app.currency.balance.CurrencyBalanceStore;
+import app.currency.balance.CurrencyBalanceStoreProvider;
+import app.item.box.ItemBox;
+import app.item.box.ItemBoxFactory;
+import app.resource.store.ResourceStore;
+import app.resource.store.ResourceStoreFactory;
+import com.app.core.ui.cache.di.CacheSubcomponent;
+import app.navigation.di.NavigationSubcomponent;
+import app.vip.di.VipSubcomponent;
+import app.premium.di.PremiumSubcomponent;
+import app.pvp.di.StatsSubcomponent;
+
+import android.content.Context;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Locale;
+
+import javax.inject.Provider;
+
+import k.a0;
+
+/**
+ * Holds the singleton graph. Fields wrapped in DoubleCheck yield one instance per component, while
+ * plain factory fields create a new object on every request. The nested component classes are
+ * inner classes, so they read okHttpProvider, networkClient and createDataSource from this
+ * instance.
+ */
+public final class AppComponentImpl implements AppComponent {
+    public Context context;
+    public SchedulerModule preferences;
+    public NotificationActionModule dispatcher;
+    public NotLoggedDeviceModule networkClient;
+    public NotLoggedDeviceSubjectFactory requestInterceptor;
+    /**
+     * Wraps the builder's context so that factories can take it as a Provider; every get() returns
+     * that same object.
+     */
+    public Provider<Context> appContextProvider;
+    public SharedPreferencesStoreFactory localeStore;
+    public IoSchedulerFactory prefsStore;
+    public UserStatPointsUpdateFactory retryPolicy;
+    public NewResourceUpdateFactory timeoutPolicy;
+    public FirebaseAnalyticsTrackerFactory fileStore;
+    public UserUpdateFactory scheduler;
+    public LogOutSubjectFactory cacheProvider;
+    public ResourceStoreFactory pageCache;
+
+    // Modules got from parameters
+    public LogOutModule pageMapper;
+    /**
+     * Refers to the same ResourceUpdateModule that timeoutPolicy was built from.
+     */
+    public ResourceUpdateModule executor;
+    public UserStatModule appSettings;
+    public CurrencyUpdateModule settings;
+    public ServerSelectModule config;
+
+    public UserRemoteDataSourceFactory pageRepositoryFactory;
+    /**
+     * Shared by every API client below. The first get() creates the client and later calls return
+     * it, so all repositories go through one client.
+     */
+    public Provider<a0> okHttpProvider;
+    public UserUpdaterFactory pageDataSource;
+    /**
+     * This cached wrapper of pageCache, rather than pageCache itself, is handed to pageLoader, so
+     * the user data manager and any other reader see one ResourceStore.
+     */
+    public Provider<ResourceStore> pageLoaderProvider;
+    public UserDataManagerFactory pageLoader;
+    public Provider<UserDataManager> pageLoaderProviderTwo;
+    public Provider<ItemBox> imageLoaderProvider;
+    public Provider<CurrencyBalanceStore> analyticsProvider;
+    public Provider<AdLimit> searchProvider;
+
+    /**
+     * Fields are assigned in dependency order, because each factory takes fields set on earlier
+     * lines. Moving a line above one of its inputs would pass null into that factory.
+     */
+    public AppComponentImpl(ComponentBuilderImpl builder) {
+        this.config = builder.appModule;
+        NetworkModule dataModule = builder.dataModule;
+        // Must come before pageRepositoryFactory, which takes this provider.
+        this.okHttpProvider = DoubleCheck.provider(new OkHttpClientProvider(dataModule));
+        this.context = ComponentBuilderImpl.getContext(builder);
+        this.preferences = ComponentBuilderImpl.getPrefs(builder);
+        this.dispatcher = builder.dispatcherModule;
+        this.networkClient = ComponentBuilderImpl.getNetworkModule(builder);
+        // Built from the same NotLoggedDeviceModule instance that is stored in networkClient, so
+        // both paths reach one module.
+        this.requestInterceptor = new NotLoggedDeviceSubjectFactory(ComponentBuilderImpl.getNetworkModule(builder));
+        this.pageRepositoryFactory = new UserRemoteDataSourceFactory(okHttpProvider , requestInterceptor);
+        Context builderContext = ComponentBuilderImpl.getContext(builder);
+        // setContext and build() already reject a missing context. This check also covers a
+        // builder passed straight to this public constructor.
+        Preconditions.checkNotNull(builderContext, "instance cannot be null");
+        this.appContextProvider = InstanceFactory.create(builderContext);
+        this.localeStore = new SharedPreferencesStoreFactory(appContextProvider);
+        this.pageDataSource = new UserUpdaterFactory(pageRepositoryFactory, localeStore);
+        this.cacheProvider = new LogOutSubjectFactory(ComponentBuilderImpl.getExecutorModule(builder));
+        this.pageCache = new ResourceStoreFactory(cacheProvider , localeStore);
+        // Without this wrapper each get() on pageCache would build a new ResourceStore; with it
+        // there is one per component.
+        this.pageLoaderProvider = DoubleCheck.provider(pageCache);
+        this.fileStore = new FirebaseAnalyticsTrackerFactory(appContextProvider);
+        this.prefsStore = new IoSchedulerFactory(ComponentBuilderImpl.getPrefs(builder));
+        this.scheduler = new UserUpdateFactory(builder.pageModule);
+        this.timeoutPolicy = new NewResourceUpdateFactory(ComponentBuilderImpl.getStorageModule(builder));
+        this.retryPolicy = new UserStatPointsUpdateFactory(builder.pageModule);
+        // Takes eight inputs in this fixed order, all of which must already be assigned above.
+        this.pageLoader = new UserDataManagerFactory(pageDataSource, pageLoaderProvider, fileStore, prefsStore, scheduler, cacheProvider , timeoutPolicy, retryPolicy);
+        // One UserDataManager per component, created lazily on the first get().
+        this.pageLoaderProviderTwo = DoubleCheck.provider(pageLoader);
+        // Each INSTANCE factory is wrapped so that its store is created once, lazily, and then
+        // reused.
+        this.imageLoaderProvider = DoubleCheck.provider(ItemBoxFactory.INSTANCE);
+        this.analyticsProvider = DoubleCheck.provider(CurrencyBalanceStoreProvider.INSTANCE);
+        this.searchProvider = DoubleCheck.provider(AdLimitStoreProvider.INSTANCE);
+        // The same LogOutModule already given to cacheProvider.
+        this.pageMapper = ComponentBuilderImpl.getExecutorModule(builder);
+        this.executor = ComponentBuilderImpl.getStorageModule(builder);
+        // The same UserStatModule that scheduler and retryPolicy were built from.
+        this.appSettings = builder.pageModule;
+        this.settings = builder.settingsModule;
+    }
+
+    /**
+     * These static accessors take the component explicitly, so code holding only a reference can
+     * read the module supplied at build time.
+     */
+    public static ServerSelectModule getConfig(AppComponentImpl component) {
+        return component.config;
+    }
+
+    public static CurrencyUpdateModule getSettings(AppComponentImpl component) {
+        return component.settings;
+    }
+
+    /**
+     * Creates a new tracker on each call from the stored context; nothing is cached.
+     */
+    public static FirebaseAnalyticsTracker createHttpClient(AppComponentImpl component) {
+        return new FirebaseAnalyticsTracker(component.context);
+    }
+
+    /**
+     * Returns a new navigation subcomponent on each call; all of them share this component's
+     * cached providers.
+     */
+    public NavigationSubcomponent getNavigationComponent() {
+        return new FeatureComponentImpl();
+    }
+
+    public CacheSubcomponent getCacheFactory() {
+        return new CacheFactoryImpl();
+    }
+
+    /**
+     * Returns a new store on each call, so callers of this method never share an instance.
+     */
+    public final SharedPreferencesStore createDataSource() {
+        return new SharedPreferencesStore(this.context);
+    }
+
+    /**
+     * Each call builds a fresh repository and API wrapper, but both reuse the single cached HTTP
+     * client.
+     */
+    public final FeedRepositoryImpl createRepository() {
+        return new FeedRepositoryImpl(
+                new FirebaseApiImpl(okHttpProvider.get()),
+                createDataSource(),
+                IoSchedulerFactory.proxyProvideIoScheduler(preferences)
+        );
+    }
+
+    /**
+     * Module fields may be assigned directly before build(); any that are still null receive a
+     * default instance there.
+     */
+    public static final class ComponentBuilderImpl implements ComponentBuilder {
+        public ServerSelectModule appModule;
+        public NetworkModule dataModule;
+        public SchedulerModule prefsModule;
+        public NotificationActionModule dispatcherModule;
+        public NotLoggedDeviceModule networkModule;
+        public LogOutModule executorModule;
+        public UserStatModule pageModule;
+        public ResourceUpdateModule storageModule;
+        public CurrencyUpdateModule settingsModule;
+        public Context context;
+        public Locale locale;
+
+        @Override
+        public ComponentBuilderImpl setContext(Context context) {
+            // Rejecting null here means build() reports a missing context only when setContext was
+            // never called.
+            if (context == null) {
+                throw new NullPointerException();
+            }
+
+            this.context = context;
+            return this;
+        }
+
+        @Override
+        public ComponentBuilderImpl setLocale(Locale locale) {
+            if (locale == null) {
+                throw new NullPointerException();
+            }
+
+            this.locale = locale;
+            return this;
+        }
+
+        /**
+         * Fills every unset module first, then checks the required instances. Context is checked
+         * before Locale, so when both are missing only the Context error is thrown.
+         */
+        @Override
+        public AppComponent build() {
+            if (this.appModule == null) {
+                this.appModule = new ServerSelectModule();
+            }
+
+            if (this.dataModule == null) {
+                this.dataModule = new NetworkModule();
+            }
+
+            if (this.prefsModule == null) {
+                this.prefsModule = new SchedulerModule();
+            }
+
+            if (this.dispatcherModule == null) {
+                this.dispatcherModule = new NotificationActionModule();
+            }
+
+            if (this.networkModule == null) {
+                this.networkModule = new NotLoggedDeviceModule();
+            }
+
+            if (this.executorModule == null) {
+                this.executorModule = new LogOutModule();
+            }
+
+            if (this.pageModule == null) {
+                this.pageModule = new UserStatModule();
+            }
+
+            if (this.storageModule == null) {
+                this.storageModule = new ResourceUpdateModule();
+            }
+
+            if (this.settingsModule == null) {
+                this.settingsModule = new CurrencyUpdateModule();
+            }
+
+            // The message uses the canonical class name, for example "android.content.Context must
+            // be set".
+            if (this.context == null) {
+                throw new IllegalStateException(Context.class.getCanonicalName() + " must be set");
+            } else if (this.locale == null) {
+                throw new IllegalStateException(Locale.class.getCanonicalName() + " must be set");
+            }
+
+            return new AppComponentImpl(this);
+        }
+
+        /**
+         * These static accessors let the component constructor read builder state after build()
+         * has filled in defaults.
+         */
+        public static Context getContext(ComponentBuilderImpl builder) {
+            return builder.context;
+        }
+
+        public static SchedulerModule getPrefs(ComponentBuilderImpl builder) {
+            return builder.prefsModule;
+        }
+
+        public static NotLoggedDeviceModule getNetworkModule(ComponentBuilderImpl builder) {
+            return builder.networkModule;
+        }
+
+        public static LogOutModule getExecutorModule(ComponentBuilderImpl builder) {
+            return builder.executorModule;
+        }
+
+        public static ResourceUpdateModule getStorageModule(ComponentBuilderImpl builder) {
+            return builder.storageModule;
+        }
+    }
+
+    /**
+     * Every getter returns a new object. A caller that needs the same subcomponent across calls
+     * must keep the reference itself.
+     */
+    public final class FeatureComponentImpl implements NavigationSubcomponent {
+        public FeatureComponentImpl() {
+
+        }
+
+        @Override
+        public StatSubcomponent getStatComponent() {
+            return new TextFactoryImpl();
+        }
+
+        @Override
+        public InboxSubcomponent getInboxComponent() {
+            return new ThumbnailFactoryImpl();
+        }
+
+        @Override
+        public DialogSubcomponent getItemDialogComponent() {
+            return new SearchFactoryImpl();
+        }
+
+        @Override
+        public ShopComponent getShopComponent() {
+            return new StorageFactoryImpl();
+        }
+
+        @Override
+        public DungeonSubcomponent getAdventureComponent() {
+            return new ImageFactoryImpl();
+        }
+
+        @Override
+        public VipSubcomponent getVipComponent() {
+            return new NetworkFactoryImpl();
+        }
+
+        @Override
+        public LeaderBoardSubcomponent getLeaderBoardComponent() {
+            return new LoggerFactoryImpl();
+        }
+
+        @Override
+        public ScreenSubcomponent getScreenComponent() {
+            return new SyncFactoryImpl();
+        }
+
+        @Override
+        public CurrencyBottomBarSubcomponent getCurrencyBottomBarComponent() {
+            return new ReportFactoryImpl();
+        }
+
+        @Override
+        public ResourceDrawerSubcomponent getCacheComponent() {
+            return new ObriVanSubcomponentImpl();
+        }
+
+        @Override
+        public FeatureSubcomponent getFeatureComponent() {
+            return new AnalyticsFactoryImpl();
+        }
+
+        public final class ObriVanSubcomponentImpl implements ResourceDrawerSubcomponent {
+            public ObriVanSubcomponentImpl() {
+
+            }
+
+            /**
+             * Returns a new repository on each call. The HTTP client is the shared cached one, and
+             * the subject comes from the networkClient module.
+             */
+            public final ItemRepositoryImpl createItemRepository() {
+                return new ItemRepositoryImpl(
+                        okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(networkClient)
+                );
+            }
+        }
+
+        public final class LoggerFactoryImpl implements LeaderBoardSubcomponent {
+            public LoggerFactoryImpl() {
+
+            }
+        }
+
+        public final class TextFactoryImpl implements StatSubcomponent {
+            public TextFactoryImpl() {
+
+            }
+
+            @Override
+            public BonusSubcomponent createBonusComponent() {
+                return new BonusSubcomponentImpl();
+            }
+
+            @Override
+            public StatPresenterSubcomponent createStatPresenterComponent() {
+                return new StatPresenterSubcomponentImpl();
+            }
+
+            public final class BonusSubcomponentImpl implements BonusSubcomponent {
+                public BonusSubcomponentImpl() {
+
+                }
+            }
+
+            public final class StatPresenterSubcomponentImpl implements StatPresenterSubcomponent {
+                public StatPresenterSubcomponentImpl() {
+
+                }
+            }
+        }
+
+        public final class ImageFactoryImpl implements DungeonSubcomponent {
+            public ImageFactoryImpl() {
+
+            }
+
+            public final class ImageLoaderImpl implements TimerSubcomponent {
+                public ImageLoaderImpl() {
+
+                }
+
+                @Override
+                public ValsaToSubcomponent createValsaToComponent() {
+                    return new ValsaToSubcomponentImpl();
+                }
+
+                @Override
+                public ExpeditionProgressSubcomponent createAdventureProgressComponentFactory() {
+                    return new ExpeditionProgressSubcomponentImpl();
+                }
+
+                /**
+                 * The remote source and the repository are new on each call, and createDataSource
+                 * adds a new preferences store as well; only the HTTP client is shared.
+                 */
+                public final ExpeditionRepositoryImpl createExpeditionRepository() {
+                    return new ExpeditionRepositoryImpl(
+                            new ExpeditionRemoteSourceImpl(
+                                    okHttpProvider.get(),
+                                    NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(networkClient)
+                            ),
+                            createDataSource()
+                    );
+                }
+
+                public final class ExpeditionProgressSubcomponentImpl implements ExpeditionProgressSubcomponent {
+                    public ExpeditionProgressSubcomponentImpl() {
+
+                    }
+                }
+
+                public final class ValsaToSubcomponentImpl implements ValsaToSubcomponent {
+                    public ValsaToSubcomponentImpl() {
+
+                    }
+                }
+            }
+
+            public final class ExpeditionSubcomponentImpl implements ExpeditionSubcomponent {
+                public ExpeditionSubcomponentImpl() {
+
+                }
+
+                @Override
+                public MelmeRenSubcomponent createMelmeRenComponent() {
+                    return new MelmeRenSubcomponentImpl();
+                }
+
+                public final class MelmeRenSubcomponentImpl implements MelmeRenSubcomponent {
+                    public MelmeRenSubcomponentImpl() {
+
+                    }
+                }
+            }
+        }
+
+        public final class ReportFactoryImpl implements CurrencyBottomBarSubcomponent {
+            public ReportFactoryImpl() {
+
+            }
+
+            @Override
+            public UnitSubcomponent createUnitComponent() {
+                return new UnitSubcomponentImpl();
+            }
+
+            public final class UnitSubcomponentImpl implements UnitSubcomponent {
+                public UnitSubcomponentImpl() {
+
+                }
+
+                /**
+                 * Same construction as in the resource drawer: a new repository per call over the
+                 * shared client.
+                 */
+                public final ItemRepositoryImpl createItemRepository() {
+                    return new ItemRepositoryImpl(
+                            okHttpProvider.get(),
+                            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(networkClient)
+                    );
+                }
+            }
+        }
+
+        public final class SyncFactoryImpl implements ScreenSubcomponent {
+            public SyncFactoryImpl() {
+
+            }
+
+            @Override
+            public FightSubcomponent createFightComponent() {
+                return new FightSubcomponentImpl();
+            }
+
+            @Override
+            public LegacyFightSubcomponent getLegacyFightComponent() {
+                return new FightDiSubcomponentImpl();
+            }
+
+            public final class FightDiSubcomponentImpl implements LegacyFightSubcomponent {
+                public FightDiSubcomponentImpl() {
+
+                }
+            }
+
+            public final class FightSubcomponentImpl implements FightSubcomponent {
+                public FightSubcomponentImpl() {
+
+                }
+            }
+        }
+
+        public final class NetworkFactoryImpl implements VipSubcomponent {
+            public NetworkFactoryImpl() {
+
+            }
+
+            @Override
+            public PremiumSubcomponent createPremiumComponent() {
+                return new PremiumSubcomponentImpl();
+            }
+
+            @Override
+            public StatsSubcomponent createStatsComponent() {
+                return new StatsSubcomponentImpl();
+            }
+
+            public final class PremiumSubcomponentImpl implements PremiumSubcomponent {
+                public PremiumSubcomponentImpl() {
+
+                }
+            }
+
+            public final class StatsSubcomponentImpl implements StatsSubcomponent {
+                public StatsSubcomponentImpl() {
+
+                }
+            }
+        }
+
+        public final class SearchFactoryImpl implements DialogSubcomponent {
+            public SearchFactoryImpl() {
+
+            }
+
+            @Override
+            public EquipSubcomponent createEquipItemComponent() {
+                return new EquipSubcomponentImpl();
+            }
+
+            @Override
+            public ExtractSubcomponent createExtractItemComponent() {
+                return new ExtractSubcomponentImpl();
+            }
+
+            @Override
+            public CurrencyItemSubcomponent createCurrencyItemComponent() {
+                return new CurrencyItemSubcomponentImpl();
+            }
+
+            public final class CurrencyItemSubcomponentImpl implements CurrencyItemSubcomponent {
+                public CurrencyItemSubcomponentImpl() {
+
+                }
+            }
+
+            public final class EquipSubcomponentImpl implements EquipSubcomponent {
+                public EquipSubcomponentImpl() {
+
+                }
+            }
+
+            public final class ExtractSubcomponentImpl implements ExtractSubcomponent {
+                public ExtractSubcomponentImpl() {
+
+                }
+            }
+        }
+
+        public final class StorageFactoryImpl implements ShopComponent {
+            public StorageFactoryImpl() {
+
+            }
+
+            @Override
+            public RalteRenSubcomponent createRalteRenComponent() {
+                return new RalteRenSubcomponentImpl();
+            }
+
+            @Override
+            public ShopSubcomponent createShopComponent() {
+                return new ShopSubcomponentImpl();
+            }
+
+            public final class RalteRenSubcomponentImpl implements RalteRenSubcomponent {
+                public RalteRenSubcomponentImpl() {
+
+                }
+            }
+
+            public final class ShopSubcomponentImpl implements ShopSubcomponent {
+                public ShopSubcomponentImpl() {
+
+                }
+            }
+        }
+
+        public final class ThumbnailFactoryImpl implements InboxSubcomponent {
+            public ThumbnailFactoryImpl() {
+
+            }
+
+            /**
+             * Returns a new feed repository, API wrapper and preferences store on each call, all
+             * over the one shared HTTP client.
+             */
+            public final InboxFeedRepositoryImpl createFeedRepository() {
+                return new InboxFeedRepositoryImpl(
+                        new InboxApiImpl(
+                                okHttpProvider.get(),
+                                NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(networkClient)
+                        ),
+                        createDataSource()
+                );
+            }
+        }
+
+        public final class AnalyticsFactoryImpl implements FeatureSubcomponent {
+            public AnalyticsFactoryImpl() {
+
+            }
+        }
+    }
+
+    public final class CacheFactoryImpl implements CacheSubcomponent {
+        public CacheFactoryImpl() {
+
+        }
+    }
+}

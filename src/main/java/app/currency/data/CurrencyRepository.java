@@ -1,0 +1,7 @@
+package app.currency.data;
+
+/**
+ * Empty, so callers needing currency calls inject CurrencyRemoteRepository directly
+ */
+public interface CurrencyRepository {
+}

@@ -1,0 +1,63 @@
+package app.data;
+
+import app.common.AnalyticsTracker;
+import app.resource.store.ResourceStore;
+import app.user.presenter.UserUpdater;
+
+import dagger.internal.Factory;
+
+import h.b.j0.d;
+
+import io.reactivex.Scheduler;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new UserDataManagerImpl on every get(). Each Provider is resolved only at that moment.
+ */
+public final class UserDataManagerFactory implements Factory<UserDataManagerImpl> {
+  private final Provider<UserUpdater> userServiceProvider;
+
+  private final Provider<ResourceStore> resourceBoxProvider;
+
+  private final Provider<AnalyticsTracker> analyticsEventProvider;
+
+  private final Provider<Scheduler> schedulerProvider;
+
+  /**
+   * All four Boolean streams share one type, so swapping them compiles but misroutes signals.
+   * Order must match the constructor's.
+   */
+  private final Provider<d<Boolean>> userUpdateSubjectProvider;
+
+  private final Provider<d<Boolean>> logOutSubjectProvider;
+
+  private final Provider<d<Boolean>> resourceUpdateSubjectProvider;
+
+  private final Provider<d<Boolean>> statPointsSubjectProvider;
+
+  @Override public UserDataManagerImpl get() {
+    Provider<UserUpdater> userService = userServiceProvider;
+    Provider<ResourceStore> resourceBox = resourceBoxProvider;
+    Provider<AnalyticsTracker> analyticsEvent = analyticsEventProvider;
+    Provider<Scheduler> scheduler = schedulerProvider;
+    Provider<d<Boolean>> userUpdateSubject = userUpdateSubjectProvider;
+    Provider<d<Boolean>> logOutSubject = logOutSubjectProvider;
+    Provider<d<Boolean>> resourceUpdateSubject = resourceUpdateSubjectProvider;
+    Provider<d<Boolean>> statPointsSubject = statPointsSubjectProvider;
+    // The argument order is user service, store, analytics, scheduler, then the user-update,
+    // logout, resource-update and stat-point streams, as the constructor declares them.
+    return new UserDataManagerImpl(userService.get(), resourceBox.get(), analyticsEvent.get(), scheduler.get(), userUpdateSubject.get(), logOutSubject.get(), resourceUpdateSubject.get(), statPointsSubject.get());
+  }
+
+  public UserDataManagerFactory(Provider<UserUpdater> userServiceProvider, Provider<ResourceStore> resourceBoxProvider, Provider<AnalyticsTracker> analyticsEventProvider, Provider<Scheduler> schedulerProvider, Provider<d<Boolean>> userUpdateSubjectProvider, Provider<d<Boolean>> logOutSubjectProvider, Provider<d<Boolean>> resourceUpdateSubjectProvider, Provider<d<Boolean>> statPointsSubjectProvider) {
+    this.userServiceProvider = userServiceProvider;
+    this.resourceBoxProvider = resourceBoxProvider;
+    this.analyticsEventProvider = analyticsEventProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.userUpdateSubjectProvider = userUpdateSubjectProvider;
+    this.logOutSubjectProvider = logOutSubjectProvider;
+    this.resourceUpdateSubjectProvider = resourceUpdateSubjectProvider;
+    this.statPointsSubjectProvider = statPointsSubjectProvider;
+  }
+}

@@ -1,0 +1,27 @@
+package app.drawer.nav;
+
+import h.b.c0.f_2;
+
+import quest.wipe.WipeType;
+
+public final class QuestFinishedConsumer<T> implements f_2<WipeType> {
+    public final UserDrawerPresenterImpl drawer;
+
+    public QuestFinishedConsumer(UserDrawerPresenterImpl drawer) {
+        this.drawer = drawer;
+    }
+
+    @Override
+    public void accept(WipeType it) {
+        // Only QUEST_FINISHED reloads the inbox count; null and every other type are ignored.
+        if (it != null) {
+            switch (it) {
+                case QUEST_FINISHED:
+                    UserDrawerPresenterImpl.refreshInbox(this.drawer);
+                    break;
+                default:
+                    break;
+            }
+        }
+    }
+}

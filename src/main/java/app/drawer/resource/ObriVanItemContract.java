@@ -1,0 +1,22 @@
+package app.drawer.resource;
+
+import app.resource.Resource;
+import app.resource.ResourcePngImages;
+
+import i.j_2;
+
+/**
+ * Display operations the row presenter calls on a resource item view.
+ */
+public interface ObriVanItemContract {
+    /**
+     * Takes seconds, not milliseconds. The view converts and counts down in 1 s steps.
+     */
+    void startTimer(long seconds);
+    void showFullResource(Resource resource);
+    void showResourceAmount(Resource resource);
+    void showResourceInfo(Resource resource);
+    void showPngImages(ResourcePngImages resourcePngImages);
+    void playRestartAnimation(i.p.b.a_2<j_2> onRestartCompleteAction);
+    void resetTimer();
+}

@@ -1,0 +1,8 @@
+package app.dungeon.navigation;
+
+/**
+ * Declares no methods, so implementing it adds no behavior or obligations.
+ */
+public interface MelmeRenNavigator {
+
+}

@@ -1,0 +1,240 @@
+package app.enchant.view;
+
+import app.currency.balance.CurrencyBalanceStore;
+import app.inventory.item.InventoryItem;
+import app.item.box.ItemBox;
+import app.item.response.EnchantCostResponse;
+import app.item.response.ItemEnchantResponse;
+import app.item.service.ItemService;
+
+import com.ixritro.craftandfight.enchanter.itemenchant.ItemEnchantActivity;
+
+import h.b.a0.a_2;
+import h.b.a0.b;
+import h.b.c0.f_2;
+import h.b.v;
+
+import i.l.s;
+import i.p.c.h_2;
+
+import javax.inject.Inject;
+
+/**
+ * Every request is added to disposables so detach can cancel it. Callbacks check view for null
+ * because it is cleared on detach.
+ */
+public final class EnchantPresenterImpl implements EnchantPresenter {
+    public final ItemBox itemBox;
+    public final CurrencyBalanceStore currencyBox;
+    public final ItemService itemService;
+    public final v ioScheduler;
+    public final v uiScheduler;
+
+    public final a_2 disposables;
+
+    public EnchantView view;
+    public Long itemId;
+    public EnchantCostResponse currentInfo;
+
+    @Inject
+    public EnchantPresenterImpl(ItemBox itemBox,
+                                CurrencyBalanceStore currencyBox,
+                                ItemService itemService,
+                                v schedulerIO,
+                                v schedulerUI) {
+
+        if (itemBox == null) {
+            h_2.a("itemBox");
+            throw null;
+        }
+
+        if (currencyBox == null) {
+            h_2.a("currencyBox");
+            throw null;
+        }
+
+        if (itemService == null) {
+            h_2.a("itemService");
+            throw null;
+        }
+
+        if (schedulerIO == null) {
+            h_2.a("schedulerIO");
+            throw null;
+        }
+
+        if (schedulerUI == null) {
+            h_2.a("schedulerUI");
+            throw null;
+        }
+        this.itemBox = itemBox;
+        this.currencyBox = currencyBox;
+        this.itemService = itemService;
+        this.ioScheduler = schedulerIO;
+        this.uiScheduler = schedulerUI;
+        this.disposables = new a_2();
+    }
+
+    @Override
+    public void attach(ItemEnchantActivity itemEnchantActivity, long itemId) {
+        if (itemEnchantActivity == null) {
+            h_2.a("itemEnchantActivity");
+            throw null;
+        }
+
+        this.view = itemEnchantActivity;
+        // Set before the two loads below, which both read it.
+        this.itemId = itemId;
+
+        showItemData();
+        loadEnchantInfo();
+    }
+
+    @Override
+    public void enchant() {
+        // Each cost is checked against its current balance, and an equal balance is enough. An
+        // essence cost of 5 passes with a balance of 5.
+        int diamondCost = currentInfo.getDiamondCost();
+        if (diamondCost <= currencyBox.getBalance(currentInfo.getDiamondType())
+                && currentInfo.getEssenceCost() <= currencyBox.getBalance(currentInfo.getEssenceType())) {
+            b disposable = itemService
+                    .enchant(itemBox.getItem(itemId), s.d)
+                    .b(ioScheduler)
+                    .a(uiScheduler)
+                    .b(new f_2() {
+                        @Override
+                        public void accept(Object o) {
+                            // Deduct the paid currencies once the server has answered.
+                            EnchantCostResponse info = currentInfo;
+                            // Spends from currentInfo as it is at callback time, so a reload may
+                            // have replaced it. A null diamond cost spends 0.
+                            if (info != null) {
+                                currencyBox.spend(info.getEssenceType(), info.getEssenceCost());
+                                Integer infoDiamondCost = info.getDiamondCost();
+                                currencyBox.spend(info.getDiamondType(), infoDiamondCost != null ? infoDiamondCost.intValue() : 0);
+                            }
+                        }
+                    })
+                    .a(new f_2() {
+                        @Override
+                        public void accept(Object o) {
+                            ItemEnchantResponse response = (ItemEnchantResponse) o;
+                            // There are three outcomes: success, the item was destroyed, or the
+                            // enchant failed but the item was kept.
+                            if (response.isSuccess()) {
+                                if (view != null) {
+                                    view.showEnchantSuccess();
+                                }
+                                InventoryItem item = response.getItem();
+                                if (item == null) {
+                                    h_2.b();
+                                    throw null;
+                                }
+                                // The returned item replaces the local copy before the refresh, so
+                                // both the display and the cost reload see the new level.
+                                itemBox.updateItem(item);
+                                showItemData();
+                                loadEnchantInfo();
+                            } else if (response.getItem() == null) {
+                                // The item was destroyed by the failed enchant.
+                                itemBox.discardItem(itemBox.getItem(itemId));
+                                if (view != null) {
+                                    view.showChance(response.getEssenceAfterDestroy());
+                                }
+                            } else {
+                                if (view != null) {
+                                    view.showEnchantFailure();
+                                }
+                            }
+                            // Runs after every server answer, but not on the error path.
+                            if (view != null) {
+                                view.hideLoading();
+                            }
+                        }
+                    }, new f_2() {
+                        @Override
+                        public void accept(Object o) {
+                            if (view != null) {
+                                view.showError();
+                            }
+                        }
+                    });
+            disposables.c(disposable);
+        } else {
+            if (view != null) {
+                view.showNotEnoughCurrency();
+            }
+
+            if (view != null) {
+                view.hideLoading();
+            }
+        }
+    }
+
+    public final void loadEnchantInfo() {
+        b disposable = itemService
+                .getEnchantCost(itemBox.getItem(itemId))
+                .b(ioScheduler)
+                .a(uiScheduler)
+                .a(new f_2() {
+                    @Override
+                    public void accept(Object o) {
+                        EnchantCostResponse response = (EnchantCostResponse) o;
+                        if (view != null) {
+                            view.showLoading();
+                        }
+                        if (view != null) {
+                            view.showCurrencyCost(response.getEssenceCost(), response.getEssenceType(),
+                                    currencyBox.getBalance(response.getEssenceType()));
+                        }
+                        // Stored for enchant(), which checks and spends these costs.
+                        currentInfo = response;
+                        // The diamond row is shown only for a positive cost. A null or 0 cost
+                        // shows only the essence row.
+                        if (response.getDiamondCost() != null && response.getDiamondCost().intValue() > 0) {
+                            if (view != null) {
+                                view.showCurrencyCost(response.getDiamondCost().intValue(), response.getDiamondType(),
+                                        currencyBox.getBalance(response.getDiamondType()));
+                            }
+                        }
+                        if (view != null) {
+                            view.showLevel(response.getSuccessRate());
+                        }
+                        // The two checks are independent, so level 10 triggers both the warning
+                        // and the max-level message.
+                        if (itemBox.getItem(itemId).getEnchantLevel() >= 2) {
+                            if (view != null) {
+                                view.showLevelWarning();
+                            }
+                        }
+                        if (itemBox.getItem(itemId).getEnchantLevel() == 10) {
+                            if (view != null) {
+                                view.showMaxLevelReached();
+                            }
+                        }
+                    }
+                }, new f_2() {
+                    @Override
+                    public void accept(Object o) {
+                        if (view != null) {
+                            view.showError();
+                        }
+                    }
+                });
+        disposables.c(disposable);
+    }
+
+    public final void showItemData() {
+        if (view != null) {
+            view.showItem(itemBox.getItem(itemId));
+        }
+    }
+
+    @Override
+    public void detach() {
+        // Disposing first stops pending callbacks before view and itemId are cleared.
+        disposables.a();
+        view = null;
+        itemId = null;
+    }
+}

@@ -1,0 +1,18 @@
+package app.firebase.repository;
+
+import app.firebase.response.FirebaseTopicsResponse;
+
+import h.b.w;
+
+/**
+ * Push-token registration and topic lookup for the stored account.
+ */
+public interface FeedRepository {
+
+    /**
+     * Returns nothing; the outcome is handled inside the implementation.
+     */
+    void registerPushToken(String pushToken);
+
+    w<FirebaseTopicsResponse> fetchFirebaseTopics();
+}

@@ -1,0 +1,59 @@
+package app.firebase.repository;
+
+import app.common.PreferenceStore;
+import app.firebase.api.FirebaseApi;
+import app.firebase.body.PushTokenBody;
+import app.firebase.response.FirebaseTopicsResponse;
+
+import android.annotation.SuppressLint;
+
+import h.b.v;
+import h.b.w;
+
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+public final class FeedRepositoryImpl implements FeedRepository {
+
+    public final FirebaseApi firebaseApi;
+    public final PreferenceStore sharedPrefs;
+    public final v ioScheduler;
+
+    @Inject
+    public FeedRepositoryImpl(FirebaseApi firebaseFeed,
+                       PreferenceStore sharedPrefs,
+                       v schedulerIO) {
+        this.firebaseApi = firebaseFeed;
+        this.sharedPrefs = sharedPrefs;
+        this.ioScheduler = schedulerIO;
+    }
+
+    /**
+     * The value returned by a(...) is not kept, which is why CheckResult is suppressed.
+     */
+    @SuppressLint("CheckResult")
+    @Override
+    public void registerPushToken(String pushToken) {
+        // Without a signed-in Google account there is nothing to register
+        CharSequence googleToken = sharedPrefs.getGoogleToken();
+        // Null and empty tokens both return here before any request is built.
+        if (googleToken == null || googleToken.length() == 0) {
+            return;
+        }
+        // The token is read again instead of reusing googleToken. A null device UUID throws
+        // NullPointerException here.
+        firebaseApi.updatePushToken(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
+                Objects.requireNonNull(sharedPrefs.getDeviceUuid()), new PushTokenBody(pushToken))
+                .b(ioScheduler)
+                .a(EmptyCompletableAction.INSTANCE, ErrorConsumer.INSTANCE);
+    }
+
+    @Override
+    public w<FirebaseTopicsResponse> fetchFirebaseTopics() {
+        // There is no empty-token check here. A null token or UUID throws before any call, but an
+        // empty one is passed on.
+        return firebaseApi.getFirebaseTopics(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
+                Objects.requireNonNull(sharedPrefs.getDeviceUuid()));
+    }
+}

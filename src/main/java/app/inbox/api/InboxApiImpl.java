@@ -1,0 +1,63 @@
+package app.inbox.api;
+
+import app.device.response.NotLoggedDeviceResponse;
+import app.inbox.body.CollectBody;
+import app.inbox.body.InboxBody;
+import app.inbox.model.InboxResponse;
+import app.inbox.model.UserInboxUnreadResponse;
+import app.network.api.RetrofitServiceBase;
+
+import com.ixritro.craftandfight.networking.inbox.InboxRetrofitApi;
+
+import h.b.b;
+import h.b.j0.d;
+import h.b.w;
+
+import javax.inject.Inject;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Unlike FirebaseApiImpl, every inbox result passes through a base-class handler before it is
+ * returned.
+ */
+public final class InboxApiImpl extends RetrofitServiceBase<InboxRetrofitApi> implements InboxApi {
+
+    @Inject
+    public InboxApiImpl(OkHttpClient okHttpClient,
+                        d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+        // The subject goes to the base class. FirebaseApiImpl passes null in this position.
+        super(okHttpClient, notLoggedDeviceSubject);
+    }
+
+    @Override
+    public Class<InboxRetrofitApi> getApiClass() {
+        return InboxRetrofitApi.class;
+    }
+
+    @Override
+    public b collect(String googleToken,
+                                                      String deviceUUID,
+                                                      CollectBody body) {
+        b collectCompletable = restAdapter().collect(googleToken, deviceUUID, body);
+        // Completable results use handleCompletableErrors. The two reads below use
+        // handleLoggedDeviceError instead.
+        return handleCompletableErrors(collectCompletable);
+    }
+
+    @Override
+    public w<InboxResponse> getInbox(String googleToken,
+                                                                String deviceUUID,
+                                                                InboxBody body) {
+        w<InboxResponse> inboxResponseWebCall = restAdapter().getInbox(googleToken, deviceUUID, body);
+        return handleLoggedDeviceError(inboxResponseWebCall);
+    }
+
+    @Override
+    public w<UserInboxUnreadResponse> getUnreadMessages(String googleToken,
+                                                                                     String deviceUUID,
+                                                                                     InboxBody body) {
+        w<UserInboxUnreadResponse> unreadWebCall = restAdapter().getUnreadMessages(googleToken, deviceUUID, body);
+        return handleLoggedDeviceError(unreadWebCall);
+    }
+}

@@ -1,0 +1,38 @@
+package app.item.dialog.discard;
+
+import app.item.dialog2.ItemDialog;
+import app.logout.ImageLoader;
+
+import android.app.AlertDialog;
+
+import com.ixritro.craftandfight.R;
+
+/**
+ * Runs after extraction with the points earned.
+ */
+public final class ExtractListener implements ItemDialog.OnItemActionListener {
+    public final ExtractItemClickHandler outer;
+    public final int number;
+
+    public ExtractListener(ExtractItemClickHandler outer, int number) {
+        this.outer = outer;
+        this.number = number;
+    }
+
+    @Override
+    public void onAction(int points) {
+        // The list and adapter change before the presenter pushes the extractable items and asks
+        // for a data refresh.
+        outer.this$0.items.c(number);
+        outer.this$0.adapter.notifyDataSetChanged();
+        outer.this$0.getPresenter().extractAll();
+        outer.this$0.getPresenter().refresh();
+        // The success dialog shows only for positive points; zero or fewer show nothing.
+        if (points > 0) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(outer.this$0.getContext());
+            AlertDialog dialog = ImageLoader.buildDialog(builder, null, R.string.extract_success, Integer.valueOf(points), null, 9);
+            dialog.show();
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.item.dialog2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.core.ViewIds;
+import app.inventory.item.InventoryItem;
+
+import kotlin.jvm.internal.Intrinsics;
+
+// Item dialog variant that only offers the unequip and cancel buttons.
+public final class ItemOptionsDialog extends ItemDialog {
+    /**
+     * A null context ends in an exception, but only after super(context, item) has already
+     * received it.
+     */
+    public ItemOptionsDialog(Context context, InventoryItem item) {
+        super(context, item);
+        if (context == null) {
+            Intrinsics.a("context");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ImageView compareButton = (ImageView)findViewById(ViewIds.compare_button);
+        Intrinsics.a(compareButton, "compareButton");
+        // INVISIBLE keeps the compare, equip and discard slots in the layout, so the buttons left
+        // showing hold their positions. Extract alone is GONE and gives up its space.
+        compareButton.setVisibility(View.INVISIBLE);
+        TextView buttonExtract = (TextView)findViewById(ViewIds.button_extract);
+        Intrinsics.a(buttonExtract, "buttonExtract");
+        buttonExtract.setVisibility(View.GONE);
+        TextView buttonEquip = (TextView)findViewById(ViewIds.button_equip);
+        Intrinsics.a(buttonEquip, "buttonEquip");
+        buttonEquip.setVisibility(View.INVISIBLE);
+        TextView buttonDiscard = (TextView)findViewById(ViewIds.button_discard);
+        Intrinsics.a(buttonDiscard, "buttonDiscard");
+        buttonDiscard.setVisibility(View.INVISIBLE);
+        // Cancel and unequip are the only buttons made visible. Both get a DialogClickListener,
+        // differing only in the first argument: 0 for cancel, 1 for unequip.
+        TextView buttonCancel = (TextView)findViewById(ViewIds.button_cancel);
+        Intrinsics.a(buttonCancel, "buttonCancel");
+        buttonCancel.setVisibility(View.VISIBLE);
+        ((TextView)findViewById(ViewIds.button_cancel)).setOnClickListener(new DialogClickListener(0, this));
+        TextView buttonUnequip = (TextView)findViewById(ViewIds.button_unequip);
+        Intrinsics.a(buttonUnequip, "buttonUnequip");
+        buttonUnequip.setVisibility(View.VISIBLE);
+        ((TextView)findViewById(ViewIds.button_unequip)).setOnClickListener(new DialogClickListener(1, this));
+    }
+}

@@ -1,0 +1,292 @@
+package app.login.presentation;
+
+import app.common.PreferenceStore;
+import app.firebase.repository.FeedRepository;
+import app.login.model.ServerData;
+import app.login.model.UserOnServerData;
+import app.servers.repository.ServersRepository;
+import app.servers.response.ServerInfo;
+import app.servers.response.ServersResponse;
+import app.user.presenter.UserSync;
+import app.user.request.UserCreateBody;
+import app.user.request.UserGetBody;
+
+import h.b.a0.b;
+import h.b.c0.f_2;
+import h.b.v;
+
+import i.l.i_2;
+import i.p.c.h_2;
+
+import java.util.ArrayList;
+
+import javax.inject.Inject;
+
+import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
+
+/**
+ * All requests run on schedulerIO and deliver their results on schedulerUI.
+ */
+public final class LoginPresenterImpl implements LoginPresenter {
+    public final       h.b.a0.a_2 disposables;
+    public     LoginView view;
+    public final ServersRepository  serversService;
+    public final FeedRepository     firebaseService;
+    public final UserSync           userService;
+    public final PreferenceStore sharedPrefs;
+    public final v schedulerIO;
+    public final v schedulerUI;
+    
+    @Inject
+    public LoginPresenterImpl(ServersRepository serversService , FeedRepository firebaseService , UserSync userService , PreferenceStore sharedPrefs , v schedulerIO , v schedulerUI) {
+        if (serversService  == null) {
+            h_2.a("serversService");
+            throw null;
+        }
+        if (firebaseService == null) {
+            h_2.a("firebaseService");
+            throw null;
+        }
+        if (userService == null) {
+            h_2.a("userService");
+            throw null;
+        }
+        if (sharedPrefs == null) {
+            h_2.a("sharedPrefs");
+            throw null;
+        }
+        if (schedulerIO == null) {
+            h_2.a("schedulerIO");
+            throw null;
+        }
+        if (schedulerUI == null) {
+            h_2.a("schedulerUI");
+            throw null;
+        }
+        this.serversService  = serversService;
+        this.firebaseService = firebaseService;
+        this.userService     = userService;
+        this.sharedPrefs     = sharedPrefs;
+        this.schedulerIO     = schedulerIO;
+        this.schedulerUI     = schedulerUI;
+        this.disposables     = new h.b.a0.a_2();
+    }
+    
+    @Override
+    public void onServerSelected(ServerData serverData) {
+        if (serverData == null) {
+            h_2.a("serverData");
+            throw null;
+        }
+
+        // A server with a character logs in as that character. Any other server goes through
+        // deleteCharacter, which sends a UserCreateBody.
+        if (serverData.isSelected()) {
+            UserOnServerData userData = serverData.userData;
+            // A selected server without userData ends in an exception.
+            if (userData == null) {
+                h_2.b();
+                throw null;
+            }
+            loginToCharacter(userData.characterId);
+            return;
+        }
+        deleteCharacter(serverData.serverId);
+    }
+    
+    @Override
+    public void loadServers() {
+        LoginView view2 = this.view;
+        if (view2 != null) {
+            // Shown before the request. It is hidden only on the success path that lists servers.
+            view2.showLoading();
+        }
+        
+        b loadServerDisposable = serversService.getServers()
+                .b(schedulerIO)
+                .a(schedulerUI)
+                .a(new f_2() {
+                    @Override
+                    public void accept(Object serversResponse) {
+                        ServersResponse it = (ServersResponse) serversResponse;
+
+                        // When the response asks for an app update, this returns before fetching
+                        // topics or listing servers.
+                        if (it.getShouldUpdateApp()) {
+                            LoginView view3 = view;
+                            if (view3 != null) {
+                                view3.navigateToGame();
+                                return;
+                            }
+                            return;
+                        }
+
+                        // The topic fetch runs on its own. Its errors go to ErrorIgnoringConsumer
+                        // and do not affect the server list.
+                        b disposable = firebaseService.fetchFirebaseTopics()
+                                .b(schedulerIO)
+                                .a(TopicSubscribeConsumer.INSTANCE , ErrorIgnoringConsumer.INSTANCE);
+	                        disposables.c(disposable);
+                        
+                        LoginView view4 = view;
+                        if (view4 != null)
+                            view4.hideLoading();
+
+                        LoginView view5 = view;
+                        if (view5 != null) {
+                            Iterable serverList = it.getServers();
+                            ArrayList addAll = new ArrayList(i_2.a(serverList , 10));
+                            // The output keeps the order of the response.
+                            for (ServerInfo serverInfo : (Iterable<ServerInfo>) serverList) {
+                                ServerData serverData;
+                                CharSequence characterName = serverInfo.getCreatedUserName();
+                                // a server without a character name has no character of this user
+                                if (characterName != null && characterName.length() != 0) {
+                                    serverData = toServerData(serverInfo);
+                                } else {
+                                    serverData = toOfflineServerData(serverInfo);
+                                }
+                                addAll.add(serverData);
+                            }
+                            view5.showServers(addAll);
+                        }
+                    }
+                } , new f_2() {
+                    @Override
+                    public void accept(Object throwable) {
+                        Throwable it = (Throwable) throwable;
+                        
+                        // The error path shows showServersError without calling hideLoading.
+                        LoginView view3 = view;
+                        if (view3 != null)
+                            view3.showServersError();
+                    }
+                });
+
+        disposables.c(loadServerDisposable);
+    }
+    
+    @Override
+    public void attachView(LoginView LoginView) {
+        if (LoginView == null) {
+            h_2.a("serverActivity");
+            throw null;
+        }
+
+        // Runs on every attach, before the view is stored.
+        this.sharedPrefs.ensureDeviceUuid();
+
+        this.view = LoginView;
+    }
+
+    public final ServerData toOfflineServerData(ServerInfo serverInfo) {
+        return new ServerData(serverInfo.getId(), serverInfo.getServerName(), null, false);
+    }
+
+    public void loginToCharacter(long characterId) {
+        String pushToken = sharedPrefs.getPushToken();
+        // A missing push token is sent as an empty string.
+        b loginDisposable = userService.getUser(new UserGetBody(characterId, pushToken == null ? "" : pushToken))
+                .b(schedulerIO)
+                .a(schedulerUI)
+                .a(new h.b.c0.a_2() {
+                    @Override
+                    public final void run() {
+                        // Success and failure both read view when they run. If the view has
+                        // detached by then, nothing is shown.
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null) {
+                            view.onLoginSuccess();
+                        }
+                    }
+                } , new f_2() {
+                    @Override
+                    public void accept(Object o) {
+                        Throwable t = (Throwable) o;
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null) {
+                            view.onLoginError();
+                        }
+                    }
+                });
+        disposables.c(loginDisposable);
+    }
+
+    public final ServerData toServerData(ServerInfo serverInfo) {
+        DateTime lastLogin;
+        
+        Long lastLoginDate = serverInfo.getLastLoginDate();
+        // A stored date of exactly 0 falls back to the current time. Any other value is read in
+        // UTC.
+        if (lastLoginDate == null || lastLoginDate.longValue() != 0) {
+            Long lastLoginDate2 = serverInfo.getLastLoginDate();
+            DateTimeZone utc = DateTimeZone.UTC;
+            lastLogin = new DateTime(lastLoginDate2 , utc);
+        } else {
+            lastLogin = DateTime.now();
+        }
+        
+        long   id         = serverInfo.getId();
+        String serverName = serverInfo.getServerName();
+        Long   createid   = serverInfo.getCreatedUserId();
+        // Callers pass only servers with a non-empty created user name. A null id or name ends in
+        // an exception.
+        if (createid == null) {
+            h_2.b();
+            throw null;
+        }
+        long   characterId  = createid.longValue();
+        String characterName = serverInfo.getCreatedUserName();
+        if (characterName == null) {
+            h_2.b();
+            throw null;
+        }
+        
+        // The level is kept as text. For example, 12 becomes "12".
+        String characterLevel = String.valueOf(serverInfo.getCreatedUserLvl());
+        
+        h_2.a(lastLogin , "lastLogin");
+        UserOnServerData userData = new UserOnServerData(characterId , characterName , characterLevel , lastLogin);
+        return new ServerData(id , serverName , userData , true);
+    }
+
+    public void deleteCharacter(long serverId) {
+        String pushToken = sharedPrefs.getPushToken();
+        // A missing push token is sent as an empty string. The body carries the server id, not a
+        // character id.
+        UserCreateBody userCreateBody = new UserCreateBody(serverId , pushToken == null ? "" : pushToken);
+
+        b loginDisposable = userService.createUser(userCreateBody)
+                .b(schedulerIO)
+                .a(schedulerUI)
+                .a(new h.b.c0.a_2() {
+                    @Override
+                    public final void run() {
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null) {
+                            // Success here is reported through onLoginSuccess, the same callback
+                            // that login uses.
+                            view.onLoginSuccess();
+                        }
+                    }
+                } , new f_2() {
+                    @Override
+                    public void accept(Object o) {
+                        Throwable t = (Throwable) o;
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null)
+                            view.onLoginError();
+                    }
+                });
+        disposables.c(loginDisposable);
+    }
+    
+    @Override
+    public void detachView() {
+        // Called before view is cleared. Callbacks that arrive later find view null and do
+        // nothing.
+        this.disposables.a();
+        this.view = null;
+    }
+}

@@ -1,0 +1,23 @@
+package app.logout;
+
+import h.b.c0.f_2;
+
+/**
+ * Every emission triggers onLogOut. The emitted value itself is not inspected.
+ */
+public final class LogOutConsumer<T> implements f_2 {
+    public final LogOutPresenterImpl presenter;
+
+    public LogOutConsumer(LogOutPresenterImpl logOutPresenterImpl) {
+        this.presenter = logOutPresenterImpl;
+    }
+
+    @Override
+    public void accept(Object it) {
+        LogOutView view = LogOutPresenterImpl.getView(this.presenter);
+        // Events that arrive after detachView find no view and are dropped.
+        if (view != null) {
+            view.onLogOut();
+        }
+    }
+}

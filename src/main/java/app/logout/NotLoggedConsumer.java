@@ -1,0 +1,26 @@
+package app.logout;
+
+import app.device.response.NotLoggedDeviceResponse;
+
+import h.b.c0.f_2;
+
+/**
+ * Reports a not-logged-in state to the view. Responses with getLogged() true are ignored.
+ */
+public final class NotLoggedConsumer<T> implements f_2 {
+    public final LogOutPresenterImpl presenter;
+
+    public NotLoggedConsumer(LogOutPresenterImpl logOutPresenterImpl) {
+        this.presenter = logOutPresenterImpl;
+    }
+
+    @Override
+    public void accept(Object notLoggedDeviceResponse) {
+        LogOutView view;
+        // The view is fetched only when the response says not logged, and onNotLoggedIn runs only
+        // if a view is attached.
+        if (!((NotLoggedDeviceResponse) notLoggedDeviceResponse).getLogged() && (view = LogOutPresenterImpl.getView(this.presenter)) != null) {
+            view.onNotLoggedIn();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.network.api
+
+import app.device.response.NotLoggedDeviceResponse
+import com.google.gson.Gson
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.subjects.Subject
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+abstract class RetrofitServiceBase<T>(
+    private val client: OkHttpClient,
+    internal val errorSubject: Subject<NotLoggedDeviceResponse>?) {
+
+	var retrofitService: T? = null
+
+	private var baseUrl: String? = null
+
+	abstract fun getApiClass(): Class<T>
+
+	fun restAdapter(baseUrl: String = "http://api.example:40989"): T {
+		// Retrofit rejects a base URL without a trailing slash, and normalising it here lets "x"
+		// and "x/" compare equal below.
+		val urlWithSlash = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl
+
+		// The service is built once and rebuilt only when the base URL changes.
+		if (retrofitService == null || urlWithSlash != this.baseUrl) {
+			this.baseUrl = urlWithSlash
+			val apiClass = getApiClass()
+
+			retrofitService = Retrofit.Builder()
+				.client(client)
+				.baseUrl(urlWithSlash)
+				.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+				.addConverterFactory(GsonConverterFactory.create())
+				.build()
+				.create(apiClass)
+		}
+
+		return retrofitService!!
+	}
+
+	fun <S> Single<S>.handleLoggedDeviceError() =
+		this.doOnError { handleHttpError(it) }
+
+	fun Completable.handleLoggedDeviceError() =
+		this.doOnError { handleHttpError(it) }
+
+	private fun handleHttpError(e: Throwable) {
+
+		try {
+			if (e is HttpException) {
+				val notLoggedDeviceResponse = Gson().fromJson(e.response()?.errorBody()?.charStream(),
+					NotLoggedDeviceResponse::class.java)
+				// This throws when the body lacks an error field, so such responses are never
+				// emitted.
+				notLoggedDeviceResponse.error.toLowerCase()
+				errorSubject?.onNext(notLoggedDeviceResponse)
+			}
+		} catch (e: Exception) { }
+	}
+
+}

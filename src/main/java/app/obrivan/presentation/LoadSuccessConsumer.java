@@ -1,0 +1,46 @@
+package app.obrivan.presentation;
+
+import app.lifecycle.LifeCycleEvent;
+import app.inventory.item.InventoryItem;
+import app.resource.Resource;
+
+import h.b.c0.f_2;
+import i.p.c.h_2;
+
+/**
+ * Last step of a single craft. It publishes the resource, signals RESUME, clears busy and shows
+ * the crafted item.
+ */
+public final class LoadSuccessConsumer<T> implements f_2<InventoryItem> {
+  public final ObriVanPresenterImpl presenter;
+  public final Resource resource;
+
+  @Override
+  public void accept(InventoryItem inventoryItem) {
+    ObriVanPresenterImpl.getResourceUpdateSubject(this.presenter).onNext(this.resource);
+    ObriVanPresenterImpl.getObriVanLifeCycleSubject(this.presenter).onNext(LifeCycleEvent.RESUME);
+    ObriVanView view = this.presenter.view;
+    if (view != null) {
+      view.hideLoading();
+    }
+    ObriVanPresenterImpl presenter = this.presenter;
+    // Clearing busy lets the next useResource call through. It is cleared even when no view is
+    // attached.
+    presenter.busy = false;
+    ObriVanView view2 = presenter.view;
+    if (view2 != null) {
+      InventoryItem item = inventoryItem;
+      // A null item raises NullPointerException here, after busy has already been cleared.
+      if (item == null) {
+        h_2.b();
+        throw null;
+      }
+      view2.showItem(item);
+    }
+  }
+
+  public LoadSuccessConsumer(ObriVanPresenterImpl presenter, Resource resource) {
+    this.presenter = presenter;
+    this.resource = resource;
+  }
+}

@@ -1,0 +1,43 @@
+package app.obrivan.view;
+
+import app.core.ViewIds;
+
+import android.os.Bundle;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActivity;
+import com.ixritro.craftandfight.baseactivities.obrivan.presentation.drawerlayout.ObriVanLayout;
+
+import i.p.c.h_2;
+
+/**
+ * Collapses the resource drawer whenever navigation moves to another destination, so the drawer
+ * never stays open over a new screen.
+ */
+public final class ObriVanDestinationListener implements NavController.OnDestinationChangedListener {
+    public final ObriVanActivity activity;
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination navDestination, Bundle bundle) {
+        // Controller and destination must be non-null. The arguments bundle may be null and is not
+        // used.
+        if (navController == null) {
+            h_2.a("<anonymous parameter 0>");
+            throw null;
+        } else if (navDestination == null) {
+            h_2.a("<anonymous parameter 1>");
+            throw null;
+        } else {
+            ((ObriVanLayout) this.activity.findCachedView(ViewIds.resource_drawer)).collapseDrawer();
+        }
+    }
+
+    /**
+     * Holds the activity so the drawer can be looked up on each change, not captured once.
+     */
+    public ObriVanDestinationListener(ObriVanActivity obriVanActivity) {
+        this.activity = obriVanActivity;
+    }
+}

@@ -1,0 +1,7 @@
+package app.obrivan.view;
+
+/**
+ * Marker contract for the drawer view. It declares no methods.
+ */
+public interface ObriVanViewContract {
+}

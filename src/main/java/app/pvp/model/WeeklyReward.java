@@ -1,0 +1,61 @@
+package app.pvp.model;
+
+import a.d.d.q.c;
+
+import common.text.builder.util.StringBuilders;
+
+import i.p.c.h_2;
+
+/**
+ * One reward row: leaderboard position, amount and currency type code. position and
+ * currencyRewardType have no getters but count in equals and hashCode.
+ */
+public final class WeeklyReward {
+    @c(value = "position")
+    public int position;
+
+    @c(value = "amountOfRewards")
+    public int amountOfRewards;
+    
+    @c(value = "currencyRewardType")
+    public int currencyRewardType;
+    
+    @c(value = "description")
+    public String description;
+
+    public final int getAmountOfRewards() {
+        return this.amountOfRewards;
+    }
+
+    public final String getDescription() {
+        return this.description;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            return (obj instanceof WeeklyReward) && this.position == ((WeeklyReward) obj).position && this.amountOfRewards == ((WeeklyReward) obj).amountOfRewards && this.currencyRewardType == ((WeeklyReward) obj).currencyRewardType && h_2.a((Object) this.description, (Object) ((WeeklyReward) obj).description);
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Position 1, amount 5, type 2 and a null description give ((1*31+5)*31+2)*31 = 34658.
+        int result = ((((this.position * 31) + this.amountOfRewards) * 31) + this.currencyRewardType) * 31;
+        String str = this.description;
+        return result + (str != null ? str.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = StringBuilders.create("WeeklyReward(position=");
+        builder.append(this.position);
+        builder.append(", amountOfRewards=");
+        builder.append(this.amountOfRewards);
+        builder.append(", currencyRewardType=");
+        builder.append(this.currencyRewardType);
+        builder.append(", description=");
+        return StringBuilders.finish(builder, this.description, ")");
+    }
+}

@@ -1,0 +1,104 @@
+package app.pvp.service;
+
+import app.common.PreferenceStore;
+import pvp.api.PvpApi;
+import app.pvp.model.LeaderBoardResponse;
+import app.pvp.model.LeaderBoardWeeklyRewardsResponse;
+import app.pvp.model.PvpUserHistoryResponse;
+import app.pvp.request.LeaderBoardBody;
+import app.pvp.request.LeaderBoardWeeklyRewardsBody;
+import app.pvp.request.PvpUserHistoryBody;
+
+import h.b.w;
+
+import i.p.c.h_2;
+
+import javax.inject.Inject;
+
+/**
+ * All three calls follow one pattern: check the body, read the Google token and then the device
+ * UUID, and pass all three to PvpApi.
+ */
+public final class PvpServiceImpl implements PvpService {
+    public final PvpApi pvpApi;
+    public final PreferenceStore preferenceStore;
+
+    @Inject
+    public PvpServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
+        // The guards run before assignment, so an instance with a null field is never built.
+        if (pvpApi2 == null) {
+            h_2.a("feedApi");
+            throw null;
+        }
+        if (preferenceStore2 == null) {
+            h_2.a("sharedPrefs");
+            throw null;
+        }
+        this.pvpApi = pvpApi2;
+        this.preferenceStore = preferenceStore2;
+    }
+
+    @Override
+    public w<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody) {
+        // The body is checked first, so a null body fails before the preference store is read.
+        if (leaderBoardBody != null) {
+            PvpApi pvpApi2 = this.pvpApi;
+            // The token is read before the device UUID. A missing token ends in an exception
+            // without reading the UUID.
+            String googleToken = this.preferenceStore.getGoogleToken();
+            if (googleToken != null) {
+                String deviceUuid = this.preferenceStore.getDeviceUuid();
+                if (deviceUuid != null) {
+                    return pvpApi2.getLeaderBoard(googleToken, deviceUuid, leaderBoardBody);
+                }
+                h_2.b();
+                throw null;
+            }
+            h_2.b();
+            throw null;
+        }
+        h_2.a("body");
+        throw null;
+    }
+
+    @Override
+    public w<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody) {
+        if (pvpUserHistoryBody != null) {
+            PvpApi pvpApi2 = this.pvpApi;
+            String googleToken = this.preferenceStore.getGoogleToken();
+            if (googleToken != null) {
+                String deviceUuid = this.preferenceStore.getDeviceUuid();
+                if (deviceUuid != null) {
+                    return pvpApi2.getPvpHistory(googleToken, deviceUuid, pvpUserHistoryBody);
+                }
+                h_2.b();
+                throw null;
+            }
+            h_2.b();
+            throw null;
+        }
+        h_2.a("body");
+        throw null;
+    }
+
+    @Override
+    public w<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody) {
+        // Same order as getLeaderBoard: body, then token, then UUID.
+        if (leaderBoardWeeklyRewardsBody != null) {
+            PvpApi pvpApi2 = this.pvpApi;
+            String googleToken = this.preferenceStore.getGoogleToken();
+            if (googleToken != null) {
+                String deviceUuid = this.preferenceStore.getDeviceUuid();
+                if (deviceUuid != null) {
+                    return pvpApi2.getPvpWeeklyRewards(googleToken, deviceUuid, leaderBoardWeeklyRewardsBody);
+                }
+                h_2.b();
+                throw null;
+            }
+            h_2.b();
+            throw null;
+        }
+        h_2.a("body");
+        throw null;
+    }
+}

@@ -1,0 +1,134 @@
+package app.pvp.stats;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import app.core.ViewIds;
+import app.model.user.User;
+
+import a.f.a.l_2;
+
+import com.ixritro.craftandfight.R;
+
+import i.p.c.h_2;
+
+import java.util.List;
+
+/**
+ * Compact header row with user name, level and an HP value passed separately from the User.
+ */
+public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHeaderHolder> {
+
+  private final User user;
+  private final int hp;
+  private final int type;
+  private final int layoutRes;
+
+  public StatsHeaderItem(User user, int hp) {
+    if (user == null) {
+      h_2.a("user");
+      throw null;
+    }
+    this.user = user;
+    this.hp = hp;
+    // getType returns this view id, and a() returns the layout.
+    type = R.id.pvp_small_user_header;
+    layoutRes = R.layout.character_stats_header_small;
+  }
+
+  public final User getUser() {
+    return user;
+  }
+
+  public final int getHp() {
+    return hp;
+  }
+
+  @Override
+  public int getType() {
+    return type;
+  }
+
+  @Override
+  public int a() {
+    return layoutRes;
+  }
+
+  @Override
+  public StatsHeaderHolder a(View v) {
+    if (v == null) {
+      h_2.a("v");
+      throw null;
+    }
+    return new StatsHeaderHolder(v);
+  }
+
+  public static final class StatsHeaderHolder extends a.f.a.b.b_2 {
+    public StatsHeaderHolder(View itemView) {
+      super(itemView);
+      if (itemView == null) {
+        h_2.a("itemView");
+        throw null;
+      }
+    }
+
+    /**
+     * Fills name, level and HP; item and payloads must be non-null.
+     */
+    @Override
+    public void a(l_2 item, List payloads) {
+      StatsHeaderItem headerItem = (StatsHeaderItem) item;
+      if (headerItem == null) {
+        h_2.a("item");
+        throw null;
+      } else if (payloads == null) {
+        h_2.a("payloads");
+        throw null;
+      } else {
+        TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
+        h_2.a((Object)textView, "itemView.user_name");
+        textView.setText((CharSequence)headerItem.getUser().getUserName());
+        textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
+        h_2.a((Object)textView, "itemView.user_level");
+
+        h_2.a((Object)this.itemView, "itemView");
+        Context context = this.itemView.getContext();
+        h_2.a((Object)context, "itemView.context");
+
+        // Level text comes from R.string.level with the user level as its single format argument.
+        textView.setText((CharSequence)context.getResources()
+                .getString(R.string.level, new Object[]{headerItem.getUser().getUserLevel()}));
+
+        textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
+        h_2.a((Object)textView, "itemView.user_hp");
+        // String.valueOf matters: setText(int) would treat the HP as a string resource id.
+        textView.setText(String.valueOf(headerItem.getHp()));
+      }
+    }
+
+    /**
+     * Clears the three fields the other overload fills, leaving no earlier user's text.
+     */
+    @Override
+    public void a(l_2 item) {
+      if ((StatsHeaderItem) item == null) {
+        h_2.a("item");
+        throw null;
+      } else {
+        TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
+        h_2.a((Object)textView, "itemView.user_name");
+        textView.setText(null);
+
+        textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
+        h_2.a((Object)textView, "itemView.user_level");
+        textView.setText(null);
+
+        textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
+        h_2.a((Object)textView, "itemView.user_hp");
+        textView.setText(null);
+      }
+    }
+  }
+
+}

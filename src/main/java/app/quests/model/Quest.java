@@ -1,0 +1,133 @@
+package app.quests.model;
+
+import a.d.d.q.c;
+
+import i.p.c.h_2;
+
+import java.util.List;
+
+/**
+ * Fields are public and mutable. Equality needs all ten fields to match, so a progress change
+ * makes two snapshots unequal.
+ */
+public final class Quest {
+
+	@c("id") public long id;
+	@c("userId") public long userId;
+	@c("questUID") public String questUid;
+	@c("typeOfQuest") public int type;
+	@c("titleOfQuest") public String title;
+	@c("nameOfQuest") public String name;
+	@c("progress") public int progress;
+	@c("progressToFinish") public int progressToFinish;
+	@c("finished") public boolean finished;
+	@c("questCurrencyRewards") public List<QuestCurrencyReward> currencyRewards;
+
+	public final boolean isFinished() {
+		return finished;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final int getProgress() {
+		return progress;
+	}
+
+	public final int getProgressToFinish() {
+		return progressToFinish;
+	}
+
+	/**
+	 * Returns the stored list itself. Changes made through it change this quest.
+	 */
+	public final List<QuestCurrencyReward> getCurrencyRewards() {
+		return currencyRewards;
+	}
+
+	public final String getTitle() {
+		return title;
+	}
+
+	@Override public boolean equals(Object o) {
+		if (this != o) {
+			if (o instanceof Quest) {
+				Quest other = (Quest) o;
+				if (this.id == other.id && this.userId == other.userId && h_2
+						.a((Object) this.questUid, (Object) other.questUid)
+						&& this.type == other.type && h_2
+						.a((Object) this.title, (Object) other.title) && h_2
+						.a((Object) this.name, (Object) other.name)
+						&& this.progress == other.progress
+						&& this.progressToFinish == other.progressToFinish
+						&& this.finished == other.finished && h_2
+						.a(this.currencyRewards, other.currencyRewards)) {
+					return true;
+				}
+			}
+
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	@Override public int hashCode() {
+		// Folds fields with a multiplier of 31 in declaration order, counting null as 0 and
+		// finished as 1 or 0. Keep this in step with equals when adding fields. A quest with every
+		// field zero, false or null hashes to 0.
+		long longValue = this.id;
+		int result = (int) (longValue ^ longValue >>> 32);
+		longValue = this.userId;
+		result = (result * 31 + (int) (longValue ^ longValue >>> 32)) * 31;
+		String text = this.questUid;
+		result = (result + (text != null ? text.hashCode() : 0))
+				* 31 + this.type;
+		text = this.title;
+		result = (result * 31 + (text != null ? text.hashCode() : 0))
+				* 31;
+		int nameHash = this.name != null ? this.name.hashCode() : 0;
+		// nameHash + result equals result + nameHash, so name sits in the same position in the
+		// chain as in equals.
+		result = (((nameHash + result) * 31 + this.progress) * 31
+				+ this.progressToFinish) * 31;
+		int finishedHash = this.finished ? 1 : 0;
+		result = (result + finishedHash) * 31;
+		List<QuestCurrencyReward> rewards = this.currencyRewards;
+		int rewardsHash;
+		if (rewards != null) {
+			rewardsHash = rewards.hashCode();
+		} else {
+			rewardsHash = 0;
+		}
+
+		return result + rewardsHash;
+	}
+
+	@Override public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("Quest(id=");
+		sb.append(this.id);
+		sb.append(", userId=");
+		sb.append(this.userId);
+		sb.append(", questUID=");
+		sb.append(this.questUid);
+		sb.append(", typeOfQuest=");
+		sb.append(this.type);
+		sb.append(", titleOfQuest=");
+		sb.append(this.title);
+		sb.append(", nameOfQuest=");
+		sb.append(this.name);
+		sb.append(", progress=");
+		sb.append(this.progress);
+		sb.append(", progressToFinish=");
+		sb.append(this.progressToFinish);
+		sb.append(", finished=");
+		sb.append(this.finished);
+		sb.append(", questCurrencyRewards=");
+		sb.append(this.currencyRewards);
+		sb.append(")");
+		return sb.toString();
+	}
+}

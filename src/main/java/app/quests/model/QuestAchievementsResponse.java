@@ -1,0 +1,73 @@
+package app.quests.model;
+
+import a.d.d.q.c;
+
+import app.model.currency.ShopItemInfo;
+
+import i.p.c.h_2;
+
+import java.util.List;
+
+/**
+ * Either list may be null. Equality compares both lists, and hashCode counts a null list as 0.
+ */
+public final class QuestAchievementsResponse {
+
+	@c("quests") public List<Quest> quests;
+	@c("currencies_types") public List<ShopItemInfo> currencyTypes;
+
+	public final List<ShopItemInfo> getCurrencyTypes() {
+		return currencyTypes;
+	}
+
+	public final List<Quest> getQuests() {
+		return quests;
+	}
+
+	@Override public boolean equals(Object o) {
+		if (this != o) {
+			if (o instanceof QuestAchievementsResponse) {
+				QuestAchievementsResponse other = (QuestAchievementsResponse) o;
+				if (h_2.a(this.quests, other.quests) && h_2
+						.a(this.currencyTypes, other.currencyTypes)) {
+					return true;
+				}
+			}
+
+			return false;
+		} else {
+			return true;
+		}
+	}
+
+	@Override public int hashCode() {
+		int typesHash = 0;
+		List<?> list = this.quests;
+		int questsHash;
+		if (list != null) {
+			questsHash = list.hashCode();
+		} else {
+			questsHash = 0;
+		}
+
+		// quests weighs 31 times as much as currencyTypes. For example, null quests with an empty
+		// currencyTypes gives 0*31 + 1 = 1.
+		int result = questsHash * 31;
+		list = this.currencyTypes;
+		if (list != null) {
+			typesHash = list.hashCode();
+		}
+
+		return result + typesHash;
+	}
+
+	@Override public String toString() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("QuestAchievementsResponse(quests=");
+		sb.append(this.quests);
+		sb.append(", currencyTypes=");
+		sb.append(this.currencyTypes);
+		sb.append(")");
+		return sb.toString();
+	}
+}

@@ -1,0 +1,17 @@
+package app.quests.presenter;
+
+import app.model.currency.ShopItemInfo;
+import app.quests.model.Quest;
+
+import java.util.List;
+
+public interface QuestsView {
+
+    void showQuests(List<Quest> quests, List<ShopItemInfo> currenciesTypes);
+
+    void showLoading();
+
+    void showEmpty();
+
+    void showError();
+}

@@ -1,0 +1,7 @@
+package app.ralteren.di;
+
+import dagger.Subcomponent;
+
+@Subcomponent
+public interface ShopComponent {
+}

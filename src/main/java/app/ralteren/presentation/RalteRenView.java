@@ -1,0 +1,6 @@
+package app.ralteren.presentation;
+
+public interface RalteRenView {
+
+    void showAdAvailability(boolean premium, int limit);
+}

@@ -1,0 +1,8 @@
+package app.shop.data;
+
+/**
+ * Interface with no methods, so implementing it requires nothing.
+ */
+public interface ShopCallbacks {
+    
+}

@@ -1,0 +1,34 @@
+package app.stats.ui.bonus;
+
+import i.p.c.h_2;
+
+import javax.inject.Inject;
+
+public final class BonusPresenterImpl implements BonusPresenter {
+    public BonusView view;
+
+    @Inject
+    public BonusPresenterImpl() {
+    }
+
+    @Override
+    public void attach(BonusView view) {
+        if (view == null) {
+            h_2.a("view");
+            throw null;
+        }
+        this.view = view;
+        BonusView bonusView = this.view;
+        if (bonusView != null) {
+            bonusView.showTitle();
+            bonusView.showDescription();
+            bonusView.showIcon();
+            bonusView.showFooter();
+        }
+    }
+
+    @Override
+    public void detach() {
+        this.view = null;
+    }
+}

@@ -1,0 +1,12 @@
+package app.stats.ui.bonus.detail;
+
+import app.stats.type.StatType;
+
+/**
+ * init spends a stat point, and attach renders the given stat immediately.
+ */
+public interface SkillStatPresenter {
+    void init(StatType statType);
+    void attach(SkillStatView view, StatType statType);
+    void detach();
+}

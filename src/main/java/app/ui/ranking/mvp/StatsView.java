@@ -1,0 +1,23 @@
+package app.ui.ranking.mvp;
+
+import app.pvp.model.LeaderBoardUser;
+import app.pvp.model.PvpHistory;
+
+import java.util.List;
+
+/**
+ * Each presenter callback calls showLoading before it calls showUser, showStats or showError.
+ */
+public interface StatsView {
+
+    void showLoading();
+
+    void showError();
+
+    void showContent();
+
+    void showUser(LeaderBoardUser user);
+
+    void showStats(String name, List<PvpHistory> history);
+
+}

@@ -1,0 +1,115 @@
+package app.user.stats;
+
+import game.client.app.model.account.AccountName;
+import app.data.UserDataManager;
+
+import h.b.n;
+import h.b.v;
+
+import i.p.c.h_2;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter for the user stats screen. All values are read from userBox at the moment of each
+ * update.
+ */
+public final class UserStatsPresenterImpl implements UserStatsPresenter {
+    public final UserDataManager userBox;
+    public final h.b.a0.a_2 disposables;
+    public final n<Boolean> userStatPointsObservable;
+    public final n<Boolean> userUpdateObservable;
+    public final v uiScheduler;
+    public final v ioScheduler;
+    public UserStatsView view;
+
+    public final UserDataManager getUserBox() {
+        return this.userBox;
+    }
+
+    public final UserStatsView getView() {
+        return this.view;
+    }
+
+    @Inject
+    public UserStatsPresenterImpl(UserDataManager userBox, n<Boolean> userStatPointsObservable, n<Boolean> userUpdateObservable, v uiScheduler, v ioScheduler) {
+        // A null dependency never gets past these checks. If h_2.a returns, throw null still
+        // raises a NullPointerException.
+        if (userBox == null) {
+            h_2.a("userBox");
+            throw null;
+        }
+        if (userStatPointsObservable == null) {
+            h_2.a("userStatPointsObservable");
+            throw null;
+        }
+        if (userUpdateObservable == null) {
+            h_2.a("userUpdateObservable");
+            throw null;
+        }
+        if (uiScheduler == null) {
+            h_2.a("uiScheduler");
+            throw null;
+        }
+        if (ioScheduler == null) {
+            h_2.a("ioScheduler");
+            throw null;
+        }
+        this.userBox = userBox;
+        this.userStatPointsObservable = userStatPointsObservable;
+        this.userUpdateObservable = userUpdateObservable;
+        this.uiScheduler = uiScheduler;
+        this.ioScheduler = ioScheduler;
+        this.disposables = new h.b.a0.a_2();
+    }
+
+    @Override
+    public void attachView(UserStatsView view) {
+        if (view == null) {
+            h_2.a("view");
+            throw null;
+        }
+        // The view is set before subscribing, so a signal delivered right away already finds a
+        // view to update.
+        this.view = view;
+        h.b.a0.a_2 $receiver = this.disposables;
+        // Subscription work runs on ioScheduler and results arrive on uiScheduler, so the
+        // consumers touch the view on the UI scheduler.
+        h.b.a0.b disposable = this.userStatPointsObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new StatPointsUpdateConsumer(this));
+        $receiver.c(disposable);
+        $receiver = this.disposables;
+        disposable = this.userUpdateObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new UserUpdateConsumer(this));
+        $receiver.c(disposable);
+        // Fills the view at once instead of waiting for the first change signal.
+        updateView();
+    }
+
+    @Override
+    public void detachView() {
+        // Runs disposables.a() before clearing the view. A signal handled in between still sees a
+        // view and does not fail.
+        this.disposables.a();
+        // Consumers and updateView check for null, so updates after this are ignored.
+        this.view = (UserStatsView) null;
+    }
+
+    @Override
+    public void updateView() {
+        // Reads the field once, so a concurrent detach cannot null it halfway through the updates.
+        UserStatsView it = this.view;
+        if (it != null) {
+            it.setUserName(this.userBox.getUser().getUserName());
+            it.setUserLevel(this.userBox.getUser().getUserLevel());
+            it.setUserHp(String.valueOf(this.userBox.getHpAmount()));
+            it.setUserFreeStatPoints(this.userBox.getUser().getStatPoints());
+            it.setUserExperience(this.userBox.getUser().getExperience(), this.userBox.getUser().getNextLevelExperience());
+            it.setUserPoints(this.userBox.getUser().getVip().getPoints());
+            // The owner/other choice depends only on an exact, case-sensitive name match.
+            if (this.userBox.getUser().getUserName().equals(AccountName.OWNER.getValue())) {
+                it.showOwnUser();
+            } else {
+                it.showOtherUser();
+            }
+        }
+    }
+}

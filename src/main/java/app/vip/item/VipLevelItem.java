@@ -1,0 +1,149 @@
+package app.vip.item;
+
+import app.core.ViewIds;
+
+import a.f.a.l_2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritro.craftandfight.R;
+import com.ixritro.expandablelayout.ExpandableLayout;
+
+import java.util.List;
+
+/**
+ * List row for one VIP level; level picks the extra bonuses, and the comparison with currentLevel
+ * picks the expandable state.
+ */
+public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHolder> {
+    public final int layoutRes = R.layout.item_vip_level;
+    public final int typeRes = R.id.vip_level_item;
+    public final int level;
+    /**
+     * The user's own level, used only to compare against level.
+     */
+    public final int currentLevel;
+
+    public VipLevelItem(int level, int currentLevel) {
+        this.level = level;
+        this.currentLevel = currentLevel;
+    }
+
+    public final int getCurrentLevel() {
+        return this.currentLevel;
+    }
+
+    public final int getLevel() {
+        return this.level;
+    }
+
+    @Override
+    public int getType() {
+        return this.typeRes;
+    }
+
+    @Override
+    public int a() {
+        return this.layoutRes;
+    }
+
+    @Override
+    public VipLevelViewHolder a(View v) {
+        return new VipLevelViewHolder(v);
+    }
+
+    public static final class VipLevelViewHolder extends a.f.a.b.b_2 {
+        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> itemAdapter = new a.f.a.q.a_2<>();
+        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> adapter;
+
+        public VipLevelViewHolder(View itemView) {
+            super(itemView);
+            this.adapter = a.f.a.b.s.a(this.itemAdapter);
+        }
+
+        /**
+         * With currentLevel 5, levels 1 to 5 take the first expandable branch and levels 6 and up
+         * take the second.
+         */
+        @Override
+        public void a(l_2 item, List payloads) {
+            VipLevelItem vipLevelItem = (VipLevelItem) item;
+            TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
+            // Title reads "vip 3" for level 3.
+            textView.setText("vip " + vipLevelItem.getLevel());
+            RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds.bonus_list);
+            recyclerView.setAdapter(this.adapter);
+            String str = "inventory size";
+            // These three bonuses are listed with the same values for every level; levels with no
+            // exact match below, such as 1, 2, 5 and 7, get nothing more.
+            itemAdapter.a(new l_2[]{new VipBonusItem(str, "5")});
+            String str2 = "resource capacity";
+            itemAdapter.a(new l_2[]{new VipBonusItem(str2, "100")});
+            String str3 = "extracting essence";
+            itemAdapter.a(new l_2[]{new VipBonusItem(str3, "10%")});
+
+            // Matches are exact: levels 3, 6 and 9 each list one arena ticket, not a running
+            // total.
+            if (vipLevelItem.getLevel() == 3) {
+                String str4 = "daily arena ticket";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str4, "1")});
+            }
+
+            if (vipLevelItem.getLevel() == 4) {
+                String str5 = "multi crafting";
+                // A null value makes VipBonusItem print the name alone, as "- multi crafting".
+                itemAdapter.a(new l_2[]{new VipBonusItem(str5, null)});
+            }
+
+            if (vipLevelItem.getLevel() == 6) {
+                String str6 = "daily arena ticket";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str6, "1")});
+            }
+
+            if (vipLevelItem.getLevel() == 8) {
+                String str7 = "multi set system";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str7, null)});
+            }
+
+            if (vipLevelItem.getLevel() == 9) {
+                String str8 = "daily arena ticket";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str8, "1")});
+            }
+
+            if (vipLevelItem.getLevel() == 10) {
+                String str9 = "no commercials";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str9, null)});
+            }
+
+            // Levels 11 and 12 each list their own daily diamond amount, 50 and 100.
+            if (vipLevelItem.getLevel() == 11) {
+                String str10 = "daily diamonds";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str10, "50")});
+            }
+
+            if (vipLevelItem.getLevel() == 12) {
+                String str11 = "daily diamonds";
+                itemAdapter.a(new l_2[]{new VipBonusItem(str11, "100")});
+            }
+
+            // Expanded for levels the user has already reached
+            if (vipLevelItem.getLevel() <= vipLevelItem.getCurrentLevel()) {
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).b(false);
+            } else {
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).a(false);
+            }
+
+            adapter.m();
+        }
+
+        @Override
+        public void a(l_2 item) {
+            TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
+            textView.setText((CharSequence) null);
+            itemAdapter.e();
+        }
+    }
+}

@@ -1,0 +1,95 @@
+package com.ixritro.craftandfight.characteractivity.presentation.advancedstats
+
+import app.base.core.di.component.CharacterComponent
+import app.di.modules.IoSchedulerFactory
+import app.inventory.item.AdvancedStat
+import app.stats.ui.StatItem2
+import app.stats.ui.character.StatPresenter
+import app.stats.ui.character.StatPresenterImpl
+import app.stats.ui.character.StatView
+import app.ui.separator.SeparatorItem
+import app.base.core.util.extensions.provideUiScheduler
+import app.base.core.util.extensions.provideUserUpdate
+import app.base.core.util.extensions.whenNotEmpty
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AnimationUtils
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixritro.craftandfight.R
+import com.ixritro.craftandfight.characteractivity.CharacterActivity
+import a.f.a.b
+import a.f.a.l_2
+import app.list.core.adapters.a_2
+import javax.inject.Inject
+import kotlinx.android.synthetic.main.character_advanced_stats.*
+
+class AdvancedStatsFragment : Fragment(), StatView {
+    // Adds the "defensive" header and rows. An empty list adds no header and no rows.
+    override fun showBonuses(list: List<AdvancedStat>) {
+        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_defensive), "")) }
+        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+    }
+
+    override fun showEquipment(list: List<AdvancedStat>) {
+        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_utils), "")) }
+        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+        // Of the three show methods, only this one calls adapter.m() after appending its rows.
+        adapter.m()
+    }
+
+    override fun showStats(list: List<AdvancedStat>) {
+        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_offensive), "")) }
+        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+    }
+
+    // Despite @Inject, this is assigned by hand in onViewCreated. That runs before onStart, so the
+    // property is set before attach().
+    @Inject
+    lateinit var presenter: StatPresenter
+    private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
+    private val adapter = b.s.a(items)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.character_advanced_stats, container, false)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        presenter.attach(this)
+    }
+
+    override fun onStop() {
+        super.onStop()
+        // Detaches in onStop, pairing with attach in onStart, so the presenter is never attached
+        // to a stopped fragment.
+        presenter.detach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The presenter is built by hand from the application component's providers.
+        presenter = (((activity as CharacterActivity).component as CharacterComponent).advancedStatsComponent()
+                as CharacterComponent.AdvancedStatsComponentImpl).appComponent.run {
+            StatPresenterImpl(
+                pageLoaderProviderTwo.get(),
+                IoSchedulerFactory.provideIoScheduler(preferences),
+                provideUiScheduler(preferences),
+                provideUserUpdate(appSettings)
+            )
+        }
+        list.layoutManager = LinearLayoutManager(activity)
+        list.adapter = adapter
+
+        val controller = AnimationUtils.loadLayoutAnimation(context, R.anim.layout_animation_fall_down)
+        list.layoutAnimation = controller
+    }
+
+    override fun isActive(): Boolean {
+        // Reports active only while items.b() is zero.
+        return items.b() == 0
+    }
+}

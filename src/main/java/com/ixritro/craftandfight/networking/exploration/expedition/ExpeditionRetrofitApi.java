@@ -1,0 +1,32 @@
+package com.ixritro.craftandfight.networking.exploration.expedition;
+
+import expedition.remote.body.GetExpeditionBody;
+import expedition.remote.body.StartExpeditionBody;
+import expedition.model.ExpeditionResponse;
+import expedition.model.ExpeditionStartResponse;
+
+import h.b.w;
+
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Start and get use different response types, so a start result cannot be read as
+ * ExpeditionResponse, nor the reverse.
+ */
+public interface ExpeditionRetrofitApi {
+
+    @POST("/exploration/expedition/startExpedition")
+    @Headers({"Content-Type: application/json"})
+    w<ExpeditionStartResponse> startExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+                                                     @Body StartExpeditionBody startExpeditionBody);
+
+    @POST("/exploration/expedition/getExpedition")
+    @Headers({"Content-Type: application/json"})
+    w<ExpeditionResponse> getExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+                                             @Body GetExpeditionBody getExpeditionBody);
+
+
+}

@@ -1,0 +1,151 @@
+package com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.adapterview;
+
+import a.f.a.b;
+import a.f.a.l_2;
+import app.list.core.adapters.a_2;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ViewIds;
+import app.main.core.item.InventoryListItem;
+import app.item.dialog2.ItemStatsDialog;
+import app.main.core.model.item.InventoryItem;
+import app.model.user.User;
+import app.pvp.stats.StatsHeaderItem;
+
+import i.p.b.e;
+import i.p.c.h_2;
+import i.p.c.i_2;
+
+import java.util.HashMap;
+import java.util.List;
+
+public final class InventoryItemsFragment extends Fragment {
+    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
+    public final b<l_2<? extends RecyclerView.ViewHolder>> adapter = b.s.a(items);
+
+    /**
+     * The header built from the user and the number always comes first, followed by one row per
+     * inventory item in list order. A null user or a null list throws before any row is added.
+     */
+    public final void showInventory(User user, int i, List<InventoryItem> list) {
+        if (user == null) {
+            h_2.a("user");
+            throw null;
+        }
+        if (list == null) {
+            h_2.a("list");
+            throw null;
+        }
+        items.a(new l_2[]{new StatsHeaderItem(user, i)});
+        for (InventoryItem inventoryItem : list) {
+            items.a(new l_2[]{new InventoryListItem(inventoryItem, null)});
+        }
+        adapter.m();
+        // A new click handler is installed on every call, after the rows are in place.
+        adapter.a(new ItemClickHandler());
+    }
+
+    // Opens the stats dialog of a tapped inventory entry.
+    private final class ItemClickHandler extends i_2 implements e {
+        ItemClickHandler() {
+            super(4);
+        }
+
+        @Override
+        public Object invoke(Object view, Object adapter, Object item, Object position) {
+            // Null adapter or item arguments throw before the row type is checked.
+            a.f.a.c itemAdapter = (a.f.a.c) adapter;
+            l_2 clickedItem = (l_2) item;
+            if (itemAdapter == null) {
+                h_2.a("adapter");
+                throw null;
+            }
+            if (clickedItem == null) {
+                h_2.a("item");
+                throw null;
+            }
+            if (clickedItem instanceof InventoryListItem) {
+                Context context = getContext();
+                // A detached fragment has no context, so the tap throws instead of opening a
+                // dialog.
+                if (context == null) {
+                    h_2.b();
+                    throw null;
+                }
+                h_2.a(context, "context!!");
+                InventoryItem item1 = ((InventoryListItem) clickedItem).getItem();
+                ItemStatsDialog itemStatsDialog = new ItemStatsDialog(context, item1);
+                itemStatsDialog.show();
+            }
+            // The same value is returned whether or not a dialog was opened.
+            return false;
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater == null) {
+            h_2.a("inflater");
+            throw null;
+        }
+        return layoutInflater.inflate(com.ixritro.craftandfight.R.layout.fragment_list, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view == null) {
+            h_2.a("view");
+            throw null;
+        }
+        super.onViewCreated(view, bundle);
+        // Set the layout manager before the adapter. The second lookup is answered from the cache
+        // that the first one filled.
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.list);
+        h_2.a(recyclerView, "list");
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.list);
+        h_2.a(recyclerView2, "list");
+        recyclerView2.setAdapter(adapter);
+    }
+
+    // Looks views up once and keeps them until the view hierarchy is destroyed.
+    public View findCachedView(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
+        }
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View rootView = getView();
+            if (rootView == null) {
+                return null;
+            }
+            view = rootView.findViewById(id);
+            viewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Clearing here stops a recreated view from receiving views from the destroyed one.
+        super.onDestroyView();
+        clearViewCache();
+    }
+
+    public HashMap viewCache;
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

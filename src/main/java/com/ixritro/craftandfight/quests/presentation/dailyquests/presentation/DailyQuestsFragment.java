@@ -1,0 +1,306 @@
+package com.ixritro.craftandfight.quests.presentation.dailyquests.presentation;
+
+import app.core.AppComponentImpl;
+import app.core.ViewIds;
+import app.model.currency.ShopItemInfo;
+import app.quests.model.Quest;
+import app.quests.repository.QuestsDataSourceImpl;
+import app.main.core.data.quests.repository.QuestsRepository;
+import app.main.core.di.MainSchedulerFactory;
+import app.main.core.di.NetworkModuleFactory;
+import app.di.feature.FeatureSubcomponent;
+import app.quests.items.QuestItem;
+import app.quests.presenter.QuestsPresenter;
+import app.quests.presenter.QuestsPresenterImpl;
+import app.quests.presenter.QuestsView;
+import app.main.core.util.extensions.CommonExtensions;
+
+import a.f.a.l_2;
+import app.list.core.adapters.a_2;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixritro.craftandfight.R;
+import com.ixritro.craftandfight.quests.presentation.QuestsActivity;
+import com.ixritro.craftandfight.utils.view.ErrorLayout;
+
+import i.j_2;
+import i.p.c.h_2;
+import i.p.c.i_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Lists daily quests in two sections, in progress then finished. The QuestsPresenter is built in
+ * onViewCreated, attached in onResume and detached in onPause.
+ */
+public final class DailyQuestsFragment extends Fragment implements QuestsView {
+
+    /**
+     * Holds views by id so repeated lookups skip findViewById. It is emptied in onDestroyView so
+     * no view from a destroyed hierarchy is handed back.
+     */
+    public HashMap _$_findViewCache;
+    public final a_2<l_2<? extends RecyclerView.ViewHolder>> adapter = new a_2<>();
+    /**
+     * The RecyclerView is given concatAdapter, which wraps adapter. SectionHeader reaches adapter
+     * through access$getAdapter$p.
+     */
+    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> concatAdapter = a.f.a.b.s.a(this.adapter);
+    @Inject
+    public QuestsPresenter presenter;
+
+    /**
+     * Static accessor that lets SectionHeader put its header into this fragment's adapter.
+     */
+    public static final a_2 access$getAdapter$p(DailyQuestsFragment dailyQuestsFragment) {
+        return dailyQuestsFragment.adapter;
+    }
+
+    @Override
+    public void showLoading() {
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress);
+        h_2.a((Object) progressBar, "progress");
+        progressBar.setVisibility(8);
+    }
+
+    @Override
+    public void showEmpty() {
+        ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.empty_layout);
+        h_2.a((Object) constraintLayout, "emptyLayout");
+        constraintLayout.setVisibility(0);
+        ((TextView) _$_findCachedViewById(ViewIds.button_empty_retry)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ConstraintLayout emptyLayout = (ConstraintLayout) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.empty_layout);
+                h_2.a((Object) emptyLayout, "emptyLayout");
+                emptyLayout.setVisibility(8);
+                ProgressBar progressBar = (ProgressBar) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
+                h_2.a((Object) progressBar, "progress");
+                progressBar.setVisibility(0);
+                DailyQuestsFragment.this.getPresenter().reload();
+            }
+        });
+    }
+
+    @Override
+    public void showError() {
+        // Hides the error, shows the progress and asks the presenter to load again
+        final class RetryAction extends i_2 implements i.p.b.a_2 {
+            @Override
+            public Object invoke() {
+                ErrorLayout errorLayout = (ErrorLayout) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.error_layout);
+                h_2.a((Object) errorLayout, "errorLayout");
+                errorLayout.setVisibility(8);
+                ProgressBar progressBar = (ProgressBar) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
+                h_2.a((Object) progressBar, "progress");
+                progressBar.setVisibility(0);
+                DailyQuestsFragment.this.getPresenter().reload();
+                return j_2.a;
+            }
+
+            public RetryAction() {
+                super(0);
+            }
+        }
+        ((ErrorLayout) _$_findCachedViewById(ViewIds.error_layout)).show().setTitle(R.string.daily_quests_error_title)
+                .setMessage(R.string.daily_quests_error_message).setOnRetryListener(new RetryAction());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        if (layoutInflater != null) {
+            // attachToRoot is false because the fragment manager adds the returned view to the
+            // container itself.
+            return layoutInflater.inflate(R.layout.fragment_daily_quests, viewGroup, false);
+        }
+        // throw null raises NullPointerException, so a null inflater stops here.
+        h_2.a("inflater");
+        throw null;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        QuestsPresenter questsPresenter = this.presenter;
+        if (questsPresenter != null) {
+            // Detaching here pairs with attachView in onResume, so the presenter holds this view
+            // only while the fragment is resumed.
+            questsPresenter.detachView();
+            this.adapter.e();
+            return;
+        }
+        h_2.b("presenter");
+        throw null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        QuestsPresenter questsPresenter = this.presenter;
+        if (questsPresenter != null) {
+            questsPresenter.attachView(this);
+        } else {
+            h_2.b("presenter");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view != null) {
+            super.onViewCreated(view, bundle);
+            FragmentActivity activity = getActivity();
+            // The presenter is built only when the host is a QuestsActivity with a non-null
+            // component. Otherwise the field keeps whatever was injected, and if that is null,
+            // onResume and getPresenter throw NullPointerException.
+            if (!(activity instanceof QuestsActivity)) {
+                activity = null;
+            }
+            QuestsActivity questsActivity = (QuestsActivity) activity;
+            if (questsActivity != null) {
+                FeatureSubcomponent component = questsActivity.getComponent();
+                if (component != null) {
+                    // The component must be an AnalyticsFactoryImpl; any other FeatureSubcomponent
+                    // throws ClassCastException here.
+                    AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl factory = (AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl) component;
+                    // A new presenter is made every time the view is created, so a view recreated
+                    // after onDestroyView gets a fresh one.
+                    this.presenter = new QuestsPresenterImpl(new QuestsRepository(new QuestsDataSourceImpl(
+                            factory.this$1.this$0.questsServiceProvider.get(),
+                            NetworkModuleFactory.provide(factory.this$1.this$0.networkModule)),
+                            factory.this$1.this$0.questsCache()), factory.this$1.this$0.currencyRepositoryProvider.get(),
+                            CommonExtensions.provideIoScheduler(factory.this$1.this$0.schedulersModule),
+                            MainSchedulerFactory.provide(factory.this$1.this$0.schedulersModule));
+                }
+            }
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
+            h_2.a((Object) recyclerView, "list");
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
+            h_2.a((Object) recyclerView2, "list");
+            recyclerView2.setAdapter(this.concatAdapter);
+            LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
+            h_2.a((Object) loadLayoutAnimation, "AnimationUtils.loadLayou\u2026                   resId)");
+            RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
+            h_2.a((Object) recyclerView3, "list");
+            recyclerView3.setLayoutAnimation(loadLayoutAnimation);
+            return;
+        }
+        h_2.a("view");
+        throw null;
+    }
+
+    /**
+     * Throws NullPointerException if onViewCreated could not build a presenter and none was
+     * injected.
+     */
+    public final QuestsPresenter getPresenter() {
+        QuestsPresenter questsPresenter = this.presenter;
+        if (questsPresenter != null) {
+            return questsPresenter;
+        }
+        h_2.b("presenter");
+        throw null;
+    }
+
+    @Override // app.quests.presenter.QuestsView
+    public void showQuests(List<Quest> list, List<ShopItemInfo> currencyTypes) {
+        // Both lists must be non-null; either null throws NullPointerException before any view or
+        // adapter is touched.
+        if (list == null) {
+            h_2.a("quests");
+            throw null;
+        } else if (currencyTypes != null) {
+            RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
+            h_2.a((Object) recyclerView, "list");
+            recyclerView.setVisibility(0);
+            // Each quest lands in exactly one section by isFinished, keeping input order. Quests A
+            // (open), B (finished), C (open) give: in-progress header, A, C, finished header, B.
+            Iterable<Quest> iterable = (Iterable<Quest>) list;
+            ArrayList<Quest> inProgressQuests = new ArrayList<>();
+            for (Quest quest : iterable) {
+                if (!((Quest) quest).isFinished()) {
+                    inProgressQuests.add(quest);
+                }
+            }
+            // ifNotEmpty decides whether the in-progress header is added. It runs before this
+            // section's items so the header comes first.
+            CommonExtensions.ifNotEmpty(inProgressQuests, new SectionHeader(0, this));
+            for (Quest quest : inProgressQuests) {
+                a_2 itemAdapter = this.adapter;
+                itemAdapter.a(new l_2[]{new QuestItem(quest, currencyTypes)});
+            }
+            Iterable<Quest> iterable2 = (Iterable<Quest>) list;
+            ArrayList<Quest> finishedQuests = new ArrayList<>();
+            for (Quest quest : iterable2) {
+                if (((Quest) quest).isFinished()) {
+                    finishedQuests.add(quest);
+                }
+            }
+            // The finished header follows all in-progress items and precedes the finished ones.
+            CommonExtensions.ifNotEmpty(finishedQuests, new SectionHeader(1, this));
+            for (Quest quest : finishedQuests) {
+                a_2 itemAdapter = this.adapter;
+                itemAdapter.a(new l_2[]{new QuestItem(quest, currencyTypes)});
+            }
+            this.concatAdapter.m();
+        } else {
+            h_2.a("currencyTypes");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns null once the view is gone, since getView() is then null. A lookup that finds
+     * nothing stores null, which reads as a miss, so the next call searches again.
+     */
+    public View _$_findCachedViewById(int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        if (view == null) {
+            View root = getView();
+            if (root == null) {
+                return null;
+            }
+            View findViewById = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), findViewById);
+            return findViewById;
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clearing after super drops references to the old views; the next view created gets fresh
+        // lookups.
+        _$_clearFindViewByIdCache();
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+}
