@@ -3,9 +3,9 @@ package app.common;
 @SuppressWarnings({ "unused", "RedundantSuppression" })
 public final class ActionOnClickListener implements android.view.View.OnClickListener {
     
-    public final i.p.b.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     
-    public ActionOnClickListener(final i.p.b.a_2 action) {
+    public ActionOnClickListener(final kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
     

@@ -3,9 +3,9 @@ package app.common;
 @SuppressWarnings({ "unused", "RedundantSuppression" })
 public final class CloseActionListener implements android.view.View.OnClickListener {
     
-    public final i.p.b.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
     
-    public CloseActionListener(final i.p.b.a_2 action) {
+    public CloseActionListener(final kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
     

@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Builds a new tracker on every get() and caches no instance.
  */
-public final class FirebaseAnalyticsTrackerFactory implements g.a.b {
+public final class FirebaseAnalyticsTrackerFactory implements dagger.internal.Factory {
     
     public final Provider<android.content.Context> contextProvider;
     

@@ -6,7 +6,7 @@ import javax.inject.Provider;
  * Creates a new store on every get(). All instances read and write the same default preferences
  * file.
  */
-public final class SharedPreferencesStoreFactory implements g.a.b {
+public final class SharedPreferencesStoreFactory implements dagger.internal.Factory {
     
     public final Provider<android.content.Context> contextProvider;
     

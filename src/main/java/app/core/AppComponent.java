@@ -25,6 +25,8 @@ import app.di.modules.UserStatModule;
 
 import android.content.Context;
 
+import com.ixritro.craftandfight.firebase.CAFFirebaseMessagingService;
+
 import dagger.BindsInstance;
 import dagger.Component;
 
@@ -62,6 +64,8 @@ import javax.inject.Singleton;
         ReceiptBindingsModule.class
 })
 public interface AppComponent {
+    void inject(CAFFirebaseMessagingService service);
+
     // This builder is the only way to create the component; both instances below are required, and
     // build() fails if either is left unset.
     @Component.Builder

@@ -9,9 +9,8 @@ import app.common.SharedPreferencesStoreFactory;
 import expedition.remote.ExpeditionRemoteSourceImpl;
 import expedition.repository.ExpeditionRepositoryImpl;
 import app.firebase.api.FirebaseApiImpl;
-import com.app.core.data.firebase.repository.FeedRepositoryImpl;
+import app.firebase.repository.FeedRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
-import com.app.core.data.inbox.repository.InboxFeedRepositoryImpl;
 import app.items.repository.ItemRepositoryImpl;
 import app.network.NetworkModule;
 import app.network.OkHttpClientProvider;
@@ -44,9 +43,9 @@ import app.di.modules.ServerSelectModule;
 import app.di.modules.UserStatModule;
 import app.di.modules.UserStatPointsUpdateFactory;
 import app.di.modules.UserUpdateFactory;
-import com.app.core.resourcedrawer.di.ResourceDrawerSubcomponent;
+import app.obrivan.di2.ObriVanSubcomponent;
 import app.di.screen.ScreenSubcomponent;
-import com.app.core.screen.fight.current.di.FightSubcomponent;
+import app.fight.di.FightSubcomponent;
 import com.app.core.screen.fight.legacy.di.LegacyFightSubcomponent;
 import app.ralteren.di.ShopComponent;
 import app.ralteren.injection.RalteRenSubcomponent;
@@ -56,7 +55,7 @@ import app.stats.ui.bonus.di.BonusSubcomponent;
 import app.stats.ui.character.di.StatPresenterSubcomponent;
 import app.data.UserDataManager;
 import app.data.UserDataManagerFactory;
-import com.app.core.store.ad.AdLimit;
+import app.ad.limit.AdLimiter;
 import app.ad.limit.AdLimitStoreProvider;
 import app.currency.balance.CurrencyBalanceStore;
 import app.currency.balance.CurrencyBalanceStoreProvider;
@@ -64,13 +63,14 @@ import app.item.box.ItemBox;
 import app.item.box.ItemBoxFactory;
 import app.resource.store.ResourceStore;
 import app.resource.store.ResourceStoreFactory;
-import com.app.core.ui.cache.di.CacheSubcomponent;
 import app.navigation.di.NavigationSubcomponent;
 import app.vip.di.VipSubcomponent;
 import app.premium.di.PremiumSubcomponent;
 import app.pvp.di.StatsSubcomponent;
 
 import android.content.Context;
+
+import com.ixritro.craftandfight.firebase.CAFFirebaseMessagingService;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
@@ -80,7 +80,7 @@ import java.util.Locale;
 
 import javax.inject.Provider;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Holds the singleton graph. Fields wrapped in DoubleCheck yield one instance per component, while
@@ -123,7 +123,7 @@ public final class AppComponentImpl implements AppComponent {
      * Shared by every API client below. The first get() creates the client and later calls return
      * it, so all repositories go through one client.
      */
-    public Provider<a0> okHttpProvider;
+    public Provider<OkHttpClient> okHttpProvider;
     public UserUpdaterFactory pageDataSource;
     /**
      * This cached wrapper of pageCache, rather than pageCache itself, is handed to pageLoader, so
@@ -134,7 +134,7 @@ public final class AppComponentImpl implements AppComponent {
     public Provider<UserDataManager> pageLoaderProviderTwo;
     public Provider<ItemBox> imageLoaderProvider;
     public Provider<CurrencyBalanceStore> analyticsProvider;
-    public Provider<AdLimit> searchProvider;
+    public Provider<AdLimiter> searchProvider;
 
     /**
      * Fields are assigned in dependency order, because each factory takes fields set on earlier
@@ -214,7 +214,7 @@ public final class AppComponentImpl implements AppComponent {
         return new FeatureComponentImpl();
     }
 
-    public CacheSubcomponent getCacheFactory() {
+    public app.obrivan.di.ObriVanSubcomponent getCacheFactory() {
         return new CacheFactoryImpl();
     }
 
@@ -235,6 +235,13 @@ public final class AppComponentImpl implements AppComponent {
                 createDataSource(),
                 IoSchedulerFactory.proxyProvideIoScheduler(preferences)
         );
+    }
+
+    @Override
+    public void inject(CAFFirebaseMessagingService service) {
+        service.setFirebaseService(createRepository());
+        service.setSharedPrefs(createDataSource());
+        service.setNotificationActionSubject(dispatcher.provideNotificationActionSubject());
     }
 
     /**
@@ -359,6 +366,8 @@ public final class AppComponentImpl implements AppComponent {
      * must keep the reference itself.
      */
     public final class FeatureComponentImpl implements NavigationSubcomponent {
+        public final AppComponentImpl appComponent = AppComponentImpl.this;
+
         public FeatureComponentImpl() {
 
         }
@@ -409,7 +418,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         @Override
-        public ResourceDrawerSubcomponent getCacheComponent() {
+        public ObriVanSubcomponent getCacheComponent() {
             return new ObriVanSubcomponentImpl();
         }
 
@@ -418,7 +427,9 @@ public final class AppComponentImpl implements AppComponent {
             return new AnalyticsFactoryImpl();
         }
 
-        public final class ObriVanSubcomponentImpl implements ResourceDrawerSubcomponent {
+        public final class ObriVanSubcomponentImpl implements ObriVanSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public ObriVanSubcomponentImpl() {
 
             }
@@ -436,12 +447,16 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class LoggerFactoryImpl implements LeaderBoardSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public LoggerFactoryImpl() {
 
             }
         }
 
         public final class TextFactoryImpl implements StatSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public TextFactoryImpl() {
 
             }
@@ -463,6 +478,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class StatPresenterSubcomponentImpl implements StatPresenterSubcomponent {
+                public final TextFactoryImpl textFactory = TextFactoryImpl.this;
+
                 public StatPresenterSubcomponentImpl() {
 
                 }
@@ -470,11 +487,15 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class ImageFactoryImpl implements DungeonSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public ImageFactoryImpl() {
 
             }
 
             public final class ImageLoaderImpl implements TimerSubcomponent {
+                public final ImageFactoryImpl expeditionComponent = ImageFactoryImpl.this;
+
                 public ImageLoaderImpl() {
 
                 }
@@ -510,6 +531,8 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public final class ValsaToSubcomponentImpl implements ValsaToSubcomponent {
+                    public final ImageLoaderImpl activityComponent = ImageLoaderImpl.this;
+
                     public ValsaToSubcomponentImpl() {
 
                     }
@@ -517,6 +540,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class ExpeditionSubcomponentImpl implements ExpeditionSubcomponent {
+                public final ImageFactoryImpl expeditionComponent = ImageFactoryImpl.this;
+
                 public ExpeditionSubcomponentImpl() {
 
                 }
@@ -527,6 +552,8 @@ public final class AppComponentImpl implements AppComponent {
                 }
 
                 public final class MelmeRenSubcomponentImpl implements MelmeRenSubcomponent {
+                    public final AppComponentImpl appComponent = AppComponentImpl.this;
+
                     public MelmeRenSubcomponentImpl() {
 
                     }
@@ -535,6 +562,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class ReportFactoryImpl implements CurrencyBottomBarSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public ReportFactoryImpl() {
 
             }
@@ -545,6 +574,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class UnitSubcomponentImpl implements UnitSubcomponent {
+                public final ReportFactoryImpl reportFactory = ReportFactoryImpl.this;
+
                 public UnitSubcomponentImpl() {
 
                 }
@@ -563,6 +594,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class SyncFactoryImpl implements ScreenSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public SyncFactoryImpl() {
 
             }
@@ -584,6 +617,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class FightSubcomponentImpl implements FightSubcomponent {
+                public final SyncFactoryImpl syncFactory = SyncFactoryImpl.this;
+
                 public FightSubcomponentImpl() {
 
                 }
@@ -591,6 +626,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class NetworkFactoryImpl implements VipSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public NetworkFactoryImpl() {
 
             }
@@ -619,6 +656,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class SearchFactoryImpl implements DialogSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public SearchFactoryImpl() {
 
             }
@@ -639,6 +678,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class CurrencyItemSubcomponentImpl implements CurrencyItemSubcomponent {
+                public final SearchFactoryImpl searchFactory = SearchFactoryImpl.this;
+
                 public CurrencyItemSubcomponentImpl() {
 
                 }
@@ -648,16 +689,29 @@ public final class AppComponentImpl implements AppComponent {
                 public EquipSubcomponentImpl() {
 
                 }
+
+                @Override
+                public void inject(com.ixritro.craftandfight.inventory.equipped.EquippedFragment fragment) {
+                    fragment.setPresenter(new app.item.dialog.equip.EquipPresenterImpl(imageLoaderProvider.get()));
+                }
             }
 
             public final class ExtractSubcomponentImpl implements ExtractSubcomponent {
                 public ExtractSubcomponentImpl() {
 
                 }
+
+                @Override
+                public void inject(com.ixritro.craftandfight.inventory.inventory.InventoryFragment fragment) {
+                    fragment.setPresenter(new app.item.dialog.discard.ExtractPresenterImpl(
+                            imageLoaderProvider.get(), pageLoaderProviderTwo.get()));
+                }
             }
         }
 
         public final class StorageFactoryImpl implements ShopComponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public StorageFactoryImpl() {
 
             }
@@ -673,6 +727,8 @@ public final class AppComponentImpl implements AppComponent {
             }
 
             public final class RalteRenSubcomponentImpl implements RalteRenSubcomponent {
+                public final StorageFactoryImpl storageFactory = StorageFactoryImpl.this;
+
                 public RalteRenSubcomponentImpl() {
 
                 }
@@ -686,6 +742,8 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class ThumbnailFactoryImpl implements InboxSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public ThumbnailFactoryImpl() {
 
             }
@@ -694,8 +752,8 @@ public final class AppComponentImpl implements AppComponent {
              * Returns a new feed repository, API wrapper and preferences store on each call, all
              * over the one shared HTTP client.
              */
-            public final InboxFeedRepositoryImpl createFeedRepository() {
-                return new InboxFeedRepositoryImpl(
+            public final app.feed.FeedRepositoryImpl createFeedRepository() {
+                return new app.feed.FeedRepositoryImpl(
                         new InboxApiImpl(
                                 okHttpProvider.get(),
                                 NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(networkClient)
@@ -706,13 +764,15 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class AnalyticsFactoryImpl implements FeatureSubcomponent {
+            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+
             public AnalyticsFactoryImpl() {
 
             }
         }
     }
 
-    public final class CacheFactoryImpl implements CacheSubcomponent {
+    public final class CacheFactoryImpl implements app.obrivan.di.ObriVanSubcomponent {
         public CacheFactoryImpl() {
 
         }

@@ -6,7 +6,7 @@ import app.user.presenter.UserUpdater;
 
 import dagger.internal.Factory;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
 import io.reactivex.Scheduler;
 
@@ -28,29 +28,29 @@ public final class UserDataManagerFactory implements Factory<UserDataManagerImpl
    * All four Boolean streams share one type, so swapping them compiles but misroutes signals.
    * Order must match the constructor's.
    */
-  private final Provider<d<Boolean>> userUpdateSubjectProvider;
+  private final Provider<Subject<Boolean>> userUpdateSubjectProvider;
 
-  private final Provider<d<Boolean>> logOutSubjectProvider;
+  private final Provider<Subject<Boolean>> logOutSubjectProvider;
 
-  private final Provider<d<Boolean>> resourceUpdateSubjectProvider;
+  private final Provider<Subject<Boolean>> resourceUpdateSubjectProvider;
 
-  private final Provider<d<Boolean>> statPointsSubjectProvider;
+  private final Provider<Subject<Boolean>> statPointsSubjectProvider;
 
   @Override public UserDataManagerImpl get() {
     Provider<UserUpdater> userService = userServiceProvider;
     Provider<ResourceStore> resourceBox = resourceBoxProvider;
     Provider<AnalyticsTracker> analyticsEvent = analyticsEventProvider;
     Provider<Scheduler> scheduler = schedulerProvider;
-    Provider<d<Boolean>> userUpdateSubject = userUpdateSubjectProvider;
-    Provider<d<Boolean>> logOutSubject = logOutSubjectProvider;
-    Provider<d<Boolean>> resourceUpdateSubject = resourceUpdateSubjectProvider;
-    Provider<d<Boolean>> statPointsSubject = statPointsSubjectProvider;
+    Provider<Subject<Boolean>> userUpdateSubject = userUpdateSubjectProvider;
+    Provider<Subject<Boolean>> logOutSubject = logOutSubjectProvider;
+    Provider<Subject<Boolean>> resourceUpdateSubject = resourceUpdateSubjectProvider;
+    Provider<Subject<Boolean>> statPointsSubject = statPointsSubjectProvider;
     // The argument order is user service, store, analytics, scheduler, then the user-update,
     // logout, resource-update and stat-point streams, as the constructor declares them.
     return new UserDataManagerImpl(userService.get(), resourceBox.get(), analyticsEvent.get(), scheduler.get(), userUpdateSubject.get(), logOutSubject.get(), resourceUpdateSubject.get(), statPointsSubject.get());
   }
 
-  public UserDataManagerFactory(Provider<UserUpdater> userServiceProvider, Provider<ResourceStore> resourceBoxProvider, Provider<AnalyticsTracker> analyticsEventProvider, Provider<Scheduler> schedulerProvider, Provider<d<Boolean>> userUpdateSubjectProvider, Provider<d<Boolean>> logOutSubjectProvider, Provider<d<Boolean>> resourceUpdateSubjectProvider, Provider<d<Boolean>> statPointsSubjectProvider) {
+  public UserDataManagerFactory(Provider<UserUpdater> userServiceProvider, Provider<ResourceStore> resourceBoxProvider, Provider<AnalyticsTracker> analyticsEventProvider, Provider<Scheduler> schedulerProvider, Provider<Subject<Boolean>> userUpdateSubjectProvider, Provider<Subject<Boolean>> logOutSubjectProvider, Provider<Subject<Boolean>> resourceUpdateSubjectProvider, Provider<Subject<Boolean>> statPointsSubjectProvider) {
     this.userServiceProvider = userServiceProvider;
     this.resourceBoxProvider = resourceBoxProvider;
     this.analyticsEventProvider = analyticsEventProvider;

@@ -14,7 +14,7 @@ import app.user.presenter.UserUpdater;
 import app.user.request.UserUpdateBody;
 import app.user.response.UserUpdateResponse;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.CompositeDisposable;
@@ -46,9 +46,9 @@ public final class UserDataManagerImpl extends ResettableBase
 
   private final Scheduler schedulerIO;
 
-  private final d<Boolean> userUpdateSubject;
+  private final Subject<Boolean> userUpdateSubject;
 
-  private final d<Boolean> logOutSubject;
+  private final Subject<Boolean> logOutSubject;
 
   private List<AdvancedStat> craftItems;
 
@@ -61,9 +61,9 @@ public final class UserDataManagerImpl extends ResettableBase
    */
   private int lastLevel;
 
-  private final d<Boolean> resourceUpdateSubject;
+  private final Subject<Boolean> resourceUpdateSubject;
 
-  private final d<Boolean> statPointsSubject;
+  private final Subject<Boolean> statPointsSubject;
 
   private final CompositeDisposable disposables;
 
@@ -92,7 +92,7 @@ public final class UserDataManagerImpl extends ResettableBase
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");
     }
-    current.setStatPoints(current.getExperience() + gold);
+    current.setExperience(current.getExperience() + gold);
     this.refreshItems();
   }
 
@@ -150,11 +150,11 @@ public final class UserDataManagerImpl extends ResettableBase
     this.statPointsSubject.onNext(true);
   }
 
-  public final d<Boolean> getResourceUpdateSubject() {
+  public final Subject<Boolean> getResourceUpdateSubject() {
     return resourceUpdateSubject;
   }
 
-  public final d<Boolean> getUserUpdateSubject() {
+  public final Subject<Boolean> getUserUpdateSubject() {
     return userUpdateSubject;
   }
 
@@ -179,7 +179,7 @@ public final class UserDataManagerImpl extends ResettableBase
       List<AdvancedStat> hpStats = new ArrayList<>();
 
       for (AdvancedStat stat : stats) {
-        if (stat.getStatType().getValue() == BaseStatKind.HP.getValue()) {
+        if (stat.getStatType().getStatType() == BaseStatKind.HP.value) {
           hpStats.add(stat);
         }
       }
@@ -292,7 +292,7 @@ public final class UserDataManagerImpl extends ResettableBase
       return current;
     } catch (Exception e) {
       logOutSubject.onNext(true);
-      return User.CREATOR.create();
+      return User.factory.createDefault();
     }
   }
 
@@ -301,10 +301,10 @@ public final class UserDataManagerImpl extends ResettableBase
       ResourceStore resourceBox,
       AnalyticsTracker analyticsEvent,
       Scheduler schedulerIO,
-      d<Boolean> userUpdateObserver,
-      d<Boolean> logOutSubject,
-      d<Boolean> resourceUpdateObserver,
-      d<Boolean> userStatPointsUpdateObserver) {
+      Subject<Boolean> userUpdateObserver,
+      Subject<Boolean> logOutSubject,
+      Subject<Boolean> resourceUpdateObserver,
+      Subject<Boolean> userStatPointsUpdateObserver) {
     super();
     Intrinsics.checkParameterIsNotNull(userService, "userService");
     Intrinsics.checkParameterIsNotNull(resourceBox, "resourceBox");

@@ -5,15 +5,15 @@ import app.inbox.body.InboxBody;
 import app.inbox.model.InboxResponse;
 import app.inbox.model.UserInboxUnreadResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Inbox calls for the current user; credentials come from stored preferences, not from the caller.
  */
 public interface FeedRepository {
 
-    w<UserInboxUnreadResponse> getUnreadMessages(InboxBody body);
-    w<InboxResponse> getInbox(InboxBody body);
-    h.b.b collect(CollectBody body);
+    Single<UserInboxUnreadResponse> getUnreadMessages(InboxBody body);
+    Single<InboxResponse> getInbox(InboxBody body);
+    io.reactivex.Completable collect(CollectBody body);
 
 }

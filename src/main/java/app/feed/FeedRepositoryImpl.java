@@ -7,7 +7,7 @@ import app.inbox.body.InboxBody;
 import app.inbox.model.InboxResponse;
 import app.inbox.model.UserInboxUnreadResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -30,19 +30,19 @@ public final class FeedRepositoryImpl implements FeedRepository {
     }
 
     @Override
-    public w<UserInboxUnreadResponse> getUnreadMessages(InboxBody body) {
+    public Single<UserInboxUnreadResponse> getUnreadMessages(InboxBody body) {
         // requireNonNull throws from this method itself, before any request is built, if either
         // stored value is null; the error does not arrive through the returned value.
         return feed.getUnreadMessages(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
     }
 
     @Override
-    public w<InboxResponse> getInbox(InboxBody body) {
+    public Single<InboxResponse> getInbox(InboxBody body) {
         return feed.getInbox(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
     }
 
     @Override
-    public h.b.b collect(CollectBody body) {
+    public io.reactivex.Completable collect(CollectBody body) {
         return feed.collect(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
     }
 }

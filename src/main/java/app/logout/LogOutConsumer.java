@@ -1,11 +1,11 @@
 package app.logout;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every emission triggers onLogOut. The emitted value itself is not inspected.
  */
-public final class LogOutConsumer<T> implements f_2 {
+public final class LogOutConsumer<T> implements Consumer {
     public final LogOutPresenterImpl presenter;
 
     public LogOutConsumer(LogOutPresenterImpl logOutPresenterImpl) {

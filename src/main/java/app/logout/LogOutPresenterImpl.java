@@ -2,10 +2,10 @@ package app.logout;
 
 import app.device.response.NotLoggedDeviceResponse;
 
-import h.b.n;
-import h.b.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -14,10 +14,10 @@ import javax.inject.Inject;
  */
 public final class LogOutPresenterImpl implements LogOutPresenter {
     public LogOutView view;
-    public final h.b.a0.a_2 disposables;
-    public final n<Boolean> logOutObservable;
-    public final n<NotLoggedDeviceResponse> notLoggedDeviceObservable;
-    public final v uiScheduler;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final Observable<Boolean> logOutObservable;
+    public final Observable<NotLoggedDeviceResponse> notLoggedDeviceObservable;
+    public final Scheduler uiScheduler;
 
     /**
      * Static accessor the consumers use to read the current view. It can return null after
@@ -30,46 +30,46 @@ public final class LogOutPresenterImpl implements LogOutPresenter {
     @Override
     public void attachView(LogOutView view) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // Assigned before subscribing so the first delivered event finds the view.
         this.view = view;
-        h.b.a0.a_2 $receiver = this.disposables;
+        io.reactivex.disposables.CompositeDisposable $receiver = this.disposables;
         // Only observeOn is applied, so upstream work stays on whatever thread the source uses.
         // Delivery happens on uiScheduler.
-        h.b.a0.b disposable = this.logOutObservable.observeOn(this.uiScheduler).subscribe(new LogOutConsumer(this));
-        $receiver.c(disposable);
+        io.reactivex.disposables.Disposable disposable = this.logOutObservable.observeOn(this.uiScheduler).subscribe(new LogOutConsumer(this));
+        $receiver.add(disposable);
         $receiver = this.disposables;
         disposable = this.notLoggedDeviceObservable.observeOn(this.uiScheduler).subscribe(new NotLoggedConsumer(this));
-        $receiver.c(disposable);
+        $receiver.add(disposable);
     }
 
     @Override
     public void detachView() {
         // Called before the view is cleared, matching the order in the user stats presenter.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = (LogOutView) null;
     }
 
     @Inject
-    public LogOutPresenterImpl(n<Boolean> logOutObservable, n<NotLoggedDeviceResponse> notLoggedDeviceObservable, v schedulerUI) {
+    public LogOutPresenterImpl(Observable<Boolean> logOutObservable, Observable<NotLoggedDeviceResponse> notLoggedDeviceObservable, Scheduler schedulerUI) {
         // If h_2.a returns, throw null still stops construction with a NullPointerException.
         if (logOutObservable == null) {
-            h_2.a("logOutObservable");
+            Intrinsics.checkParameterIsNotNull(logOutObservable, "logOutObservable");
             throw null;
         }
         if (notLoggedDeviceObservable == null) {
-            h_2.a("notLoggedDeviceObservable");
+            Intrinsics.checkParameterIsNotNull(notLoggedDeviceObservable, "notLoggedDeviceObservable");
             throw null;
         }
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         this.logOutObservable = logOutObservable;
         this.notLoggedDeviceObservable = notLoggedDeviceObservable;
         this.uiScheduler = schedulerUI;
-        this.disposables = new h.b.a0.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

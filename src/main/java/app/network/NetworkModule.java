@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 @Module
 public final class NetworkModule {
@@ -16,17 +16,17 @@ public final class NetworkModule {
 
 	@Provides
 	@Singleton
-	public final a0 provideOkHttpClient() {
+	public final OkHttpClient provideOkHttpClient() {
 		// Both timeouts are 30 seconds, passed with TimeUnit.SECONDS
-		a0.a_2 builder = new a0.a_2()
-				.a(connectTimeoutSeconds, TimeUnit.SECONDS)
-				.b(readTimeoutSeconds, TimeUnit.SECONDS);
+		OkHttpClient.Builder builder = new OkHttpClient.Builder()
+				.connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
+				.readTimeout(readTimeoutSeconds, TimeUnit.SECONDS);
 
-		k.l0.a_2 interceptor = new k.l0.a_2(null, 1);
+		okhttp3.logging.HttpLoggingInterceptor interceptor = new okhttp3.logging.HttpLoggingInterceptor();
 
-		interceptor.a(k.l0.a_2.a_3.BASIC);
+		interceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.BASIC);
 
-		return builder.a(interceptor).a();
+		return builder.addInterceptor(interceptor).build();
 	}
 
 	// Config

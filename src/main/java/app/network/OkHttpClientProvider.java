@@ -3,9 +3,9 @@ package app.network;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
-public final class OkHttpClientProvider implements Factory<a0> {
+public final class OkHttpClientProvider implements Factory<OkHttpClient> {
 
     // Dependencies
 
@@ -20,9 +20,9 @@ public final class OkHttpClientProvider implements Factory<a0> {
     // Factory
 
     @Override
-    public a0 get() {
+    public OkHttpClient get() {
         // Each get() calls the module again, building a fresh client
-        a0 client = networkModule.provideOkHttpClient();
+        OkHttpClient client = networkModule.provideOkHttpClient();
         // A null client fails here instead of reaching injection sites
         Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;

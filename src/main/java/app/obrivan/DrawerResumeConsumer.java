@@ -2,9 +2,9 @@ package app.obrivan;
 
 import app.lifecycle.LifeCycleEvent;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class DrawerResumeConsumer<T> implements f_2<Boolean> {
+public final class DrawerResumeConsumer<T> implements Consumer<Boolean> {
     public final ObriVanPresenterImpl presenter;
 
     public DrawerResumeConsumer(ObriVanPresenterImpl presenterImpl) {

@@ -3,11 +3,11 @@ package app.obrivan;
 import app.lifecycle.LifeCycleEvent;
 import app.resource.store.ResourceStore;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.j0.d;
-import h.b.n;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
 
@@ -23,32 +23,32 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
     @Nullable
     public ObriVanView view;
     public final ResourceStore resourceBox;
-    public final d<LifeCycleEvent> obriVanLifeCycleSubject;
-    public final n<Boolean> newResourceUpdateObservable;
-    public final v schedulerUI;
-    public final a_2 disposables;
+    public final Subject<LifeCycleEvent> obriVanLifeCycleSubject;
+    public final Observable<Boolean> newResourceUpdateObservable;
+    public final Scheduler schedulerUI;
+    public final CompositeDisposable disposables;
 
     @Inject
     public ObriVanPresenterImpl(@NotNull ResourceStore resourceBox,
-                                       @NotNull d<LifeCycleEvent> obriVanLifeCycleSubject,
-                                       @NotNull n<Boolean> newResourceUpdateObservable,
-                                       @NotNull v schedulerUI) {
+                                       @NotNull Subject<LifeCycleEvent> obriVanLifeCycleSubject,
+                                       @NotNull Observable<Boolean> newResourceUpdateObservable,
+                                       @NotNull Scheduler schedulerUI) {
         this.resourceBox = resourceBox;
         this.obriVanLifeCycleSubject = obriVanLifeCycleSubject;
         this.newResourceUpdateObservable = newResourceUpdateObservable;
         this.schedulerUI = schedulerUI;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void attachView(@NotNull ObriVanView view) {
         this.view = view;
         // Observed on schedulerUI because the consumer calls straight into the view.
-        b subResourceUpdate = this.newResourceUpdateObservable
+        Disposable subResourceUpdate = this.newResourceUpdateObservable
                 .observeOn(this.schedulerUI)
                 .subscribe(
                         new DrawerResumeConsumer<>(this));
-        this.disposables.c(subResourceUpdate);
+        this.disposables.add(subResourceUpdate);
         // First fill happens right away; later fills come only from update emissions.
         this.showAllResources();
     }
@@ -56,7 +56,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
     @Override
     public void detach() {
         // Stops update handling before the view is dropped; a later attachView subscribes again.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 

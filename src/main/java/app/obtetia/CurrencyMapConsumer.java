@@ -4,12 +4,12 @@ import app.logout.ImageLoader;
 import app.model.currency.CurrencyPurchase;
 import app.model.currency.ShopItemInfo;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class CurrencyMapConsumer<T> implements f_2<Map<ShopItemInfo, CurrencyPurchase>> {
+public final class CurrencyMapConsumer<T> implements Consumer<Map<ShopItemInfo, CurrencyPurchase>> {
     public final ObteTiaPresenterImpl presenter;
 
     public CurrencyMapConsumer(ObteTiaPresenterImpl presenter) {

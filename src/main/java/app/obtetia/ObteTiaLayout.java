@@ -1,6 +1,6 @@
 package app.obtetia;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.view.View;
@@ -33,24 +33,22 @@ public final class ObteTiaLayout extends ConstraintLayout implements ObteTiaView
     public HashMap<Integer, View> viewCache;
     @Inject
     public ObteTiaPresenter presenter;
-    public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> itemsAdapterSource;
-    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> itemsAdapter;
+    public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemsAdapterSource;
+    public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> itemsAdapter;
 
     public ObteTiaLayout(@NotNull Context context) {
         super(context);
-        this.itemsAdapterSource = new a.f.a.q.a_2<>();
+        this.itemsAdapterSource = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
         // itemsAdapter is built over itemsAdapterSource; items are changed only through the
         // source.
-        this.itemsAdapter = a.f.a.b.s.a(this.itemsAdapterSource);
+        this.itemsAdapter = com.mikepenz.fastadapter.FastAdapter.with(this.itemsAdapterSource);
         // Must run before the list lookup below, which finds a child of the inflated layout.
         FrameLayout.inflate(this.getContext(), R.layout.layout_currency_bar, this);
-        AppComponent appComponent = App.componentProvider.getAppComponent();
+        AppComponent appComponent = App.componentProvider.getComponent();
         // The presenter is built by hand from the app component here, not filled through the
         // injected field.
         if (appComponent != null) {
-            AppComponentImpl.CacheFactoryImpl cacheFactory =
-                    (AppComponentImpl.CacheFactoryImpl) ((AppComponentImpl) appComponent).createCacheFactory();
-            this.presenter = new ObteTiaPresenterImpl(cacheFactory.this$0.currencyBalanceStoreProvider.get());
+            this.presenter = new ObteTiaPresenterImpl(((AppComponentImpl) appComponent).analyticsProvider.get());
         }
         RecyclerView list = (RecyclerView) this._$_findCachedViewById(ViewIds.list);
         list.setAdapter(this.itemsAdapter);
@@ -71,12 +69,12 @@ public final class ObteTiaLayout extends ConstraintLayout implements ObteTiaView
     @Override
     public void showCurrencies(@NotNull Map<ShopItemInfo, CurrencyPurchase> map) {
         // Each call replaces all items; an empty map leaves the bar empty.
-        this.itemsAdapterSource.e();
+        this.itemsAdapterSource.clear();
         for (var it : map.entrySet()) {
-            this.itemsAdapterSource.a(new l_2[]{new CurrencyItem(it.getValue(), it.getKey())});
+            this.itemsAdapterSource.add(new IItem[]{new CurrencyItem(it.getValue(), it.getKey())});
         }
 
-        this.itemsAdapter.m();
+        this.itemsAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override

@@ -2,8 +2,8 @@ package app.obtetia;
 
 import app.currency.balance.CurrencyBalanceStore;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import javax.inject.Inject;
 
@@ -18,27 +18,27 @@ public final class ObteTiaPresenterImpl implements ObteTiaPresenter {
     @Nullable
     public ObteTiaView view;
     public final CurrencyBalanceStore currencyBox;
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
 
     @Inject
     public ObteTiaPresenterImpl(@NotNull CurrencyBalanceStore currencyBox) {
         this.currencyBox = currencyBox;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void attachView(@NotNull ObteTiaView view) {
         this.view = view;
         // Unlike the drawer presenters, no UI scheduler is applied to this stream.
-        b subCurrencies = this.currencyBox.observeCurrencies()
+        Disposable subCurrencies = this.currencyBox.observeCurrencies()
                 .subscribe(new CurrencyMapConsumer<>(this));
-        this.disposables.c(subCurrencies);
+        this.disposables.add(subCurrencies);
     }
 
     @Override
     public void detach() {
         // Subscriptions end before the view is dropped.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 }

@@ -1,6 +1,6 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.ShopItemInfo;
 
@@ -32,29 +32,45 @@ public final class Expedition {
         return this.possibleRewards;
     }
 
-    @c("expeditionName")
+    public final String getTitle() {
+        return this.expeditionName;
+    }
+
+    public final String getMessage() {
+        return this.description;
+    }
+
+    public final long getDuration() {
+        return this.durationOfExpedition;
+    }
+
+    public final List<ShopItemInfo> getChildren() {
+        return this.possibleRewards;
+    }
+
+    @SerializedName("expeditionName")
     public String expeditionName;
-    @c("description")
+    @SerializedName("description")
     public String description;
-    @c("expeditionIconPng")
+    @SerializedName("expeditionIconPng")
     public String expeditionIconPng;
-    @c("rarity")
+    @SerializedName("rarity")
     public ExpeditionRarity rarity;
-    @c("durationOfExpedition")
+    @SerializedName("durationOfExpedition")
     public long durationOfExpedition;
     /**
      * Group and type also appear on ExpeditionItem, and nothing keeps the two copies in step.
      */
-    @c("groupOfExpedition")
+    @SerializedName("groupOfExpedition")
     public int groupOfExpedition;
-    @c("typeOfExpedition")
+    @SerializedName("typeOfExpedition")
     public int typeOfExpedition;
-    @c("expForExpedition")
+    @SerializedName("expForExpedition")
     public int expForExpedition;
-    @c("successRate")
+    @SerializedName("successRate")
     public int successRate;
-    @c("minimumLevel")
+    @SerializedName("minimumLevel")
     public int minimumLevel;
-    @c("possibleRewards")
+    @SerializedName("possibleRewards")
     public List<ShopItemInfo> possibleRewards;
 }

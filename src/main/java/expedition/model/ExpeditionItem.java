@@ -1,6 +1,6 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExpeditionItem {
 
@@ -20,13 +20,13 @@ public final class ExpeditionItem {
     }
 
 
-    @c("expedition")
+    @SerializedName("expedition")
     public Expedition expedition;
-    @c("explorationGroup")
+    @SerializedName("explorationGroup")
     public int explorationGroup;
-    @c("groupOfExpedition")
+    @SerializedName("groupOfExpedition")
     public int groupOfExpedition;
-    @c("typeOfExpedition")
+    @SerializedName("typeOfExpedition")
     public int typeOfExpedition;
 
 }

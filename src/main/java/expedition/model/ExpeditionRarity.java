@@ -1,14 +1,14 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * There is no equals or hashCode, so two instances compare by identity only.
  */
 public final class ExpeditionRarity {
 
-    @c("localeStringName")
+    @SerializedName("localeStringName")
     public String localeStringName;
-    @c("typeOfRarity")
+    @SerializedName("typeOfRarity")
     public int typeOfRarity;
 }

@@ -1,6 +1,6 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.exploration.started.model.StartedExplorationResponse;
 
@@ -18,6 +18,10 @@ public final class ExpeditionResponse {
     }
 
     public final long getBonusToSuccessRate() {
+        return this.bonusToSuccessRate;
+    }
+
+    public final long getSuccessRate() {
         return this.bonusToSuccessRate;
     }
 
@@ -58,10 +62,10 @@ public final class ExpeditionResponse {
     /**
      * These annotation keys are snake_case, unlike the camelCase keys on Expedition.
      */
-    @c("bonus_to_success_rate")
+    @SerializedName("bonus_to_success_rate")
     public long bonusToSuccessRate;
-    @c("expeditions")
+    @SerializedName("expeditions")
     public List<ExpeditionItem> expeditions;
-    @c("started_exploration")
+    @SerializedName("started_exploration")
     public StartedExplorationResponse startedExploration;
 }

@@ -1,6 +1,6 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ExpeditionStartResponse {
     public final long getExplorationDuration() {
@@ -39,10 +39,10 @@ public final class ExpeditionStartResponse {
                 + ", startedTimeMillis=" + this.startedTimeMillis + ")";
     }
 
-    @c("exploration_duration")
+    @SerializedName("exploration_duration")
     public long explorationDuration;
-    @c("exploration_type")
+    @SerializedName("exploration_type")
     public int explorationType;
-    @c("started_time_millis")
+    @SerializedName("started_time_millis")
     public long startedTimeMillis;
 }

@@ -1,6 +1,6 @@
 package expedition.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.CurrencyPurchase;
 import app.model.currency.ShopItemInfo;
@@ -49,12 +49,12 @@ public final class ExplorationCurrencyRewards {
     }
 
 
-    @c("currency_rewards_after_finish")
+    @SerializedName("currency_rewards_after_finish")
     public List<CurrencyPurchase> currencyRewardsAfterFinish;
     /**
      * The key is currencies_types, while the field is named currencyTypes.
      */
-    @c("currencies_types")
+    @SerializedName("currencies_types")
     public List<ShopItemInfo> currencyTypes;
 
 }

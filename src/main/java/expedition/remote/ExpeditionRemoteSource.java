@@ -5,7 +5,7 @@ import expedition.model.ExpeditionStartResponse;
 import expedition.remote.body.GetExpeditionBody;
 import expedition.remote.body.StartExpeditionBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Token and device UUID come with every call, and the repository reads them from preferences
@@ -13,7 +13,7 @@ import h.b.w;
  */
 public interface ExpeditionRemoteSource {
 
-    w<ExpeditionResponse> getExpedition(String googleToken, String deviceUUID, GetExpeditionBody body);
+    Single<ExpeditionResponse> getExpedition(String googleToken, String deviceUUID, GetExpeditionBody body);
 
-    w<ExpeditionStartResponse> startExpedition(String googleToken, String deviceUUID, StartExpeditionBody body);
+    Single<ExpeditionStartResponse> startExpedition(String googleToken, String deviceUUID, StartExpeditionBody body);
 }

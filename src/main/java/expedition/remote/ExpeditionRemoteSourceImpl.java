@@ -8,12 +8,12 @@ import expedition.model.ExpeditionStartResponse;
 import expedition.remote.body.GetExpeditionBody;
 import expedition.remote.body.StartExpeditionBody;
 
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 public final class ExpeditionRemoteSourceImpl extends RetrofitServiceBase<ExpeditionRetrofitApi> implements ExpeditionRemoteSource {
     @Override
@@ -25,7 +25,7 @@ public final class ExpeditionRemoteSourceImpl extends RetrofitServiceBase<Expedi
      * Both dependencies go straight to the base class, and nothing is kept in this class.
      */
     @Inject
-    public ExpeditionRemoteSourceImpl(a0 okHttpClient, d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public ExpeditionRemoteSourceImpl(OkHttpClient okHttpClient, Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         super(okHttpClient, notLoggedDeviceSubject);
     }
 
@@ -34,8 +34,8 @@ public final class ExpeditionRemoteSourceImpl extends RetrofitServiceBase<Expedi
      * new endpoints should be wrapped the same way.
      */
     @Override
-    public w<ExpeditionResponse> getExpedition(String googleToken, String deviceUUID, GetExpeditionBody body) {
-        w<ExpeditionResponse> listSingle = restAdapter().getExpedition(googleToken, deviceUUID, body);
+    public Single<ExpeditionResponse> getExpedition(String googleToken, String deviceUUID, GetExpeditionBody body) {
+        Single<ExpeditionResponse> listSingle = restAdapter().getExpedition(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(listSingle);
     }
 
@@ -43,8 +43,8 @@ public final class ExpeditionRemoteSourceImpl extends RetrofitServiceBase<Expedi
      * Same wrapping as getExpedition, and the arguments go to the API unchanged.
      */
     @Override
-    public w<ExpeditionStartResponse> startExpedition(String googleToken, String deviceUUID, StartExpeditionBody body) {
-        w<ExpeditionStartResponse> listSingle = restAdapter().startExpedition(googleToken, deviceUUID, body);
+    public Single<ExpeditionStartResponse> startExpedition(String googleToken, String deviceUUID, StartExpeditionBody body) {
+        Single<ExpeditionStartResponse> listSingle = restAdapter().startExpedition(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(listSingle);
     }
 }

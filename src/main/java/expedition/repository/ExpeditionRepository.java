@@ -5,14 +5,14 @@ import expedition.model.ExpeditionStartResponse;
 import expedition.remote.body.GetExpeditionBody;
 import expedition.remote.body.StartExpeditionBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Callers pass only the body, and the implementation supplies the token and device UUID.
  */
 public interface ExpeditionRepository {
 
-    w<ExpeditionResponse> getExpedition(GetExpeditionBody body);
+    Single<ExpeditionResponse> getExpedition(GetExpeditionBody body);
 
-    w<ExpeditionStartResponse> startExpedition(StartExpeditionBody body);
+    Single<ExpeditionStartResponse> startExpedition(StartExpeditionBody body);
 }

@@ -7,7 +7,7 @@ import expedition.remote.ExpeditionRemoteSource;
 import expedition.remote.body.GetExpeditionBody;
 import expedition.remote.body.StartExpeditionBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ public final class ExpeditionRepositoryImpl implements ExpeditionRepository {
     private final PreferenceStore sharedPrefs;
 
     @Override
-    public w<ExpeditionResponse> getExpedition(GetExpeditionBody body) {
+    public Single<ExpeditionResponse> getExpedition(GetExpeditionBody body) {
         // requireNonNull runs during argument evaluation, so a missing token or device UUID throws
         // NullPointerException before any request exists. The token is checked first.
         return this.feed.getExpedition(Objects.requireNonNull(this.sharedPrefs.getGoogleToken()),
@@ -29,7 +29,7 @@ public final class ExpeditionRepositoryImpl implements ExpeditionRepository {
     }
 
     @Override
-    public w<ExpeditionStartResponse> startExpedition(StartExpeditionBody body) {
+    public Single<ExpeditionStartResponse> startExpedition(StartExpeditionBody body) {
         // Same checks as getExpedition, and the body itself is passed on unchecked.
         return this.feed.startExpedition(Objects.requireNonNull(this.sharedPrefs.getGoogleToken()),
                 Objects.requireNonNull(this.sharedPrefs.getDeviceUuid()),

@@ -1,6 +1,6 @@
 package inbox.adapter;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import java.util.List;
  * the amount.
  */
 public final class AttachmentItem
-        extends a.f.a.r.a_2<AttachmentItem.AttachmentViewHolder> {
+        extends com.mikepenz.fastadapter.items.AbstractItem<AttachmentItem.AttachmentViewHolder> {
 
     public final InboxCurrencyAttachment attachment;
     public final ShopItemInfo currencyType;
@@ -40,23 +40,23 @@ public final class AttachmentItem
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_inbox_attachment_element;
     }
 
     @Override
-    public AttachmentViewHolder a(View v) {
+    public AttachmentViewHolder getViewHolder(View v) {
         return new AttachmentViewHolder(v);
     }
 
-    public static final class AttachmentViewHolder extends a.f.a.b.b_2 {
+    public static final class AttachmentViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public AttachmentViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             // The cast assumes this holder is only ever bound to an AttachmentItem.
             AttachmentItem thisItem = (AttachmentItem) item;
 
@@ -70,7 +70,7 @@ public final class AttachmentItem
          * Resets the icon and amount to empty so a recycled row shows no earlier values.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             ((ImageView) itemView.findViewById(ViewIds.currency_icon)).setImageDrawable(null);
             ((TextView) itemView.findViewById(ViewIds.currency_amount)).setText(null);
         }

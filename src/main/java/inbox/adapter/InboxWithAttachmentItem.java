@@ -1,6 +1,6 @@
 package inbox.adapter;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * button.
  */
 public final class InboxWithAttachmentItem
-        extends a.f.a.r.a_2<InboxWithAttachmentItem.InboxWithAttachmentViewHolder> {
+        extends com.mikepenz.fastadapter.items.AbstractItem<InboxWithAttachmentItem.InboxWithAttachmentViewHolder> {
 
     public final InboxMessage inboxItem;
     public final List<ShopItemInfo> currencyTypes;
@@ -47,30 +47,30 @@ public final class InboxWithAttachmentItem
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_inbox_with_attachment;
     }
 
     @Override
-    public InboxWithAttachmentViewHolder a(View v) {
+    public InboxWithAttachmentViewHolder getViewHolder(View v) {
         return new InboxWithAttachmentViewHolder(v);
     }
 
-    public static final class InboxWithAttachmentViewHolder extends a.f.a.b.b_2 {
+    public static final class InboxWithAttachmentViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> attachmentItems;
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> attachmentsAdapter;
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> attachmentItems;
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> attachmentsAdapter;
 
         public InboxWithAttachmentViewHolder(View itemView) {
             super(itemView);
             // The nested list and its adapter are created once per holder and reused on every
             // bind.
-            attachmentItems = new a.f.a.q.a_2<>();
-            attachmentsAdapter = a.f.a.b.s.a(attachmentItems);
+            attachmentItems = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+            attachmentsAdapter = com.mikepenz.fastadapter.FastAdapter.with(attachmentItems);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             final InboxWithAttachmentItem thisItem = (InboxWithAttachmentItem) item;
 
             ((TextView) itemView.findViewById(ViewIds.title)).setText(thisItem.inboxItem.getTitle());
@@ -101,11 +101,11 @@ public final class InboxWithAttachmentItem
                         throw new IllegalStateException("no currency type for selected attachment");
                     }
                     // One nested item is added per attachment, in message order.
-                    attachmentItems.a(new l_2[]{new AttachmentItem(attachmentItem, currencyType)});
+                    attachmentItems.add(new IItem[]{new AttachmentItem(attachmentItem, currencyType)});
                 }
             }
 
-            attachmentsAdapter.m();
+            attachmentsAdapter.notifyAdapterDataSetChanged();
 
             ((TextView) itemView.findViewById(ViewIds.button_collect)).setOnClickListener(new CollectClickListener(thisItem));
 
@@ -116,12 +116,12 @@ public final class InboxWithAttachmentItem
          * item.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             ((TextView) itemView.findViewById(ViewIds.title)).setText(null);
             ((TextView) itemView.findViewById(ViewIds.message)).setText(null);
             ((TextView) itemView.findViewById(ViewIds.button_collect)).setOnClickListener(null);
 
-            attachmentItems.e();
+            attachmentItems.clear();
         }
     }
 

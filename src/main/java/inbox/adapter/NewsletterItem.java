@@ -1,6 +1,6 @@
 package inbox.adapter;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import java.util.List;
  * Row for a message that has only a title and text, with no attachments or collect button.
  */
 public final class NewsletterItem
-        extends a.f.a.r.a_2<NewsletterItem.NewsletterViewHolder> {
+        extends com.mikepenz.fastadapter.items.AbstractItem<NewsletterItem.NewsletterViewHolder> {
 
     public final InboxMessage inboxItem;
 
@@ -30,23 +30,23 @@ public final class NewsletterItem
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return R.layout.item_inbox_newsletter;
     }
 
     @Override
-    public NewsletterViewHolder a(View v) {
+    public NewsletterViewHolder getViewHolder(View v) {
         return new NewsletterViewHolder(v);
     }
 
-    public static final class NewsletterViewHolder extends a.f.a.b.b_2 {
+    public static final class NewsletterViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public NewsletterViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             // The cast assumes this holder is only ever bound to a NewsletterItem.
             NewsletterItem thisItem = (NewsletterItem) item;
 
@@ -58,7 +58,7 @@ public final class NewsletterItem
          * Resets the title and message to null so a recycled row shows no earlier text.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             ((TextView) itemView.findViewById(ViewIds.title)).setText(null);
             ((TextView) itemView.findViewById(ViewIds.message)).setText(null);
         }

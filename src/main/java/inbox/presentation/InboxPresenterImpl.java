@@ -58,7 +58,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
      */
     @Override
     public void dispose() {
-        disposables.dispose();
+        disposables.clear();
         view = null;
     }
 
@@ -81,7 +81,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                         .observeOn(schedulerUI)
                         .subscribe(r -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
 
                                     // An empty inbox gets the empty state instead of an empty
                                     // list.
@@ -94,12 +94,11 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                 },
                                 err -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
 
                                     if (view != null) view.showError();
                                 });
 
-        // Once the presenter is disposed, anything added here is disposed at once.
         disposables.add(disposable);
     }
 
@@ -116,7 +115,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                     if (attachments != null) {
                                         for (InboxCurrencyAttachment attachment : attachments) {
                                             currencyBox.deposit(
-                                                    CurrencyType.Companion.fromType(attachment.getTypeOfItem()),
+                                                    CurrencyType.lookup.fromValue(attachment.getTypeOfItem()),
                                                     attachment.getAmount()
                                             );
                                         }
@@ -126,7 +125,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                     loadInbox();
                                 },
                                 err -> {
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
                                 });
 
         disposables.add(disposable);

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface InboxView {
 
-    void showLoading();
+    void dismissCollectingDialog();
     void showInbox(List<InboxMessage> messages, List<ShopItemInfo> infos);
     void showEmpty();
     void showError();

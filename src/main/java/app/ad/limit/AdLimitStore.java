@@ -3,7 +3,7 @@ package app.ad.limit;
 import app.shop.ad.ShopAd;
 import app.base.ResettableBase;
 
-import i.l.q;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
         matches.add(adAd);
       }
     }
-    final ShopAd shopAd = (ShopAd) q.b(matches);
+    final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
     return shopAd.getRemaining();
   }
 
@@ -36,7 +36,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   @Override
   public void setAdLimits(List<ShopAd> adLimits) {
     if (adLimits == null) {
-      Intrinsics.throwParameterIsNullException("adLimits");
+      Intrinsics.checkParameterIsNotNull(adLimits, "adLimits");
       throw null;
     }
     this.adLimits = adLimits;
@@ -45,7 +45,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   @Override
   public int getLimit(String adType) {
     if (adType == null) {
-      Intrinsics.throwParameterIsNullException("adType");
+      Intrinsics.checkParameterIsNotNull(adType, "adType");
       throw null;
     }
     final List<ShopAd> matches = new ArrayList<>();
@@ -54,7 +54,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
         matches.add(adAd);
       }
     }
-    final ShopAd shopAd = (ShopAd) q.b(matches);
+    final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
     return shopAd.getLimit();
   }
 
@@ -66,7 +66,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
         matches.add(adAd);
       }
     }
-    final ShopAd shopAd = (ShopAd) q.b(matches);
+    final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
     return shopAd.getMaxLimit();
   }
 
@@ -84,7 +84,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   @Override
   public void decrement(String adType) {
     if (adType == null) {
-      Intrinsics.throwParameterIsNullException("adType");
+      Intrinsics.checkParameterIsNotNull(adType, "adType");
       throw null;
     }
     final List<ShopAd> matches = new ArrayList<>();
@@ -93,7 +93,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
         matches.add(adAd);
       }
     }
-    final ShopAd shopAd = (ShopAd) q.b(matches);
+    final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
     shopAd.setMaxLimit(shopAd.getMaxLimit() - 1);
   }
 

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Creates {@link AdLimitStore} instances.
  */
-public final class AdLimitStoreProvider implements Factory<AdLimitStore> {
+public final class AdLimitStoreProvider implements Factory<AdLimiter> {
     public final static AdLimitStoreProvider INSTANCE = new AdLimitStoreProvider();
 
     /**

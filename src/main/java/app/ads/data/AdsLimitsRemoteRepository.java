@@ -7,12 +7,12 @@ import app.ads.response.AdsLimitsResponse;
 import app.device.response.NotLoggedDeviceResponse;
 import app.network.api.RetrofitServiceBase;
 
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * AdsRepository backed by the AdsRetrofitApi endpoints
@@ -22,8 +22,8 @@ public final class AdsLimitsRemoteRepository
         implements AdsRepository {
 
     @Inject
-    public AdsLimitsRemoteRepository(a0 okHttpClient,
-                                     d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public AdsLimitsRemoteRepository(OkHttpClient okHttpClient,
+                                     Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         super(okHttpClient, notLoggedDeviceSubject);
     }
 
@@ -36,7 +36,7 @@ public final class AdsLimitsRemoteRepository
     }
 
     @Override
-    public w<AdsLimitsResponse> getAdsLimits(String googleToken, String deviceUUID, AdsLimitsRequest body) {
+    public Single<AdsLimitsResponse> getAdsLimits(String googleToken, String deviceUUID, AdsLimitsRequest body) {
         // Wrapped in handleSingleErrors so the base class handles this call's errors
         return handleSingleErrors(getRestAdapter().getAdsLimits(googleToken, deviceUUID, body));
     }

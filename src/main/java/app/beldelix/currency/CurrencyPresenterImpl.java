@@ -5,11 +5,11 @@ import app.model.currency.CurrencyPurchase;
 import app.model.currency.CurrencyType;
 import app.model.currency.ShopItemInfo;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.n;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,26 +22,26 @@ import javax.inject.Inject;
  */
 public final class CurrencyPresenterImpl implements CurrencyPresenter {
 	
-	public final a_2 disposables;
+	public final CompositeDisposable disposables;
 	public       CurrencyView  view;
-	public final n<CurrencyPurchase>   currencyUpdates;
+	public final Observable<CurrencyPurchase>   currencyUpdates;
 	public final CurrencyBalanceStore currencyBox;
 	
 	@Inject
-	public CurrencyPresenterImpl(CurrencyBalanceStore currencyBox ,  n<CurrencyPurchase> currencyUpdateObservable) {
+	public CurrencyPresenterImpl(CurrencyBalanceStore currencyBox ,  Observable<CurrencyPurchase> currencyUpdateObservable) {
 		if (currencyBox == null) {
-			h_2.a("currencyBox");
+			Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
 			throw null;
 		}
 		
 		if (currencyUpdateObservable == null) {
-			h_2.a("currencyUpdateObservable");
+			Intrinsics.checkParameterIsNotNull(currencyUpdateObservable, "currencyUpdateObservable");
 			throw null;
 		}
 		
 		this.currencyBox = currencyBox;
 		this.currencyUpdates = currencyUpdateObservable;
-		this.disposables = new a_2();
+		this.disposables = new CompositeDisposable();
 	}
 	
 	@Override
@@ -49,7 +49,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
 	{
 		if (view == null)
 		{
-			h_2.a("view");
+			Intrinsics.checkParameterIsNotNull(view, "view");
 			throw null;
 		}
 		// The view has to be set before loadCurrencies, which does nothing while view is null.
@@ -57,8 +57,8 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
 		loadCurrencies();
 		
 		// Subscribing after the initial load means pushed updates follow the full snapshot.
-		b disposable = currencyUpdates.subscribe(new CurrencyUpdateConsumer(this));
-    	disposables.c(disposable);
+		Disposable disposable = currencyUpdates.subscribe(new CurrencyUpdateConsumer(this));
+    	disposables.add(disposable);
 	}
 	
 	public void loadCurrencies()
@@ -95,7 +95,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
 	@Override
 	public void detachView()
 	{
-		disposables.a();
+		disposables.clear();
 		// Cleared last. The consumer and callbacks check view for null, so results that arrive
 		// afterwards are ignored.
 		view = null;

@@ -2,15 +2,15 @@ package app.beldelix.currency;
 
 import app.model.currency.CurrencyPurchase;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each pushed CurrencyPurchase to the current view. Updates that arrive while no view is
  * attached are dropped.
  */
-public final class CurrencyUpdateConsumer<T> implements f_2 {
+public final class CurrencyUpdateConsumer<T> implements Consumer {
 	
 	public final CurrencyPresenterImpl presenter;
 	
@@ -21,7 +21,7 @@ public final class CurrencyUpdateConsumer<T> implements f_2 {
 		CurrencyView view = this.presenter.view;
 		if (view != null)
 		{
-			h_2.a(it , "it");
+			Intrinsics.checkExpressionValueIsNotNull(it , "it");
 			view.showCurrency(it);
 		}
 	}

@@ -1,5 +1,7 @@
 package app.bottombar.di;
 
+import app.unit.di.UnitSubcomponent;
+
 import dagger.Subcomponent;
 
 /**
@@ -8,4 +10,5 @@ import dagger.Subcomponent;
 @Subcomponent(modules = {})
 public interface CurrencyBottomBarSubcomponent {
 
+    UnitSubcomponent createUnitComponent();
 }

@@ -4,7 +4,7 @@ import app.model.currency.CurrencyPurchase;
 import app.model.currency.CurrencyType;
 import app.model.currency.ShopItemInfo;
 
-import h.b.n;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,7 +18,7 @@ public interface CurrencyBalanceStore {
   /**
    * The shown implementation returns a subject that hands new subscribers the latest map sent.
    */
-  n<Map<ShopItemInfo, CurrencyPurchase>> observeCurrencies();
+  Observable<Map<ShopItemInfo, CurrencyPurchase>> observeCurrencies();
 
   void withdraw(ShopItemInfo currencyType, int amount);
 

@@ -5,7 +5,7 @@ import app.model.currency.CurrencyType;
 import app.model.currency.ShopItemInfo;
 import app.base.ResettableBase;
 
-import i.l.q;
+import kotlin.collections.CollectionsKt;
 import io.reactivex.subjects.BehaviorSubject;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public void setCurrencies(Map<ShopItemInfo, CurrencyPurchase> currencyList) {
     if (currencyList == null) {
-      Intrinsics.throwParameterIsNullException("currencyList");
+      Intrinsics.checkParameterIsNotNull(currencyList, "currencyList");
       throw null;
     }
     currencies = currencyList;
@@ -70,7 +70,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public void deposit(CurrencyType currencyType, int amount) {
     if (currencyType == null) {
-      Intrinsics.throwParameterIsNullException("currencyType");
+      Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
       throw null;
     }
     final Map<ShopItemInfo, CurrencyPurchase> fCurrencies = currencies;
@@ -98,7 +98,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public void withdraw(ShopItemInfo currencyType, int amount) {
     if (currencyType == null) {
-      Intrinsics.throwParameterIsNullException("currencyType");
+      Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
       throw null;
     }
     final Map<ShopItemInfo, CurrencyPurchase> fCurrencies = currencies;
@@ -150,7 +150,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public int getBalance(ShopItemInfo currencyType) {
     if (currencyType == null) {
-      Intrinsics.throwParameterIsNullException("currencyType");
+      Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
       throw null;
     }
     final Map<ShopItemInfo, CurrencyPurchase> fCurrencies = currencies;
@@ -182,7 +182,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public void updateCurrency(CurrencyPurchase currency) {
     if (currency == null) {
-      Intrinsics.throwParameterIsNullException("currency");
+      Intrinsics.checkParameterIsNotNull(currency, "currency");
       throw null;
     }
     final Map<ShopItemInfo, CurrencyPurchase> fCurrencies = currencies;
@@ -210,7 +210,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
         matches.add(currency);
       }
     }
-    return (ShopItemInfo) q.b(matches);
+    return (ShopItemInfo) CollectionsKt.first(matches);
   }
 
   /**

@@ -5,7 +5,7 @@ import dagger.internal.Factory;
 /**
  * Creates {@link CurrencyBalanceStoreImpl} instances.
  */
-public final class CurrencyBalanceStoreProvider implements Factory<CurrencyBalanceStoreImpl> {
+public final class CurrencyBalanceStoreProvider implements Factory<CurrencyBalanceStore> {
     public final static CurrencyBalanceStoreProvider INSTANCE = new CurrencyBalanceStoreProvider();
 
     /**

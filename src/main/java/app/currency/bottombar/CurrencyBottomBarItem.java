@@ -38,7 +38,7 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
 
     public CurrencyBottomBarItem(@NotNull Pair<ShopItemInfo, CurrencyPurchase> currency) {
         if (currency == null) {
-            Intrinsics.throwParameterIsNullException("currency");
+            Intrinsics.checkParameterIsNotNull(currency, "currency");
             throw null;
         }
 
@@ -69,7 +69,7 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
     @Override
     public CurrencyViewHolder getViewHolder(@NotNull View v) {
         if (v == null) {
-            Intrinsics.throwParameterIsNullException("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -88,13 +88,13 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
             // check below, while an item of another class throws ClassCastException.
             final CurrencyBottomBarItem currencyItem = (CurrencyBottomBarItem) item;
             if (currencyItem == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
 
             if (payloads == null) {
-                Intrinsics.throwParameterIsNullException("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
@@ -140,7 +140,7 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
         public void unbindView(IItem item) {
             final CurrencyBottomBarItem currencyItem = (CurrencyBottomBarItem) item;
             if (currencyItem == null) {
-                Intrinsics.throwParameterIsNullException("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
@@ -160,7 +160,7 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
         public CurrencyViewHolder(@NotNull View itemView) {
             super(itemView);
             if (itemView == null) {
-                Intrinsics.throwParameterIsNullException("itemView");
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 throw null;
             }
 

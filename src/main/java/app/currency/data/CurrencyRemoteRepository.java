@@ -8,13 +8,13 @@ import app.currency.response.CurrenciesResponse;
 import app.device.response.NotLoggedDeviceResponse;
 import app.network.api.RetrofitServiceBase;
 
-import h.b.b;
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Only fetchUserCurrency and addCommercialReward2 reach the currency endpoints, and neither is
@@ -25,8 +25,8 @@ public final class CurrencyRemoteRepository
         implements CurrencyRepository {
 
     @Inject
-    public CurrencyRemoteRepository(a0 okHttpClient,
-                                    d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public CurrencyRemoteRepository(OkHttpClient okHttpClient,
+                                    Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         super(okHttpClient, notLoggedDeviceSubject);
     }
 
@@ -38,14 +38,14 @@ public final class CurrencyRemoteRepository
         return CurrencyRetrofitApi.class;
     }
 
-    public w<CurrenciesResponse> fetchUserCurrency(String googleToken, String deviceUUID, UserCurrencyRequest body) {
+    public Single<CurrenciesResponse> fetchUserCurrency(String googleToken, String deviceUUID, UserCurrencyRequest body) {
         return handleSingleErrors(getRestAdapter().getUserCurrency(googleToken, deviceUUID, body));
     }
 
     /**
      * Reward posts go through handleCompletableErrors, while the fetch uses handleSingleErrors
      */
-    public b addCommercialReward2(String googleToken, String deviceUUID, RewardedCommercialWatchRequest body) {
+    public Completable addCommercialReward2(String googleToken, String deviceUUID, RewardedCommercialWatchRequest body) {
         return handleCompletableErrors(getRestAdapter().addCommercialReward(googleToken, deviceUUID, body));
     }
 

@@ -31,11 +31,11 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
     public CurrencyItem(CurrencyPurchase currency, ShopItemInfo currencyType) {
         super();
         if (currency == null) {
-            Intrinsics.a("currency");
+            Intrinsics.checkParameterIsNotNull(currency, "currency");
             throw null;
         }
         if (currencyType == null) {
-            Intrinsics.a("currencyType");
+            Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
             throw null;
         }
         this.currency = currency;
@@ -60,14 +60,14 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
     @Override
     public CurrencyViewHolder getViewHolder(View view) {
         if (view == null) {
-            Intrinsics.a("v");
+            Intrinsics.checkParameterIsNotNull(view, "v");
             throw null;
         }
         return new CurrencyViewHolder(view);
@@ -78,7 +78,7 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
         public CurrencyViewHolder(View view) {
             super(view);
             if (view == null) {
-                Intrinsics.a("itemView");
+                Intrinsics.checkParameterIsNotNull(view, "itemView");
                 throw null;
             }
         }
@@ -89,24 +89,24 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
             // ClassCastException.
             CurrencyItem item = (CurrencyItem) groupItem;
             if (item == null) {
-                Intrinsics.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
             if (payloads == null) {
-                Intrinsics.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView amountView = itemView.findViewById(ViewIds.currency_amount);
-            Intrinsics.a(amountView, "itemView.currency_amount");
+            Intrinsics.checkExpressionValueIsNotNull(amountView, "itemView.currency_amount");
             // The amount is shown as a plain decimal, e.g. 250 becomes "250", with no grouping or
             // unit.
             amountView.setText(String.valueOf(item.getCurrency().getAmount()));
             View itemView2 = this.itemView;
-            Intrinsics.a(itemView2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
             TextView view = itemView2.findViewById(ViewIds.currency_name);
-            Intrinsics.a(view, "itemView.currency_name");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView.currency_name");
             view.setText(item.getCurrencyType().getLocaleStringName());
             CharSequence description = item.getCurrencyType().getLocaleStringDescription();
             // Evaluates to 0 only for a non-null, non-empty description. For example, "Extra gold"
@@ -114,29 +114,29 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
             if ((description != null && description.length() != 0 ? 0 : 1)
                     == 0) {
                 View itemView3 = this.itemView;
-                Intrinsics.a(itemView3, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
                 TextView textView2 = itemView3.findViewById(ViewIds.currency_description);
-                Intrinsics.a(textView2, "itemView.currency_description");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.currency_description");
                 // Set back to VISIBLE explicitly because a recycled holder may still carry GONE
                 // from an earlier row.
                 textView2.setVisibility(View.VISIBLE);
                 View itemView4 = this.itemView;
-                Intrinsics.a(itemView4, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView4, "itemView");
                 TextView textView3 = itemView4.findViewById(ViewIds.currency_description);
-                Intrinsics.a(textView3, "itemView.currency_description");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "itemView.currency_description");
                 textView3.setText(item.getCurrencyType().getLocaleStringDescription());
             } else {
                 View itemView5 = this.itemView;
-                Intrinsics.a(itemView5, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView5, "itemView");
                 TextView textView4 = itemView5.findViewById(ViewIds.currency_description);
-                Intrinsics.a(textView4, "itemView.currency_description");
+                Intrinsics.checkExpressionValueIsNotNull(textView4, "itemView.currency_description");
                 textView4.setVisibility(View.GONE);
             }
             String imagePng = item.getCurrencyType().getDefaultImagePng();
             View itemView6 = this.itemView;
-            Intrinsics.a(itemView6, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView6, "itemView");
             ImageView imageView = itemView6.findViewById(ViewIds.currency_image);
-            Intrinsics.a(imageView, "itemView.currency_image");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.currency_image");
             ImageLoader.loadImage(imagePng, imageView);
         }
 
@@ -145,25 +145,25 @@ public final class CurrencyItem extends AbstractItem<CurrencyItem.CurrencyViewHo
          * as they are, since bindView sets them on every bind.
          */
         @Override
-        public void a(IItem groupItem) {
+        public void unbindView(IItem groupItem) {
             if ((CurrencyItem) groupItem == null) {
-                Intrinsics.a("item");
+                Intrinsics.checkParameterIsNotNull(groupItem, "item");
                 throw null;
             }
             View itemView = this.itemView;
-            Intrinsics.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView textView = itemView.findViewById(ViewIds.currency_amount);
-            Intrinsics.a(textView, "itemView.currency_amount");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.currency_amount");
             textView.setText(null);
             View itemView2 = this.itemView;
-            Intrinsics.a(itemView2, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView2, "itemView");
             ImageView imageView = itemView2.findViewById(ViewIds.currency_image);
-            Intrinsics.a(imageView, "itemView.currency_image");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.currency_image");
             imageView.setBackground(null);
             View itemView3 = this.itemView;
-            Intrinsics.a(itemView3, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView3, "itemView");
             TextView textView2 = itemView3.findViewById(ViewIds.currency_description);
-            Intrinsics.a(textView2, "itemView.currency_description");
+            Intrinsics.checkExpressionValueIsNotNull(textView2, "itemView.currency_description");
             textView2.setText(null);
         }
     }

@@ -27,7 +27,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
     @Inject
     public CurrencyPresenterImpl(@NotNull CurrencyBalanceStore currencyBox) {
         if (currencyBox == null) {
-            Intrinsics.throwParameterIsNullException("currencyBox");
+            Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
             throw null;
         }
 
@@ -38,7 +38,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
     @Override
     public void attach(@NotNull final CurrencyView view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 

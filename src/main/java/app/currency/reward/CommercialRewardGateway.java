@@ -2,13 +2,13 @@ package app.currency.reward;
 
 import app.currency.request.RewardedCommercialWatchRequest;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 public interface CommercialRewardGateway  {
 
     /**
      * Callers supply only the body, and the implementation adds the credentials
      */
-    b addCommercialReward(RewardedCommercialWatchRequest body);
+    Completable addCommercialReward(RewardedCommercialWatchRequest body);
 
 }

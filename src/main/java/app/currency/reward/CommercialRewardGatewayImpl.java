@@ -4,7 +4,7 @@ import app.common.PreferenceStore;
 import app.currency.data.CurrencyRemoteRepository;
 import app.currency.request.RewardedCommercialWatchRequest;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public final class CommercialRewardGatewayImpl implements CommercialRewardGatewa
     // CommercialRewardGateway
 
     @Override
-    public b addCommercialReward(RewardedCommercialWatchRequest body) {
+    public Completable addCommercialReward(RewardedCommercialWatchRequest body) {
         // Both stored credentials are required before the request is made
         String googleToken = sharedPrefs.getGoogleToken();
         // Thrown from this call itself, not delivered through the returned value

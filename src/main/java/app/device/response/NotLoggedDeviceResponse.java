@@ -18,4 +18,8 @@ public final class NotLoggedDeviceResponse {
     @SerializedName("message")
     public String message;
 
+    public boolean getLogged() {
+        return logged;
+    }
+
 }

@@ -1,11 +1,11 @@
 package app.drawer.nav;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops exploration fetch errors so the drawer keeps its current timer.
  */
-public final class ErrorIgnoringConsumer<T> implements f_2<Throwable> {
+public final class ErrorIgnoringConsumer<T> implements Consumer<Throwable> {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer();
 
     public final void noOp() {

@@ -3,9 +3,9 @@ package app.drawer.nav;
 import app.exploration.started.model.StartedExplorationEntity;
 import app.exploration.started.model.StartedExplorationResponse;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-public final class ExplorationRewardConsumer<T> implements f_2<StartedExplorationResponse> {
+public final class ExplorationRewardConsumer<T> implements Consumer<StartedExplorationResponse> {
     public final UserDrawerPresenterImpl drawer;
 
     public ExplorationRewardConsumer(UserDrawerPresenterImpl drawer) {

@@ -1,10 +1,10 @@
 package app.drawer.nav;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 import quest.wipe.WipeType;
 
-public final class QuestFinishedConsumer<T> implements f_2<WipeType> {
+public final class QuestFinishedConsumer<T> implements Consumer<WipeType> {
     public final UserDrawerPresenterImpl drawer;
 
     public QuestFinishedConsumer(UserDrawerPresenterImpl drawer) {

@@ -1,11 +1,11 @@
 package app.drawer.nav;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops inbox count errors; the badge keeps its previous value.
  */
-public final class UserDrawerErrorConsumer<T> implements f_2<Throwable> {
+public final class UserDrawerErrorConsumer<T> implements Consumer<Throwable> {
     public static final UserDrawerErrorConsumer INSTANCE = new UserDrawerErrorConsumer();
 
     public final void noOp() {

@@ -8,11 +8,11 @@ import app.feed.FeedRepository;
 import app.inbox.body.InboxBody;
 import app.inbox.model.UserInboxUnreadResponse;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.c0.f_2;
-import h.b.n;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
 
@@ -28,10 +28,10 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
     public final UserDataManager userBox;
     public final StartedExplorationRepository explorationService;
     public final FeedRepository inboxService;
-    public final n<WipeType> notificationActionObservable;
-    public final v schedulerIO;
-    public final v schedulerUI;
-    public final a_2 disposables;
+    public final Observable<WipeType> notificationActionObservable;
+    public final Scheduler schedulerIO;
+    public final Scheduler schedulerUI;
+    public final CompositeDisposable disposables;
     public UserDrawerView view;
 
     static {
@@ -39,14 +39,14 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
     }
 
     @Inject
-    public UserDrawerPresenterImpl(@NotNull UserDataManager userBox, @NotNull StartedExplorationRepository explorationService, @NotNull FeedRepository inboxService, @NotNull n<WipeType> notificationActionObservable, @NotNull v schedulerIO, @NotNull v schedulerUI) {
+    public UserDrawerPresenterImpl(@NotNull UserDataManager userBox, @NotNull StartedExplorationRepository explorationService, @NotNull FeedRepository inboxService, @NotNull Observable<WipeType> notificationActionObservable, @NotNull Scheduler schedulerIO, @NotNull Scheduler schedulerUI) {
         this.userBox = userBox;
         this.explorationService = explorationService;
         this.inboxService = inboxService;
         this.notificationActionObservable = notificationActionObservable;
         this.schedulerIO = schedulerIO;
         this.schedulerUI = schedulerUI;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     public static final void refreshInbox(UserDrawerPresenterImpl presenter) {
@@ -74,24 +74,24 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
     public final void loadInboxCount() {
         // Errors go to UserDrawerErrorConsumer, which does nothing, so a failed fetch leaves the
         // badge unchanged.
-        b subInbox = this.inboxService.fetchUnreadCount(new InboxBody(this.userBox.getUser().getId()))
-                .b(this.schedulerIO)
-                .a(this.schedulerUI)
-                .a(new f_2<UserInboxUnreadResponse>() {
+        Disposable subInbox = this.inboxService.getUnreadMessages(new InboxBody(this.userBox.getUser().getId()))
+                .subscribeOn(this.schedulerIO)
+                .observeOn(this.schedulerUI)
+                .subscribe(new Consumer<UserInboxUnreadResponse>() {
                     @Override
                     public void accept(UserInboxUnreadResponse response) {
                         // A zero count never reaches the view, so nothing here clears an earlier
                         // badge.
-                        if (response.getUnreadCount() > 0) {
+                        if (response.getInboxUnreadCount() > 0) {
                             UserDrawerView view = UserDrawerPresenterImpl.this.view;
                             if (view != null) {
-                                view.showBadgeCount(response.getUnreadCount());
+                                view.showBadgeCount(response.getInboxUnreadCount());
                             }
                         }
                     }
                 }, UserDrawerErrorConsumer.INSTANCE);
         // Each call adds one more subscription to disposables.
-        this.disposables.c(subInbox);
+        this.disposables.add(subInbox);
     }
 
     public static final void onExplorationReward(UserDrawerPresenterImpl presenter, StartedExplorationEntity exploration) {
@@ -103,26 +103,26 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         // Set before the requests below, whose callbacks read the view.
         this.view = view;
         // Exploration fetch errors are dropped, and the timer keeps its current state.
-        b subExploration = this.explorationService.fetchStartedExploration(new StartedExplorationRequest(this.userBox.getUser().getId()))
-                .b(this.schedulerIO)
-                .a(this.schedulerUI)
-                .a(new ExplorationRewardConsumer<>(this),
+        Disposable subExploration = this.explorationService.fetchStartedExploration(new StartedExplorationRequest(this.userBox.getUser().getId()))
+                .subscribeOn(this.schedulerIO)
+                .observeOn(this.schedulerUI)
+                .subscribe(new ExplorationRewardConsumer<>(this),
                         ErrorIgnoringConsumer.INSTANCE);
-        this.disposables.c(subExploration);
+        this.disposables.add(subExploration);
         // Loaded once here, and again on each QUEST_FINISHED notification.
         this.loadInboxCount();
-        b subNotifications = this.notificationActionObservable
+        Disposable subNotifications = this.notificationActionObservable
                 .subscribeOn(this.schedulerIO)
                 .observeOn(this.schedulerUI)
                 .subscribe(new QuestFinishedConsumer<>(this));
 
-        this.disposables.c(subNotifications);
+        this.disposables.add(subNotifications);
     }
 
     public final void showExplorationTime(StartedExplorationEntity exploration) {
         // Zero means no time left, so the timer is hidden; any other value is shown as
         // milliseconds remaining.
-        if (exploration.getRemainingTime() == 0L) {
+        if (exploration.getDurationLeftMillis() == 0L) {
             UserDrawerView view = this.view;
             if (view != null) {
                 view.hideRemainingTime();
@@ -130,14 +130,14 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         } else {
             UserDrawerView view = this.view;
             if (view != null) {
-                view.showRemainingTime(exploration.getRemainingTime());
+                view.showRemainingTime(exploration.getDurationLeftMillis());
             }
         }
     }
 
     @Override
     public void detach() {
-        // Callbacks arriving after this find no view and do nothing.
+        this.disposables.clear();
         this.view = null;
     }
 

@@ -1,11 +1,11 @@
 package app.drawer.resource;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Discards every error it receives; an argument that is not a Throwable fails the cast.
  */
-public final class IgnoreErrorConsumer<T> implements f_2 {
+public final class IgnoreErrorConsumer<T> implements Consumer {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 

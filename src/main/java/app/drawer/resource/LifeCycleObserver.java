@@ -2,13 +2,13 @@ package app.drawer.resource;
 
 import app.lifecycle.LifeCycleEvent;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies lifecycle events to the presenter, also handling the internet events that
  * onLifeCycleChanged ignores.
  */
-public final class LifeCycleObserver<T> implements f_2 {
+public final class LifeCycleObserver<T> implements Consumer {
 
     public final ResourcePresenterImpl presenter;
 

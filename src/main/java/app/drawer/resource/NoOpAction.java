@@ -1,11 +1,11 @@
 package app.drawer.resource;
 
-import h.b.c0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared completion callback that does nothing, so a successful update needs no handling.
  */
-public final class NoOpAction implements a_2 {
+public final class NoOpAction implements Action {
 
     public static final NoOpAction INSTANCE = new NoOpAction();
 

@@ -3,7 +3,7 @@ package app.drawer.resource;
 import app.resource.Resource;
 import app.resource.ResourcePngImages;
 
-import i.j_2;
+import kotlin.Unit;
 
 /**
  * Display operations the row presenter calls on a resource item view.
@@ -17,6 +17,6 @@ public interface ObriVanItemContract {
     void showResourceAmount(Resource resource);
     void showResourceInfo(Resource resource);
     void showPngImages(ResourcePngImages resourcePngImages);
-    void playRestartAnimation(i.p.b.a_2<j_2> onRestartCompleteAction);
+    void playRestartAnimation(kotlin.jvm.functions.Function0<Unit> onRestartCompleteAction);
     void resetTimer();
 }

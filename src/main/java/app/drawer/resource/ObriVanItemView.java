@@ -1,7 +1,7 @@
 package app.drawer.resource;
 
 import app.core.AppComponent;
-import game.client.app.DaggerAppComponent;
+import app.core.AppComponentImpl;
 import app.core.ViewIds;
 import app.lifecycle.LifeCycleEvent;
 import app.logout.ImageLoader;
@@ -14,7 +14,7 @@ import app.resource.network.ResourceServiceImpl;
 import app.resource.update.ResourceUpdaterImpl;
 import app.common.SharedPreferencesStore;
 import app.data.UserDataManager;
-import game.util.text.builder.TextHelper;
+import app.shared.util.TextHelper;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -31,17 +31,17 @@ import com.ixritro.expandablelayout.ExpandableLayout;
 
 import dagger.internal.Preconditions;
 
-import h.b.n;
-import h.b.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.j_2;
-import i.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * One resource row in the drawer. It shows amount, timer and fill animation, and forwards clicks
@@ -57,7 +57,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
      * Holds the fill animation subscriptions, so they can be passed to a() on reset, restart and
      * detach.
      */
-    public final h.b.a0.a_2 disposables = new h.b.a0.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     @Inject
     public ObriVanItemPresenter presenter;
 
@@ -75,7 +75,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     public final ObriVanItemPresenter getPresenter() {
         ObriVanItemPresenter presenter = this.presenter;
         if (presenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -83,7 +83,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
 
     public final void setPresenter(ObriVanItemPresenter obriVanItemPresenter) {
         if (obriVanItemPresenter == null) {
-            h_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(obriVanItemPresenter, "<set-?>");
             throw null;
         }
         this.presenter = obriVanItemPresenter;
@@ -92,7 +92,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     @Override
     public void showResourceAmount(Resource resource) {
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.resource_amount);
@@ -103,11 +103,11 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     @Override
     public void showResourceInfo(Resource resource) {
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         TextView textView = (TextView) _$_findCachedViewById(ViewIds.resource_name);
-        h_2.a(textView, "resource_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "resource_name");
         textView.setText(resource.getResourceName());
         TextView amountText = (TextView) _$_findCachedViewById(ViewIds.resource_amount);
         amountText.setText(TextHelper.checkedBuilder(amountText, "resource_amount").append(resource.getCurrentAmount()).append('/').append(resource.getLimitOfMine()).toString());
@@ -124,9 +124,9 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
                 }
             });
             TextView timerText = (TextView) _$_findCachedViewById(ViewIds.resource_timer);
-            h_2.a(timerText, "resource_timer");
+            Intrinsics.checkExpressionValueIsNotNull(timerText, "resource_timer");
             Context context = getContext();
-            h_2.a(context, "context");
+            Intrinsics.checkExpressionValueIsNotNull(context, "context");
             timerText.setText(context.getResources().getString(R.string.click_to_mine));
         }
     }
@@ -138,23 +138,23 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     public ObriVanItemView(Context context) {
         super(context);
         ViewGroup.inflate(context, R.layout.resource_drawer_item, this);
-        AppComponent appComponent = App.Companion.getAppComponent();
+        AppComponent appComponent = App.componentProvider.getComponent();
         // Without an app component no presenter is set, and the first getPresenter call throws.
         if (appComponent != null) {
-            DaggerAppComponent.ObriVanComponentImpl component = (DaggerAppComponent.ObriVanComponentImpl) ((DaggerAppComponent) appComponent).createObriVanComponent();
-            h.b.j0.d<Resource> resourceSubject = ImageLoader.proxyProvideResourceSubject(component.this$0.obriVanModule);
-            n<Resource> resourceObservable = ImageLoader.proxyProvideResourceObservable(component.this$0.obriVanModule);
-            n<LifeCycleEvent> lifeCycleObservable = component.this$0.obriVanModule.provideLifeCycleObservable();
+            AppComponentImpl component = (AppComponentImpl) appComponent;
+            io.reactivex.subjects.Subject<Resource> resourceSubject = component.executor.provideResourceUpdatesSubject();
+            Observable<Resource> resourceObservable = component.executor.provideResourceUpdates();
+            Observable<LifeCycleEvent> lifeCycleObservable = component.executor.provideResourceLifeCycleUpdates();
             Preconditions.checkNotNull(lifeCycleObservable, "Cannot return null from a non-@Nullable @Provides method");
-            a0 httpClient = component.this$0.httpClientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> notLoggedDeviceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.notLoggedDeviceModule);
+            OkHttpClient httpClient = component.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
             // A new service and updater are created for each item view, not shared between rows.
             ResourceServiceImpl resourceService = new ResourceServiceImpl(httpClient, notLoggedDeviceSubject);
-            SharedPreferencesStore sharedPreferencesStore = component.this$0.getSharedPreferencesStore();
+            SharedPreferencesStore sharedPreferencesStore = component.createDataSource();
             ResourceUpdaterImpl resourceUpdater = new ResourceUpdaterImpl(resourceService, sharedPreferencesStore);
-            v ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.this$0.schedulerModule);
-            v uiScheduler = ImageLoader.proxyProvideUiScheduler(component.this$0.schedulerModule);
-            UserDataManager userBox = component.this$0.userDataManagerProvider.get();
+            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.preferences);
+            Scheduler uiScheduler = component.preferences.provideMainThreadScheduler();
+            UserDataManager userBox = component.pageLoaderProviderTwo.get();
             this.presenter = new ResourcePresenterImpl(resourceSubject, resourceObservable, lifeCycleObservable, resourceUpdater, ioScheduler, uiScheduler, userBox);
         }
     }
@@ -198,28 +198,28 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             timer.start();
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark_layout);
-        h_2.a(constraintLayout, "resource_image_filled_bookmark_layout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "resource_image_filled_bookmark_layout");
         // The fill animation lasts as long as the countdown, so the bookmark fills in step with
         // the timer.
-        h.b.a0.b animationDisposable = ImageLoader.createFillAnimation(constraintLayout, 150, Long.valueOf(millis), null, false, 12).b();
-        this.disposables.c(animationDisposable);
+        io.reactivex.disposables.Disposable animationDisposable = ImageLoader.createFillAnimation(constraintLayout, 150, Long.valueOf(millis), null, false, 12).subscribe();
+        this.disposables.add(animationDisposable);
     }
 
     @Override
-    public void playRestartAnimation(i.p.b.a_2<j_2> onRestartCompleteAction) {
+    public void playRestartAnimation(kotlin.jvm.functions.Function0<Unit> onRestartCompleteAction) {
         if (onRestartCompleteAction == null) {
-            h_2.a("onRestartCompleteAction");
+            Intrinsics.checkParameterIsNotNull(onRestartCompleteAction, "onRestartCompleteAction");
             throw null;
         }
         // Runs before the restart animation is added, so the new animation is not part of this
         // call.
-        this.disposables.a();
+        this.disposables.clear();
         ConstraintLayout resourceFilledGoldImageLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark_layout);
-        h_2.a(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
+        Intrinsics.checkExpressionValueIsNotNull(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
         // onRestartCompleteAction runs through RestartCompleteAction once the fill animation
         // completes.
-        h.b.a0.b restartAnimationDisposable = ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 1, Long.valueOf(500L), null, false, 12).b(new RestartCompleteAction(onRestartCompleteAction));
-        this.disposables.c(restartAnimationDisposable);
+        io.reactivex.disposables.Disposable restartAnimationDisposable = ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 1, Long.valueOf(500L), null, false, 12).subscribe(new RestartCompleteAction(onRestartCompleteAction));
+        this.disposables.add(restartAnimationDisposable);
     }
 
     @Override
@@ -230,58 +230,58 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             timer.cancel();
         }
         ConstraintLayout resourceFilledGoldImageLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark_layout);
-        h_2.a(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
+        Intrinsics.checkExpressionValueIsNotNull(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
         // This animation is not added to disposables.
-        ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 1, Long.valueOf(500L), null, false, 12).b();
-        this.disposables.a();
+        ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 1, Long.valueOf(500L), null, false, 12).subscribe();
+        this.disposables.clear();
     }
 
     @Override
     public void showFullResource(Resource resource) {
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         // A 1000 ms fill shows the bookmark as full, and taps are removed since there is nothing
         // to mine.
         ConstraintLayout resourceFilledGoldImageLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark_layout);
-        h_2.a(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
-        h.b.a0.b animationDisposable = ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 150, Long.valueOf(1000L), null, false, 12).b();
-        this.disposables.c(animationDisposable);
+        Intrinsics.checkExpressionValueIsNotNull(resourceFilledGoldImageLayout, "resource_image_filled_bookmark_layout");
+        io.reactivex.disposables.Disposable animationDisposable = ImageLoader.createFillAnimation(resourceFilledGoldImageLayout, 150, Long.valueOf(1000L), null, false, 12).subscribe();
+        this.disposables.add(animationDisposable);
         TextView amountText = (TextView) _$_findCachedViewById(ViewIds.resource_amount);
         amountText.setText(TextHelper.checkedBuilder(amountText, "resource_amount").append(resource.getCurrentAmount()).append('/').append(resource.getLimitOfMine()).toString());
         ((ConstraintLayout) _$_findCachedViewById(ViewIds.resource_info_layout)).setOnClickListener(null);
         TextView timerText = (TextView) _$_findCachedViewById(ViewIds.resource_timer);
-        h_2.a(timerText, "resource_timer");
+        Intrinsics.checkExpressionValueIsNotNull(timerText, "resource_timer");
         Context context = getContext();
-        h_2.a(context, "context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "context");
         timerText.setText(context.getResources().getString(R.string.resource_amount_max));
     }
 
     @Override
     public void showPngImages(ResourcePngImages resourcePngImages) {
         if (resourcePngImages == null) {
-            h_2.a("resourcePngImages");
+            Intrinsics.checkParameterIsNotNull(resourcePngImages, "resourcePngImages");
             throw null;
         }
         // Both bookmark images are loaded by URL string into their image views.
-        String bookmarkImage = resourcePngImages.getBookmarkImage();
+        String bookmarkImage = resourcePngImages.getEmptyImageName();
         ImageView bookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark);
-        h_2.a(bookmarkView, "resource_image_bookmark");
+        Intrinsics.checkExpressionValueIsNotNull(bookmarkView, "resource_image_bookmark");
         ImageLoader.loadImage(bookmarkImage, bookmarkView);
-        String filledBookmarkImage = resourcePngImages.getFilledBookmarkImage();
+        String filledBookmarkImage = resourcePngImages.getFilledImageName();
         ImageView filledBookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark);
-        h_2.a(filledBookmarkView, "resource_image_filled_bookmark");
+        Intrinsics.checkExpressionValueIsNotNull(filledBookmarkView, "resource_image_filled_bookmark");
         ImageLoader.loadImage(filledBookmarkImage, filledBookmarkView);
     }
 
     public final void bindResource(Resource resource, ResourcePngImages resourcePngImages) {
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         if (resourcePngImages == null) {
-            h_2.a("resourcePngImages");
+            Intrinsics.checkParameterIsNotNull(resourcePngImages, "resourcePngImages");
             throw null;
         }
         // The presenter is attached before the blocked state is applied, so its first view calls
@@ -291,26 +291,26 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
         // layouts is shown.
         if (resource.getBlocked()) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_blocked_info);
-            h_2.a(constraintLayout, "resource_blocked_info");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "resource_blocked_info");
             constraintLayout.setVisibility(0);
             constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_info_layout);
-            h_2.a(constraintLayout, "resource_info_layout");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "resource_info_layout");
             constraintLayout.setVisibility(8);
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.resource_block_text);
-            h_2.a(textView, "resource_block_text");
-            textView.setText(resourcePngImages.getBlockText());
-            String blockedImage = resourcePngImages.getBlockedImage();
+            Intrinsics.checkExpressionValueIsNotNull(textView, "resource_block_text");
+            textView.setText(resourcePngImages.getBlockedInfo());
+            String blockedImage = resourcePngImages.getBlockedImageName();
             ImageView bookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark);
-            h_2.a(bookmarkView, "resource_image_bookmark");
+            Intrinsics.checkExpressionValueIsNotNull(bookmarkView, "resource_image_bookmark");
             // Blocked rows show the blocked image in the bookmark view in place of the normal
             // bookmark.
             ImageLoader.loadImage(blockedImage, bookmarkView);
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_blocked_info);
-            h_2.a(constraintLayout2, "resource_blocked_info");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "resource_blocked_info");
             constraintLayout2.setVisibility(8);
             constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_info_layout);
-            h_2.a(constraintLayout2, "resource_info_layout");
+            Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "resource_info_layout");
             constraintLayout2.setVisibility(0);
         }
         ((ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark))
@@ -319,7 +319,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             public final void onClick(View view) {
                 // Toggles the resource info panel
                 ExpandableLayout layout = (ExpandableLayout) ObriVanItemView.this._$_findCachedViewById(ViewIds.resource_info_expandable_layout);
-                h_2.a(layout, "resource_info_expandable_layout");
+                Intrinsics.checkExpressionValueIsNotNull(layout, "resource_info_expandable_layout");
                 // The bookmark tap toggles the info panel in both blocked and unblocked states.
                 // Each bind replaces the previous listener.
                 if (layout.isExpanded()) {
@@ -350,7 +350,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             timer.cancel();
         }
         getPresenter().detachView();
-        this.disposables.a();
+        this.disposables.clear();
         // The superclass call comes last, after timer, presenter and animations are dealt with.
         super.onDetachedFromWindow();
     }

@@ -6,14 +6,14 @@ import app.resource.Resource;
 import app.resource.ResourcePngImages;
 import app.resource.update.ResourceUpdater;
 
-import h.b.a0.a_2;
-import h.b.j0.d;
-import h.b.n;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.j_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import javax.inject.Inject;
 
@@ -21,52 +21,52 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     public Resource resource;
     public ResourcePngImages resourcePngImages;
     public ObriVanItemContract view;
-    public final d<Resource> resourceUpdateSubject;
-    public final n<Resource> resourceUpdateObservable;
-    public final n<LifeCycleEvent> obriVanLifeCycleObservable;
+    public final Subject<Resource> resourceUpdateSubject;
+    public final Observable<Resource> resourceUpdateObservable;
+    public final Observable<LifeCycleEvent> obriVanLifeCycleObservable;
     public final ResourceUpdater service;
-    public final v schedulerIO;
-    public final v schedulerUI;
+    public final Scheduler schedulerIO;
+    public final Scheduler schedulerUI;
     public final UserDataManager userBox;
     public LifeCycleEvent lifeCycle;
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
 
     @Inject
     public ResourcePresenterImpl(
-            d<Resource> resourceUpdateSubject,
-            n<Resource> resourceUpdateObservable,
-            n<LifeCycleEvent> obriVanLifeCycleObservable,
+            Subject<Resource> resourceUpdateSubject,
+            Observable<Resource> resourceUpdateObservable,
+            Observable<LifeCycleEvent> obriVanLifeCycleObservable,
             ResourceUpdater service,
-            v schedulerIO,
-            v schedulerUI,
+            Scheduler schedulerIO,
+            Scheduler schedulerUI,
             UserDataManager userBox
     ) {
         if (resourceUpdateSubject == null) {
-            h_2.a("resourceUpdateSubject");
+            Intrinsics.checkParameterIsNotNull(resourceUpdateSubject, "resourceUpdateSubject");
             throw null;
         }
         if (resourceUpdateObservable == null) {
-            h_2.a("resourceUpdateObservable");
+            Intrinsics.checkParameterIsNotNull(resourceUpdateObservable, "resourceUpdateObservable");
             throw null;
         }
         if (obriVanLifeCycleObservable == null) {
-            h_2.a("obriVanLifeCycleObservable");
+            Intrinsics.checkParameterIsNotNull(obriVanLifeCycleObservable, "obriVanLifeCycleObservable");
             throw null;
         }
         if (service == null) {
-            h_2.a("service");
+            Intrinsics.checkParameterIsNotNull(service, "service");
             throw null;
         }
         if (schedulerIO == null) {
-            h_2.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         if (userBox == null) {
-            h_2.a("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
 
@@ -79,7 +79,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
         this.userBox = userBox;
         // Starting as PAUSE lets the first RESUME pass the lifecycle checks and start the timer.
         this.lifeCycle = LifeCycleEvent.PAUSE;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
 
     }
 
@@ -98,7 +98,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     public final Resource getResource() {
         Resource resource = this.resource;
         if (resource == null) {
-            h_2.b("resource");
+            Intrinsics.throwUninitializedPropertyAccessException("resource");
             throw null;
         }
         return resource;
@@ -106,7 +106,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
 
     public final void setResource(Resource resource) {
         if (resource == null) {
-            h_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(resource, "<set-?>");
             throw null;
         }
         this.resource = resource;
@@ -132,7 +132,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
             ObriVanItemContract view = this.view;
             if (view != null) {
                 long time;
-                // localId holds the remaining time saved by onTimerTick, so an interrupted
+                // localId holds the remaining time saved by updateRemainingTime, so an interrupted
                 // countdown resumes rather than restarting; e.g. timeToMine 60, paused at 25 left,
                 // restarts at 25.
                 if (this.getResource().getLocalId() > 0L) {
@@ -152,7 +152,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
         ObriVanItemContract view = this.view;
         if (view != null) {
             // Only hands the mining step to the view; nothing is mined until the view runs it.
-            view.setTimerAction(new ResourcePresenterImpl.UpdateAction());
+            view.playRestartAnimation(new ResourcePresenterImpl.UpdateAction());
         }
 
     }
@@ -172,15 +172,15 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     @Override
     public void attachView(ObriVanItemContract view, Resource resource, ResourcePngImages resourcePngImages) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         }
         if (resourcePngImages == null) {
-            h_2.a("resourcePngImages");
+            Intrinsics.checkParameterIsNotNull(resourcePngImages, "resourcePngImages");
             throw null;
         }
         this.view = view;
@@ -188,7 +188,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
         this.resourcePngImages = resourcePngImages;
 
         // Lifecycle events are moved onto schedulerUI because the handler touches the view.
-        this.disposables.c(
+        this.disposables.add(
                 this.obriVanLifeCycleObservable.observeOn(this.schedulerUI).subscribe(new LifeCycleObserver(this))
         );
         // A blocked resource gets no images, and the lifecycle handlers also ignore it.
@@ -205,14 +205,14 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
             currentView.showResourceInfo(this.resource);
         }
 
-        this.disposables.c(this.resourceUpdateObservable.subscribe(new ResourceUpdateObserver(this)));
+        this.disposables.add(this.resourceUpdateObservable.subscribe(new ResourceUpdateObserver(this)));
 
     }
 
     @Override
     public void onLifeCycleChanged(LifeCycleEvent lifeCycle) {
         if (lifeCycle == null) {
-            h_2.a("lifeCycle");
+            Intrinsics.checkParameterIsNotNull(lifeCycle, "lifeCycle");
             throw null;
         }
         // Only RESUME and PAUSE are handled here; internet events are acted on only in
@@ -251,7 +251,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     }
 
     @Override
-    public void onTimerTick(long timeRemain) {
+    public void updateRemainingTime(long timeRemain) {
         // Saved so refreshIfNeeded and onInfoClicked can resume from here after a pause.
         this.getResource().setLocalId(timeRemain);
     }
@@ -260,18 +260,18 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     public void detachView() {
         // Disposing drops both subscriptions and any pending save; clearing the view makes later
         // callbacks skip UI calls.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = (ObriVanItemContract) null;
     }
 
     // Mines one portion of the resource when the timer has run out.
-    private final class UpdateAction extends i_2 implements i.p.b.a_2 {
+    private final class UpdateAction extends Lambda implements kotlin.jvm.functions.Function0 {
         UpdateAction() {
             super(0);
         }
 
         @Override
-        public j_2 invoke() {
+        public Unit invoke() {
             // Checked again because the amount may have reached the limit since the timer was
             // started.
             if (ResourcePresenterImpl.this.getResource().getCurrentAmount() >= ResourcePresenterImpl.this.getResource().getLimitOfMine()) {
@@ -285,13 +285,13 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
                 getUserBox(ResourcePresenterImpl.this).addGold(ResourcePresenterImpl.this.getResource().getExpForMine());
                 // Local state is published before the server is told about it.
                 ResourcePresenterImpl.this.resourceUpdateSubject.onNext(ResourcePresenterImpl.this.getResource());
-                ResourcePresenterImpl.this.disposables.c(
-                        ResourcePresenterImpl.this.service.updateResource(
+                ResourcePresenterImpl.this.disposables.add(
+                        ResourcePresenterImpl.this.service.update(
                                 ResourcePresenterImpl.this.getResource().getResourceId(),
                                 ResourcePresenterImpl.this.getResource().getCurrentAmount(),
                                 getUserBox(ResourcePresenterImpl.this).getUser().getId())
-                                .b(ResourcePresenterImpl.this.schedulerIO)
-                                .a(NoOpAction.INSTANCE, IgnoreErrorConsumer.INSTANCE));
+                                .subscribeOn(ResourcePresenterImpl.this.schedulerIO)
+                                .subscribe(NoOpAction.INSTANCE, IgnoreErrorConsumer.INSTANCE));
                 if (ResourcePresenterImpl.this.getResource().getCurrentAmount() >= ResourcePresenterImpl.this.getResource().getLimitOfMine()) {
                     finishLoading(ResourcePresenterImpl.this);
                 } else {
@@ -308,7 +308,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
                 }
             }
 
-            return j_2.a;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,13 +2,12 @@ package app.drawer.resource;
 
 import app.resource.Resource;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
- * Replaces the presenter's resource with any update of the same type and replays the restart
- * animation.
+ * Replaces the presenter's resource with any update of the same type and shows its new amount.
  */
-public final class ResourceUpdateObserver<T> implements f_2 {
+public final class ResourceUpdateObserver<T> implements Consumer {
     public final ResourcePresenterImpl presenter;
 
     @Override
@@ -20,7 +19,7 @@ public final class ResourceUpdateObserver<T> implements f_2 {
             this.presenter.setResource(updated);
             ObriVanItemContract view = this.presenter.view;
             if (view != null) {
-                view.playRestartAnimation(this.presenter.getResource());
+                view.showResourceAmount(this.presenter.getResource());
             }
 
         }

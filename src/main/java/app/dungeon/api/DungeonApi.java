@@ -5,14 +5,14 @@ import app.dungeon.model.DungeonStartResponse;
 import app.exploration.dungeons.request.DungeonGetBody;
 import app.exploration.dungeons.request.DungeonStartBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Callers pass only the request body. The implementation adds the token and device id.
  */
 public interface DungeonApi {
 
-  w<DungeonGetResponse> getDungeons(DungeonGetBody body);
+  Single<DungeonGetResponse> getDungeons(DungeonGetBody body);
 
-  w<DungeonStartResponse> startDungeon(DungeonStartBody body);
+  Single<DungeonStartResponse> startDungeon(DungeonStartBody body);
 }

@@ -7,7 +7,7 @@ import app.exploration.dungeons.network.DungeonsApi;
 import app.exploration.dungeons.request.DungeonGetBody;
 import app.exploration.dungeons.request.DungeonStartBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -28,14 +28,14 @@ public final class DungeonApiImpl implements DungeonApi {
    * The token and device id are read on every call. If either is null, requireNonNull throws here,
    * before any w is returned.
    */
-  @Override public w<DungeonGetResponse> getDungeons(DungeonGetBody body) {
+  @Override public Single<DungeonGetResponse> getDungeons(DungeonGetBody body) {
     return feed.getDungeons(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
   }
 
   /**
    * Same checks as getDungeons: the token is checked first, then the device id.
    */
-  @Override public w<DungeonStartResponse> startDungeon(DungeonStartBody body) {
+  @Override public Single<DungeonStartResponse> startDungeon(DungeonStartBody body) {
     return feed.startDungeon(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
   }
 }

@@ -42,6 +42,18 @@ public final class Dungeon {
     return successRate;
   }
 
+  public final String getTitle() {
+    return name;
+  }
+
+  public final String getMessage() {
+    return description;
+  }
+
+  public final List<ShopItemInfo> getChildren() {
+    return possibleRewards;
+  }
+
   /**
    * Compares every field. Rarity has no equals of its own, so two rarities with the same contents
    * still count as different here.

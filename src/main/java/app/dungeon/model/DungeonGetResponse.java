@@ -25,6 +25,14 @@ public final class DungeonGetResponse {
     return dungeonTypes;
   }
 
+  public final List<DungeonType> getTypeOfDungeons() {
+    return dungeonTypes;
+  }
+
+  public final long getSuccessRate() {
+    return bonusToSuccessRate;
+  }
+
   @Override public boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof DungeonGetResponse)) return false;

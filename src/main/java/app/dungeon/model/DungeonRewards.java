@@ -29,6 +29,14 @@ public final class DungeonRewards {
     return currenciesTypes;
   }
 
+  public final List<CurrencyPurchase> getCurrencyRewards() {
+    return currencyRewardsAfterFinish;
+  }
+
+  public final List<ShopItemInfo> getShopItems() {
+    return currenciesTypes;
+  }
+
   @Override public boolean equals(Object o) {
     if (this == o) return true;
     if (!(o instanceof DungeonRewards)) return false;

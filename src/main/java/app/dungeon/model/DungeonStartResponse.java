@@ -18,6 +18,10 @@ public final class DungeonStartResponse {
     return dungeonRewards;
   }
 
+  public final DungeonRewards getRewards() {
+    return dungeonRewards;
+  }
+
   /**
    * This is false when the key is absent, because Gson leaves the field at its Java default.
    */

@@ -6,9 +6,9 @@ import app.ui.spans.SpanBuilder;
 import app.ui.spans.SpanFactories;
 import app.ui.spans.SpanSpec;
 
-import a.f.a.b.b_2;
-import a.f.a.l_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,14 +18,14 @@ import androidx.core.content.ContextCompat;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * One currency row with amount, name and icon. It is rebuilt in bind and partly reset in unbind.
  */
-public final class CurrencyCostItem extends a_2<CurrencyCostItem.ViewHolder> {
+public final class CurrencyCostItem extends AbstractItem<CurrencyCostItem.ViewHolder> {
     public int cost;
     public int typeId;
 
@@ -37,12 +37,12 @@ public final class CurrencyCostItem extends a_2<CurrencyCostItem.ViewHolder> {
     public CurrencyCostItem(int amount, String currencyImage, String currencyName, int cost) {
         // A null image or name fails here, at construction, and never reaches binding.
         if(currencyImage == null) {
-            h_2.a("currencyImage");
+            Intrinsics.checkParameterIsNotNull(currencyImage, "currencyImage");
             throw null;
         }
 
         if(currencyName == null) {
-            h_2.a("currencyName");
+            Intrinsics.checkParameterIsNotNull(currencyName, "currencyName");
             throw null;
         }
 
@@ -77,14 +77,14 @@ public final class CurrencyCostItem extends a_2<CurrencyCostItem.ViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
 
     @Override
-    public ViewHolder a(View v) {
+    public ViewHolder getViewHolder(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -93,28 +93,28 @@ public final class CurrencyCostItem extends a_2<CurrencyCostItem.ViewHolder> {
 
 
 
-    public static final class ViewHolder extends b_2 {
+    public static final class ViewHolder extends FastAdapter.ViewHolder {
         public ViewHolder(View itemView) {
             super(itemView);
             if(itemView == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 throw null;
             }
         }
 
         @Override
-        public void a(l_2 item,
+        public void bindView(IItem item,
                       List payloads) {
             // The cast runs before the null check, so an item of another type fails with
             // ClassCastException.
             CurrencyCostItem currencyCostAdapter = (CurrencyCostItem) item;
             if(currencyCostAdapter == null) {
-                h_2.a("currencyCostAdapter");
+                Intrinsics.checkParameterIsNotNull(currencyCostAdapter, "currencyCostAdapter");
                 throw null;
             }
 
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
@@ -137,12 +137,12 @@ public final class CurrencyCostItem extends a_2<CurrencyCostItem.ViewHolder> {
         }
 
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             // Only the amount text and the icon background are cleared. The name is set again on
             // the next bind.
             CurrencyCostItem currencyCostAdapter = (CurrencyCostItem) item;
             if(currencyCostAdapter == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
             ((TextView) this.itemView.findViewById(ViewIds.currency_amount)).setText(null);

@@ -9,13 +9,13 @@ import app.item.service.ItemService;
 
 import com.ixritro.craftandfight.enchanter.itemenchant.ItemEnchantActivity;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.c0.f_2;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
-import i.l.s;
-import i.p.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -27,10 +27,10 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
     public final ItemBox itemBox;
     public final CurrencyBalanceStore currencyBox;
     public final ItemService itemService;
-    public final v ioScheduler;
-    public final v uiScheduler;
+    public final Scheduler ioScheduler;
+    public final Scheduler uiScheduler;
 
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public EnchantView view;
     public Long itemId;
@@ -40,31 +40,31 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
     public EnchantPresenterImpl(ItemBox itemBox,
                                 CurrencyBalanceStore currencyBox,
                                 ItemService itemService,
-                                v schedulerIO,
-                                v schedulerUI) {
+                                Scheduler schedulerIO,
+                                Scheduler schedulerUI) {
 
         if (itemBox == null) {
-            h_2.a("itemBox");
+            Intrinsics.checkParameterIsNotNull(itemBox, "itemBox");
             throw null;
         }
 
         if (currencyBox == null) {
-            h_2.a("currencyBox");
+            Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
             throw null;
         }
 
         if (itemService == null) {
-            h_2.a("itemService");
+            Intrinsics.checkParameterIsNotNull(itemService, "itemService");
             throw null;
         }
 
         if (schedulerIO == null) {
-            h_2.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
 
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         this.itemBox = itemBox;
@@ -72,13 +72,13 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
         this.itemService = itemService;
         this.ioScheduler = schedulerIO;
         this.uiScheduler = schedulerUI;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 
     @Override
     public void attach(ItemEnchantActivity itemEnchantActivity, long itemId) {
         if (itemEnchantActivity == null) {
-            h_2.a("itemEnchantActivity");
+            Intrinsics.checkParameterIsNotNull(itemEnchantActivity, "itemEnchantActivity");
             throw null;
         }
 
@@ -97,11 +97,11 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
         int diamondCost = currentInfo.getDiamondCost();
         if (diamondCost <= currencyBox.getBalance(currentInfo.getDiamondType())
                 && currentInfo.getEssenceCost() <= currencyBox.getBalance(currentInfo.getEssenceType())) {
-            b disposable = itemService
-                    .enchant(itemBox.getItem(itemId), s.d)
-                    .b(ioScheduler)
-                    .a(uiScheduler)
-                    .b(new f_2() {
+            Disposable disposable = itemService
+                    .enchant(itemBox.getItem(itemId), CollectionsKt.emptyList())
+                    .subscribeOn(ioScheduler)
+                    .observeOn(uiScheduler)
+                    .doOnSuccess(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             // Deduct the paid currencies once the server has answered.
@@ -109,25 +109,25 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             // Spends from currentInfo as it is at callback time, so a reload may
                             // have replaced it. A null diamond cost spends 0.
                             if (info != null) {
-                                currencyBox.spend(info.getEssenceType(), info.getEssenceCost());
+                                currencyBox.withdraw(info.getEssenceType(), info.getEssenceCost());
                                 Integer infoDiamondCost = info.getDiamondCost();
-                                currencyBox.spend(info.getDiamondType(), infoDiamondCost != null ? infoDiamondCost.intValue() : 0);
+                                currencyBox.withdraw(info.getDiamondType(), infoDiamondCost != null ? infoDiamondCost.intValue() : 0);
                             }
                         }
                     })
-                    .a(new f_2() {
+                    .subscribe(new Consumer() {
                         @Override
                         public void accept(Object o) {
                             ItemEnchantResponse response = (ItemEnchantResponse) o;
                             // There are three outcomes: success, the item was destroyed, or the
                             // enchant failed but the item was kept.
-                            if (response.isSuccess()) {
+                            if (response.getEnchantSuccessful()) {
                                 if (view != null) {
                                     view.showEnchantSuccess();
                                 }
                                 InventoryItem item = response.getItem();
                                 if (item == null) {
-                                    h_2.b();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 // The returned item replaces the local copy before the refresh, so
@@ -151,7 +151,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                                 view.hideLoading();
                             }
                         }
-                    }, new f_2() {
+                    }, new Consumer() {
                         @Override
                         public void accept(Object o) {
                             if (view != null) {
@@ -159,7 +159,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             }
                         }
                     });
-            disposables.c(disposable);
+            disposables.add(disposable);
         } else {
             if (view != null) {
                 view.showNotEnoughCurrency();
@@ -172,11 +172,11 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
     }
 
     public final void loadEnchantInfo() {
-        b disposable = itemService
+        Disposable disposable = itemService
                 .getEnchantCost(itemBox.getItem(itemId))
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .a(new f_2() {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object o) {
                         EnchantCostResponse response = (EnchantCostResponse) o;
@@ -213,7 +213,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             }
                         }
                     }
-                }, new f_2() {
+                }, new Consumer() {
                     @Override
                     public void accept(Object o) {
                         if (view != null) {
@@ -221,7 +221,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                         }
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     public final void showItemData() {
@@ -233,7 +233,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
     @Override
     public void detach() {
         // Disposing first stops pending callbacks before view and itemId are cleared.
-        disposables.a();
+        disposables.clear();
         view = null;
         itemId = null;
     }

@@ -1,5 +1,7 @@
 package app.expedition.injection;
 
+import app.melmeren.injection.MelmeRenSubcomponent;
+
 import dagger.Subcomponent;
 
 /**
@@ -7,4 +9,5 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = ExpeditionModule.class)
 public interface ExpeditionSubcomponent {
+    MelmeRenSubcomponent createMelmeRenComponent();
 }

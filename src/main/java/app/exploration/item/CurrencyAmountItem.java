@@ -5,7 +5,7 @@ import app.logout.ImageLoader;
 import app.model.currency.CurrencyPurchase;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final
 class CurrencyAmountItem
-extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
+extends com.mikepenz.fastadapter.items.AbstractItem<CurrencyAmountItem.CurrencyAmountViewHolder> {
 
     /**
      * May be null; the row then shows an amount of 0.
@@ -49,7 +49,7 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
         this.expeditionReward = expeditionReward;
 
         if (currencyType == null) {
-            h_2.a("currencyType");
+            Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
             throw null;
         }
 
@@ -63,16 +63,16 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
 
     @Override
-    public CurrencyAmountViewHolder a(View v) {
+    public CurrencyAmountViewHolder getViewHolder(View v) {
 
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -85,13 +85,13 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
      */
     public final static
     class CurrencyAmountViewHolder
-    extends a.f.a.b.b_2 {
+    extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public CurrencyAmountViewHolder(View v) {
             super(v);
 
             if (v == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(v, "itemView");
                 throw null;
             }
         }
@@ -102,17 +102,17 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
          * no reward.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
             CurrencyAmountItem cItem = (CurrencyAmountItem)item;
 
             if (cItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(cItem, "item");
                 throw null;
             }
 
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
@@ -124,14 +124,14 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
 
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             ImageView icon = v.findViewById(ViewIds.currency_icon);
-            h_2.a(icon, "itemView.icon");
+            Intrinsics.checkExpressionValueIsNotNull(icon, "itemView.icon");
             ImageLoader.load(cItem.currencyType.getDefaultImagePng(), icon);
 
             TextView amountView = v.findViewById(ViewIds.currency_amount);
-            h_2.a(amountView, "itemView.amount");
+            Intrinsics.checkExpressionValueIsNotNull(amountView, "itemView.amount");
             // The amount is shown as plain decimal digits, for example 25 becomes "25".
             amountView.setText(String.valueOf(amount));
         }
@@ -141,21 +141,21 @@ extends a.f.a.r.a_2<CurrencyAmountItem.CurrencyAmountViewHolder> {
          * Clears the icon and amount so a recycled row shows nothing of the previous reward.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
 
             if ((CurrencyAmountItem)item == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             ImageView icon = v.findViewById(ViewIds.currency_icon);
             icon.setImageDrawable(null);
 
             TextView amountView = v.findViewById(ViewIds.currency_amount);
-            h_2.a(amountView, "itemView.amount");
+            Intrinsics.checkExpressionValueIsNotNull(amountView, "itemView.amount");
             amountView.setText(null);
         }
     }

@@ -4,14 +4,14 @@ import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  */
 public final
 class CurrencyIconItem
-extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
+extends com.mikepenz.fastadapter.items.AbstractItem<CurrencyIconItem.CurrencyIconViewHolder> {
 
     /**
      * Must be non-null; its default PNG image is what gets shown.
@@ -43,7 +43,7 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
         super();
 
         if (currency == null) {
-            h_2.a("currency");
+            Intrinsics.checkParameterIsNotNull(currency, "currency");
             throw null;
         }
 
@@ -57,16 +57,16 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
 
     @Override
-    public CurrencyIconViewHolder a(View v) {
+    public CurrencyIconViewHolder getViewHolder(View v) {
 
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -79,13 +79,13 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
      */
     public final static
     class CurrencyIconViewHolder
-    extends a.f.a.b.b_2 {
+    extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public CurrencyIconViewHolder(View v) {
             super(v);
 
             if (v == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(v, "itemView");
                 throw null;
             }
         }
@@ -95,17 +95,17 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
          * Loads the currency's default PNG into the icon view through ImageLoader.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
             CurrencyIconItem currencyIconItem = (CurrencyIconItem)item;
 
             if (currencyIconItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(currencyIconItem, "item");
                 throw null;
             }
 
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
@@ -113,10 +113,10 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
 
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             ImageView icon = v.findViewById(ViewIds.currency_icon);
-            h_2.a(icon, "itemView.currency_icon");
+            Intrinsics.checkExpressionValueIsNotNull(icon, "itemView.currency_icon");
             ImageLoader.load(currency.getDefaultImagePng(), icon);
         }
 
@@ -125,15 +125,15 @@ extends a.f.a.r.a_2<CurrencyIconItem.CurrencyIconViewHolder> {
          * Clears the drawable so a recycled icon never shows the previous currency's image.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
 
             if ((CurrencyIconItem)item == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             ImageView icon = v.findViewById(ViewIds.currency_icon);
             icon.setImageDrawable(null);

@@ -5,7 +5,7 @@ import app.dungeon.model.DungeonType;
 import app.dungeon.model.SelectedDungeon;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.craftandfight.R;
 import com.ixritro.expandablelayout.ExpandableLayout;
 
-import i.j_2;
-import i.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ import java.util.List;
  */
 public final
 class DungeonItem
-extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
+extends com.mikepenz.fastadapter.items.AbstractItem<DungeonItem.DungeonViewHolder> {
 
     public final SelectedDungeon dungeon;
     public final DungeonType dungeonType;
@@ -48,7 +48,7 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
     /**
      * Called with the dungeon on click, and never called once that dungeon is visited.
      */
-    public final i.p.b.b<SelectedDungeon, j_2> onClickAction;
+    public final kotlin.jvm.functions.Function1<SelectedDungeon, Unit> onClickAction;
 
     /**
      * Same view type id and layout as ExpeditionItem, so both holders look up the same view ids in
@@ -59,21 +59,21 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
 
 
     public DungeonItem(SelectedDungeon selectedDungeon, DungeonType dungeonType, long progressBonus,
-                       final i.p.b.b<? super SelectedDungeon, j_2> onClickAction) {
+                       final kotlin.jvm.functions.Function1<? super SelectedDungeon, Unit> onClickAction) {
         super();
 
         // A null argument ends in a NullPointerException through throw null.
         if (selectedDungeon == null) {
-            h_2.a("selectedDungeon");
+            Intrinsics.checkParameterIsNotNull(selectedDungeon, "selectedDungeon");
             throw null;
         }
 
         if (dungeonType == null) {
-            h_2.a("dungeonType");
+            Intrinsics.checkParameterIsNotNull(dungeonType, "dungeonType");
             throw null;
         }
         if (onClickAction == null) {
-            h_2.a("onClickAction");
+            Intrinsics.checkParameterIsNotNull(onClickAction, "onClickAction");
             throw null;
         }
 
@@ -84,7 +84,7 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
 
         // Unchecked cast: an action that accepts any supertype of SelectedDungeon can also take a
         // SelectedDungeon.
-        this.onClickAction = (i.p.b.b<SelectedDungeon, j_2>) onClickAction;
+        this.onClickAction = (kotlin.jvm.functions.Function1<SelectedDungeon, Unit>) onClickAction;
     }
 
 
@@ -94,16 +94,16 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
 
     @Override
-    public DungeonViewHolder a(View v) {
+    public DungeonViewHolder getViewHolder(View v) {
 
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -116,22 +116,22 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
      */
     public final static
     class DungeonViewHolder
-    extends a.f.a.b.b_2 {
+    extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         /**
          * Currency icons shown in the row's inner list; each holder has its own list and adapter.
          */
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> childItems =
-                new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> childAdapter =
-                a.f.a.b.s.a(childItems);
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> childItems =
+                new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> childAdapter =
+                com.mikepenz.fastadapter.FastAdapter.with(childItems);
 
 
         public DungeonViewHolder(View v) {
             super(v);
 
             if (v == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(v, "itemView");
                 throw null;
             }
         }
@@ -142,17 +142,17 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
          * rate and bonus.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
             DungeonItem dungeonItem = (DungeonItem)item;
 
             if (dungeonItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
@@ -160,14 +160,14 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
 
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             TextView titleView = v.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(dungeonType.getDungeon().getTitle());
 
             TextView messageView = v.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(dungeonType.getDungeon().getMessage());
 
             // The visited check runs at bind time, and DungeonClickListener repeats it at click
@@ -184,7 +184,7 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
                 expandableLayout.b();
 
                 TextView successRateView = v.findViewById(ViewIds.success_rate);
-                h_2.a(successRateView, "itemView.success_rate");
+                Intrinsics.checkExpressionValueIsNotNull(successRateView, "itemView.success_rate");
 
                 CharSequence successRateText;
 
@@ -196,7 +196,7 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
                     SpannableStringBuilder successRateBuilder = new SpannableStringBuilder()
                             .append(dungeonType.getDungeon().getSuccessRate() + "%")
                             .append("(");
-                    h_2.a(successRateBuilder, "SpannableStringBuilder()\u2026             .append(\"(\")");
+                    Intrinsics.checkExpressionValueIsNotNull(successRateBuilder, "SpannableStringBuilder()\u2026             .append(\"(\")");
 
                     ForegroundColorSpan bonusColorSpan = new ForegroundColorSpan(
                             ContextCompat.getColor(v.getContext(), R.color.positive_progression));
@@ -211,7 +211,7 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
 
                     successRateText = successRateBuilder.append(")");
 
-                    h_2.a(successRateText, "SpannableStringBuilder()\u2026             .append(\")\")");
+                    Intrinsics.checkExpressionValueIsNotNull(successRateText, "SpannableStringBuilder()\u2026             .append(\")\")");
                 }
                 else {
                     // Plain text with no span, for example "100%" when the rate is already full.
@@ -222,14 +222,14 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
             }
 
             RecyclerView currencyIconList = v.findViewById(ViewIds.list);
-            h_2.a(currencyIconList, "itemView.list");
+            Intrinsics.checkExpressionValueIsNotNull(currencyIconList, "itemView.list");
             currencyIconList.setAdapter(childAdapter);
 
             // One CurrencyIconItem per child of the dungeon.
             for (ShopItemInfo curr : dungeonType.getDungeon().getChildren())
-                childItems.a(new l_2[] {new CurrencyIconItem(curr)});
+                childItems.add(new IItem[] {new CurrencyIconItem(curr)});
 
-            childAdapter.m();
+            childAdapter.notifyAdapterDataSetChanged();
 
             // A new listener on every bind ties clicks to the item bound last.
             itemView.setOnClickListener(new DungeonClickListener(dungeonItem));
@@ -240,38 +240,38 @@ extends a.f.a.r.a_2<DungeonItem.DungeonViewHolder> {
          * Resets the row for reuse so a recycled view shows nothing of the previous dungeon.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
 
             if ((DungeonItem)item == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             TextView titleView = v.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(null);
 
             TextView messageView = v.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(null);
 
             TextView successRateView = v.findViewById(ViewIds.success_rate);
-            h_2.a(successRateView, "itemView.success_rate");
+            Intrinsics.checkExpressionValueIsNotNull(successRateView, "itemView.success_rate");
             successRateView.setText(null);
 
             // Duration is cleared even though the dungeon bind never sets it, because the layout
             // is shared with expeditions.
             TextView durationView = v.findViewById(ViewIds.duration);
-            h_2.a(durationView, "itemView.duration");
+            Intrinsics.checkExpressionValueIsNotNull(durationView, "itemView.duration");
             durationView.setText(null);
 
             ExpandableLayout expandableLayout = v.findViewById(ViewIds.finished_exploration_expandale_layout);
             expandableLayout.b();
 
-            childItems.e();
+            childItems.clear();
         }
     }
 }

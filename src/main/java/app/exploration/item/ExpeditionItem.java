@@ -1,10 +1,9 @@
 package app.exploration.item;
 
 import app.core.ViewIds;
-import app.expedition.model.ExpeditionType;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -17,12 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.craftandfight.R;
 
-import i.j_2;
-import i.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 /**
  * RecyclerView item for an expedition.
@@ -33,9 +33,9 @@ import org.joda.time.DateTime;
  */
 public final
 class ExpeditionItem
-extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
+extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionViewHolder> {
 
-    public final ExpeditionType expedition;
+    public final expedition.model.ExpeditionItem expedition;
 
     /**
      * Shown as an extra percentage beside the success rate; zero or a negative value shows no
@@ -46,7 +46,7 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
     /**
      * Called with the expedition type on every click of the row.
      */
-    public final i.p.b.b<ExpeditionType, j_2> onClickAction;
+    public final kotlin.jvm.functions.Function1<expedition.model.ExpeditionItem, Unit> onClickAction;
 
     /**
      * Same view type id and layout as DungeonItem, so both holders look up the same view ids in
@@ -56,17 +56,17 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
     public final int layoutRes = R.layout.item_exploration;
 
 
-    public ExpeditionItem(ExpeditionType expeditionType, long progressBonus,
-                          final i.p.b.b<? super ExpeditionType, j_2> onClickAction) {
+    public ExpeditionItem(expedition.model.ExpeditionItem expeditionType, long progressBonus,
+                          final kotlin.jvm.functions.Function1<? super expedition.model.ExpeditionItem, Unit> onClickAction) {
         super();
 
         // A null argument ends in a NullPointerException through throw null.
         if (expeditionType == null) {
-            h_2.a("expeditionType");
+            Intrinsics.checkParameterIsNotNull(expeditionType, "expeditionType");
             throw null;
         }
         if (onClickAction == null) {
-            h_2.a("onClickAction");
+            Intrinsics.checkParameterIsNotNull(onClickAction, "onClickAction");
             throw null;
         }
 
@@ -76,11 +76,11 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
 
         // Unchecked cast: an action that accepts any supertype of ExpeditionType can also take an
         // ExpeditionType.
-        this.onClickAction = (i.p.b.b<ExpeditionType, j_2>) onClickAction;
+        this.onClickAction = (kotlin.jvm.functions.Function1<expedition.model.ExpeditionItem, Unit>) onClickAction;
     }
 
 
-    public static final ExpeditionType getExpedition(ExpeditionItem item) {
+    public static final expedition.model.ExpeditionItem getExpedition(ExpeditionItem item) {
         return item.expedition;
     }
 
@@ -91,16 +91,16 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
 
     @Override
-    public ExpeditionViewHolder a(View v) {
+    public ExpeditionViewHolder getViewHolder(View v) {
 
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
 
@@ -113,22 +113,22 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
      */
     public final static
     class ExpeditionViewHolder
-    extends a.f.a.b.b_2 {
+    extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         /**
          * Currency icons shown in the row's inner list; each holder has its own list and adapter.
          */
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> childItems =
-                new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> childAdapter =
-                a.f.a.b.s.a(childItems);
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> childItems =
+                new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> childAdapter =
+                com.mikepenz.fastadapter.FastAdapter.with(childItems);
 
 
         public ExpeditionViewHolder(View v) {
             super(v);
 
             if (v == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(v, "itemView");
                 throw null;
             }
         }
@@ -139,36 +139,36 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
          * the item.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
 
             ExpeditionItem expeditionItem = (ExpeditionItem)item;
 
             if (expeditionItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
-            ExpeditionType expeditionType = ExpeditionItem.getExpedition(expeditionItem);
+            expedition.model.ExpeditionItem expeditionType = ExpeditionItem.getExpedition(expeditionItem);
 
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             TextView titleView = v.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(expeditionType.getExpedition().getTitle());
 
             TextView messageView = v.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(expeditionType.getExpedition().getMessage());
 
             TextView successRateView = v.findViewById(ViewIds.success_rate);
-            h_2.a(successRateView, "itemView.success_rate");
+            Intrinsics.checkExpressionValueIsNotNull(successRateView, "itemView.success_rate");
 
             CharSequence successRateText;
 
@@ -179,7 +179,7 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
                 SpannableStringBuilder successRateBuilder = new SpannableStringBuilder()
                         .append(expeditionType.getExpedition().getSuccessRate() + "%")
                         .append("(");
-                h_2.a(successRateBuilder, "SpannableStringBuilder()\u2026             .append(\"(\")");
+                Intrinsics.checkExpressionValueIsNotNull(successRateBuilder, "SpannableStringBuilder()\u2026             .append(\"(\")");
 
                 ForegroundColorSpan bonusColorSpan = new ForegroundColorSpan(
                         ContextCompat.getColor(v.getContext(), R.color.positive_progression));
@@ -192,7 +192,7 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
 
                 successRateText = successRateBuilder.append(")");
 
-                h_2.a(successRateText, "SpannableStringBuilder()\u2026             .append(\")\")");
+                Intrinsics.checkExpressionValueIsNotNull(successRateText, "SpannableStringBuilder()\u2026             .append(\")\")");
             }
             else {
                 // Plain text with no span, for example "100%" when the rate is already full.
@@ -202,23 +202,23 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
             successRateView.setText(successRateText);
 
             TextView durationView = v.findViewById(ViewIds.duration);
-            h_2.a(durationView, "itemView.duration");
+            Intrinsics.checkExpressionValueIsNotNull(durationView, "itemView.duration");
             long duration = expeditionType.getExpedition().getDuration();
             // The duration in milliseconds becomes an instant from the epoch, and only its minutes
             // and seconds are printed.
-            DateTime dt = DateTime.now().withMillis(duration);
+            DateTime dt = DateTime.now(DateTimeZone.UTC).withMillis(duration);
 
             durationView.setText(dt.toString("mm:ss"));
 
             RecyclerView currencyIconList = v.findViewById(ViewIds.list);
-            h_2.a(currencyIconList, "itemView.list");
+            Intrinsics.checkExpressionValueIsNotNull(currencyIconList, "itemView.list");
             currencyIconList.setAdapter(childAdapter);
 
             // One CurrencyIconItem per child of the expedition.
             for (ShopItemInfo curr : expeditionType.getExpedition().getChildren())
-                childItems.a(new l_2[] {new CurrencyIconItem(curr)});
+                childItems.add(new IItem[] {new CurrencyIconItem(curr)});
 
-            childAdapter.m();
+            childAdapter.notifyAdapterDataSetChanged();
 
             // A new listener on every bind ties clicks to the item bound last.
             itemView.setOnClickListener(new ExpeditionClickListener(expeditionItem));
@@ -230,33 +230,33 @@ extends a.f.a.r.a_2<ExpeditionItem.ExpeditionViewHolder> {
          * expedition.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
 
             if ((ExpeditionItem)item == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
 
             View v = itemView;
-            h_2.a(v, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(v, "itemView");
 
             TextView titleView = v.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(null);
 
             TextView messageView = v.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(null);
 
             TextView successRateView = v.findViewById(ViewIds.success_rate);
-            h_2.a(successRateView, "itemView.success_rate");
+            Intrinsics.checkExpressionValueIsNotNull(successRateView, "itemView.success_rate");
             successRateView.setText(null);
 
             TextView durationView = v.findViewById(ViewIds.duration);
-            h_2.a(durationView, "itemView.duration");
+            Intrinsics.checkExpressionValueIsNotNull(durationView, "itemView.duration");
             durationView.setText(null);
 
-            childItems.e();
+            childItems.clear();
         }
     }
 }

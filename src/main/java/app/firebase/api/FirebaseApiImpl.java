@@ -6,8 +6,8 @@ import app.network.api.RetrofitServiceBase;
 
 import com.ixritro.craftandfight.networking.firebase.FirebaseRetrofitApi;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -32,13 +32,13 @@ public final class FirebaseApiImpl extends RetrofitServiceBase<FirebaseRetrofitA
     }
 
     @Override
-    public w<FirebaseTopicsResponse> getFirebaseTopics(String googleToken,
+    public Single<FirebaseTopicsResponse> getFirebaseTopics(String googleToken,
                                                        String deviceUUID) {
         return restAdapter().getFirebaseTopics(googleToken, deviceUUID);
     }
 
     @Override
-    public b updatePushToken(String googleToken,
+    public Completable updatePushToken(String googleToken,
                                                       String deviceUUID,
                                                       PushTokenBody body) {
         return restAdapter().updatePushToken(googleToken, deviceUUID, body);

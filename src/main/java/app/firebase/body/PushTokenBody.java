@@ -1,6 +1,6 @@
 package app.firebase.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PushTokenBody {
 
-    @c("push_token")
+    @SerializedName("push_token")
     public final String pushToken;
 
     public PushTokenBody(String pushToken) {

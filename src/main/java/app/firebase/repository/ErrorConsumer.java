@@ -1,11 +1,11 @@
 package app.firebase.repository;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared instance that receives the push-token failure and drops it, since logError() is empty.
  */
-public final class ErrorConsumer<T> implements f_2<Throwable> {
+public final class ErrorConsumer<T> implements Consumer<Throwable> {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer<>();
 
     public void accept(Throwable it) {

@@ -2,7 +2,7 @@ package app.firebase.repository;
 
 import app.firebase.response.FirebaseTopicsResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Push-token registration and topic lookup for the stored account.
@@ -14,5 +14,5 @@ public interface FeedRepository {
      */
     void registerPushToken(String pushToken);
 
-    w<FirebaseTopicsResponse> fetchFirebaseTopics();
+    Single<FirebaseTopicsResponse> fetchFirebaseTopics();
 }

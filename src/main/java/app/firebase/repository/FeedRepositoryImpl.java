@@ -7,8 +7,8 @@ import app.firebase.response.FirebaseTopicsResponse;
 
 import android.annotation.SuppressLint;
 
-import h.b.v;
-import h.b.w;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -18,12 +18,12 @@ public final class FeedRepositoryImpl implements FeedRepository {
 
     public final FirebaseApi firebaseApi;
     public final PreferenceStore sharedPrefs;
-    public final v ioScheduler;
+    public final Scheduler ioScheduler;
 
     @Inject
     public FeedRepositoryImpl(FirebaseApi firebaseFeed,
                        PreferenceStore sharedPrefs,
-                       v schedulerIO) {
+                       Scheduler schedulerIO) {
         this.firebaseApi = firebaseFeed;
         this.sharedPrefs = sharedPrefs;
         this.ioScheduler = schedulerIO;
@@ -45,12 +45,12 @@ public final class FeedRepositoryImpl implements FeedRepository {
         // NullPointerException here.
         firebaseApi.updatePushToken(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
                 Objects.requireNonNull(sharedPrefs.getDeviceUuid()), new PushTokenBody(pushToken))
-                .b(ioScheduler)
-                .a(EmptyCompletableAction.INSTANCE, ErrorConsumer.INSTANCE);
+                .subscribeOn(ioScheduler)
+                .subscribe(EmptyCompletableAction.INSTANCE, ErrorConsumer.INSTANCE);
     }
 
     @Override
-    public w<FirebaseTopicsResponse> fetchFirebaseTopics() {
+    public Single<FirebaseTopicsResponse> fetchFirebaseTopics() {
         // There is no empty-token check here. A null token or UUID throws before any call, but an
         // empty one is passed on.
         return firebaseApi.getFirebaseTopics(Objects.requireNonNull(sharedPrefs.getGoogleToken()),

@@ -1,6 +1,6 @@
 package app.firebase.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The topic list stays null until set, so callers of getTopics must handle null.
  */
 public final class FirebaseTopicsResponse {
-    @c("topics")
+    @SerializedName("topics")
     public List<String> topics;
 
     public final List<String> getTopics() {

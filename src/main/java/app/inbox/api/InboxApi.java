@@ -5,8 +5,8 @@ import app.inbox.body.InboxBody;
 import app.inbox.model.InboxResponse;
 import app.inbox.model.UserInboxUnreadResponse;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 /**
  * Every call takes the Google token and then the device UUID. Both reads share InboxBody, which
@@ -14,15 +14,15 @@ import h.b.w;
  */
 public interface InboxApi {
 
-    b collect(String googleToken,
+    Completable collect(String googleToken,
                                                String deviceUUID,
                                                CollectBody body);
 
-    w<InboxResponse> getInbox(String googleToken,
+    Single<InboxResponse> getInbox(String googleToken,
                                                          String deviceUUID,
                                                          InboxBody body);
 
-    w<UserInboxUnreadResponse> getUnreadMessages(String googleToken,
+    Single<UserInboxUnreadResponse> getUnreadMessages(String googleToken,
                                                                               String deviceUUID,
                                                                               InboxBody body);
 }

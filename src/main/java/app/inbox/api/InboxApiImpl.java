@@ -9,9 +9,9 @@ import app.network.api.RetrofitServiceBase;
 
 import com.ixritro.craftandfight.networking.inbox.InboxRetrofitApi;
 
-import h.b.b;
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public final class InboxApiImpl extends RetrofitServiceBase<InboxRetrofitApi> im
 
     @Inject
     public InboxApiImpl(OkHttpClient okHttpClient,
-                        d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+                        Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         // The subject goes to the base class. FirebaseApiImpl passes null in this position.
         super(okHttpClient, notLoggedDeviceSubject);
     }
@@ -36,28 +36,28 @@ public final class InboxApiImpl extends RetrofitServiceBase<InboxRetrofitApi> im
     }
 
     @Override
-    public b collect(String googleToken,
+    public Completable collect(String googleToken,
                                                       String deviceUUID,
                                                       CollectBody body) {
-        b collectCompletable = restAdapter().collect(googleToken, deviceUUID, body);
+        Completable collectCompletable = restAdapter().collect(googleToken, deviceUUID, body);
         // Completable results use handleCompletableErrors. The two reads below use
         // handleLoggedDeviceError instead.
         return handleCompletableErrors(collectCompletable);
     }
 
     @Override
-    public w<InboxResponse> getInbox(String googleToken,
+    public Single<InboxResponse> getInbox(String googleToken,
                                                                 String deviceUUID,
                                                                 InboxBody body) {
-        w<InboxResponse> inboxResponseWebCall = restAdapter().getInbox(googleToken, deviceUUID, body);
+        Single<InboxResponse> inboxResponseWebCall = restAdapter().getInbox(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(inboxResponseWebCall);
     }
 
     @Override
-    public w<UserInboxUnreadResponse> getUnreadMessages(String googleToken,
+    public Single<UserInboxUnreadResponse> getUnreadMessages(String googleToken,
                                                                                      String deviceUUID,
                                                                                      InboxBody body) {
-        w<UserInboxUnreadResponse> unreadWebCall = restAdapter().getUnreadMessages(googleToken, deviceUUID, body);
+        Single<UserInboxUnreadResponse> unreadWebCall = restAdapter().getUnreadMessages(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(unreadWebCall);
     }
 }

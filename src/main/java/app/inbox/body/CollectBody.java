@@ -1,15 +1,15 @@
 package app.inbox.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for collecting one inbox message for one user. Both ids take part in equality and hash.
  */
 public final class CollectBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
-    @c("inbox_message_id")
+    @SerializedName("inbox_message_id")
     public final long inboxMessageId;
 
     public CollectBody(long userId, long inboxMessageId) {

@@ -1,12 +1,12 @@
 package app.inbox.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body holding only the user id, used by both getInbox and getUnreadMessages.
  */
 public final class InboxBody {
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public InboxBody(long userId) {

@@ -1,16 +1,16 @@
 package app.inbox.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One attachment. Id, amount and typeOfItem all decide equality and hash.
  */
 public final class InboxCurrencyAttachment {
-    @c("id")
+    @SerializedName("id")
     public long id;
-    @c("amount")
+    @SerializedName("amount")
     public int amount;
-    @c("typeOfItem")
+    @SerializedName("typeOfItem")
     public int typeOfItem;
 
     public final int getAmount() {

@@ -1,6 +1,6 @@
 package app.inbox.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  * the same object.
  */
 public final class InboxMessage {
-    @c("id")
+    @SerializedName("id")
     public long id;
-    @c("userId")
+    @SerializedName("userId")
     public long userId;
-    @c("typeOfMessage")
+    @SerializedName("typeOfMessage")
     public int typeOfMessage;
-    @c("messageText")
+    @SerializedName("messageText")
     public String messageText;
-    @c("title")
+    @SerializedName("title")
     public String title;
-    @c("currencyAttachments")
+    @SerializedName("currencyAttachments")
     public List<InboxCurrencyAttachment> currencyAttachments;
 
     public final List<InboxCurrencyAttachment> getCurrencyAttachments() {
@@ -39,6 +39,10 @@ public final class InboxMessage {
     }
 
     public final int getTypeOfMessage() {
+        return this.typeOfMessage;
+    }
+
+    public final int getType() {
         return this.typeOfMessage;
     }
 }

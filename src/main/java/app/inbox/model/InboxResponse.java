@@ -1,6 +1,6 @@
 package app.inbox.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.ShopItemInfo;
 
@@ -13,9 +13,9 @@ import java.util.List;
  */
 public final class InboxResponse {
 
-    @c("inbox")
+    @SerializedName("inbox")
     public List<InboxMessage> inbox;
-    @c("currencies_types")
+    @SerializedName("currencies_types")
     public List<ShopItemInfo> currenciesTypes;
 
     public final List<ShopItemInfo> getCurrenciesTypes() {

@@ -1,12 +1,12 @@
 package app.inbox.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the unread inbox message count.
  */
 public final class UserInboxUnreadResponse {
-    @c("inbox_unread_count")
+    @SerializedName("inbox_unread_count")
     public int inboxUnreadCount;
 
     public final int getInboxUnreadCount() {

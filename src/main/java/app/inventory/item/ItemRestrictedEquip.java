@@ -14,11 +14,11 @@ public final class ItemRestrictedEquip {
     @SerializedName("dualHanded")
     public boolean dualHanded;
 
-    public final int getRestrictedEquippedPosition() {
+    public final int getPosition() {
         return restrictedEquippedPosition;
     }
 
-    public final boolean isDualHanded() {
+    public final boolean isTwoHanded() {
         return dualHanded;
     }
 

@@ -18,26 +18,26 @@ public interface ItemBox {
 
     void addItem(InventoryItem inventoryItem);
 
-    void addItems(List<InventoryItem> items);
+    void setItems(List<InventoryItem> items);
 
-    boolean isEmpty();
+    boolean isFull();
 
     InventoryItem getItemAt(int pos);
 
-    void removeItem(InventoryItem inventoryItem);
+    void unequipItem(InventoryItem inventoryItem);
 
-    void putAll(Map<ItemEquippedPosition, InventoryItem> slots);
+    void setSlots(Map<ItemEquippedPosition, InventoryItem> slots);
 
     void updateItem(InventoryItem inventoryItem);
 
-    void deleteItem(InventoryItem inventoryItem);
+    void equipItem(InventoryItem inventoryItem);
 
     /**
      * The enchant presenter calls this when a failed enchant returns no item.
      */
     void discardItem(InventoryItem inventoryItem);
 
-    void removeAt(int position);
+    void setCapacity(int capacity);
 
     Map<ItemEquippedPosition, InventoryItem> getSlots();
 

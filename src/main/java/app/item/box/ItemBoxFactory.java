@@ -1,11 +1,11 @@
 package app.item.box;
 
-import g.a.b;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new InventoryImpl, so INSTANCE holds no state.
  */
-public final class ItemBoxFactory implements b<InventoryImpl> {
+public final class ItemBoxFactory implements Factory<ItemBox> {
     public static final ItemBoxFactory INSTANCE = new ItemBoxFactory();
 
     @Override

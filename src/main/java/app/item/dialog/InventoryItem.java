@@ -4,7 +4,7 @@ import app.core.ViewIds;
 import app.inventory.item.ItemRarity;
 import app.logout.ImageLoader;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.view.View;
@@ -28,7 +28,7 @@ import java.util.List;
  * generic data on if an item is equipped
  */
 
-public final class InventoryItem extends a.f.a.r.a_2<InventoryItem.InventoryItemViewHolder> {
+public final class InventoryItem extends com.mikepenz.fastadapter.items.AbstractItem<InventoryItem.InventoryItemViewHolder> {
 
     /**
      * The item is null for a row with no item; bind then shows the prompt and imageUrl instead of
@@ -71,16 +71,16 @@ public final class InventoryItem extends a.f.a.r.a_2<InventoryItem.InventoryItem
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public InventoryItem.InventoryItemViewHolder a(final View v) {
+    public InventoryItem.InventoryItemViewHolder getViewHolder(final View v) {
         return new InventoryItemViewHolder(v);
     }
 
-    public static final class InventoryItemViewHolder extends a.f.a.b.b_2 {
+    public static final class InventoryItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public InventoryItemViewHolder(final View itemView) {
             super(itemView);
         }
@@ -90,7 +90,7 @@ public final class InventoryItem extends a.f.a.r.a_2<InventoryItem.InventoryItem
          * the casts and calls fail.
          */
         @Override
-        public void a(final l_2 item, final List payloads) {
+        public void bindView(final IItem item, final List payloads) {
             InventoryItem inventoryItem = (InventoryItem) item;
 
             if (inventoryItem.getItem() != null) {
@@ -149,7 +149,7 @@ public final class InventoryItem extends a.f.a.r.a_2<InventoryItem.InventoryItem
         }
 
         @Override
-        public void a(final l_2 item) {
+        public void unbindView(final IItem item) {
             // Clears name, level, image and overlay; the background colour is left as it is.
             View view = this.itemView;
             TextView itemNameView = (TextView) view.findViewById(ViewIds.item_name);

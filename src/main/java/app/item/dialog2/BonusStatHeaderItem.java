@@ -2,7 +2,7 @@ package app.item.dialog2;
 
 import app.core.ViewIds;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * A header row that shows only its name.
  */
-public final class BonusStatHeaderItem extends a.f.a.r.a_2<BonusStatHeaderItem.BonusStatHeaderViewHolder> {
+public final class BonusStatHeaderItem extends com.mikepenz.fastadapter.items.AbstractItem<BonusStatHeaderItem.BonusStatHeaderViewHolder> {
 
     public String headerName;
     public int type;
@@ -39,16 +39,16 @@ public final class BonusStatHeaderItem extends a.f.a.r.a_2<BonusStatHeaderItem.B
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public BonusStatHeaderItem.BonusStatHeaderViewHolder a(View v) {
+    public BonusStatHeaderItem.BonusStatHeaderViewHolder getViewHolder(View v) {
         return new BonusStatHeaderItem.BonusStatHeaderViewHolder(v);
     }
 
-    public static final class BonusStatHeaderViewHolder extends a.f.a.b.b_2 {
+    public static final class BonusStatHeaderViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public BonusStatHeaderViewHolder(View itemView) {
             super(itemView);
         }
@@ -57,7 +57,7 @@ public final class BonusStatHeaderItem extends a.f.a.r.a_2<BonusStatHeaderItem.B
          * Writes headerName into bonus_stat_text; a null name leaves the text empty.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             BonusStatHeaderItem headerItem = (BonusStatHeaderItem) item;
 
             View view = this.itemView;
@@ -69,7 +69,7 @@ public final class BonusStatHeaderItem extends a.f.a.r.a_2<BonusStatHeaderItem.B
          * Clears the text set by bind.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             View view = this.itemView;
             TextView headerText = (TextView) view.findViewById(ViewIds.bonus_stat_text);
             headerText.setText(null);

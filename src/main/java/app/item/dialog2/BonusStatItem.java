@@ -3,7 +3,7 @@ package app.item.dialog2;
 import app.core.ViewIds;
 import app.inventory.item.ModifierType;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * One stat row with no comparison; the value is shown as it is.
  */
-public final class BonusStatItem extends a.f.a.r.a_2<BonusStatItem.BonusStatViewHolder> {
+public final class BonusStatItem extends com.mikepenz.fastadapter.items.AbstractItem<BonusStatItem.BonusStatViewHolder> {
 
     public String statName;
     public String statValue;
@@ -52,23 +52,23 @@ public final class BonusStatItem extends a.f.a.r.a_2<BonusStatItem.BonusStatView
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public BonusStatItem.BonusStatViewHolder a(View v) {
+    public BonusStatItem.BonusStatViewHolder getViewHolder(View v) {
         return new BonusStatItem.BonusStatViewHolder(v);
     }
 
-    public static final class BonusStatViewHolder extends a.f.a.b.b_2 {
+    public static final class BonusStatViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public BonusStatViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             BonusStatItem statItem = (BonusStatItem) item;
 
             View view = this.itemView;
@@ -93,7 +93,7 @@ public final class BonusStatItem extends a.f.a.r.a_2<BonusStatItem.BonusStatView
          * Clears both texts written by bind.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             View view = this.itemView;
             TextView keyView = (TextView) view.findViewById(ViewIds.key);
             keyView.setText(null);

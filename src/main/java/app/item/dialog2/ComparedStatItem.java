@@ -7,7 +7,7 @@ import app.ui.spans.SpanFactories;
 import app.ui.spans.SpanSpec;
 import app.logout.ImageLoader;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.content.Context;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
  * One stat row that compares an inventory item's value with the equipped one. Both values are
  * decimal integer strings.
  */
-public final class ComparedStatItem extends a.f.a.r.a_2<ComparedStatItem.ComparedStatViewHolder> {
+public final class ComparedStatItem extends com.mikepenz.fastadapter.items.AbstractItem<ComparedStatItem.ComparedStatViewHolder> {
 
     public String statName;
     public String inventoryValue;
@@ -66,22 +66,22 @@ public final class ComparedStatItem extends a.f.a.r.a_2<ComparedStatItem.Compare
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public ComparedStatItem.ComparedStatViewHolder a(View v) {
+    public ComparedStatItem.ComparedStatViewHolder getViewHolder(View v) {
         return new ComparedStatItem.ComparedStatViewHolder(v);
     }
 
-    public static final class ComparedStatViewHolder extends a.f.a.b.b_2 {
+    public static final class ComparedStatViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public ComparedStatViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             ComparedStatItem statItem = (ComparedStatItem) item;
 
             View view = this.itemView;
@@ -99,7 +99,7 @@ public final class ComparedStatItem extends a.f.a.r.a_2<ComparedStatItem.Compare
          * Clears both texts written by bind.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             View view = this.itemView;
             TextView keyView = (TextView) view.findViewById(ViewIds.key);
             keyView.setText(null);

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.dialog_item.*
 import unnamed.ActionClickListener
 import javax.inject.Inject
 
-class ItemDialog(context: Context,
+open class ItemDialog(context: Context,
                  private var item: InventoryItem?
 ) : AlertDialog(context), ItemDialogView {
 
@@ -35,7 +35,7 @@ class ItemDialog(context: Context,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_item)
-        (App.component as AppComponentImpl?)?.also {
+        (App.appComponent as AppComponentImpl?)?.also {
             presenter = ItemDialogPresenterImpl(
                     ItemServiceImpl(
                             ItemRepositoryImpl(
@@ -50,11 +50,11 @@ class ItemDialog(context: Context,
                     it.analyticsProvider.get(),
                     it.pageLoaderProviderTwo.get(),
                     IoSchedulerFactory.proxyProvideIoScheduler(
-                            it.appModule
+                            it.preferences
                     ),
                     ImageLoader
                             .provide(
-                                    it.appModule
+                                    it.preferences
                             )
             )
         }
@@ -75,7 +75,7 @@ class ItemDialog(context: Context,
         ImageLoader.loadImage(item!!.enchantImagePng, item_overlay)
         item_background.setBackgroundColor(ContextCompat.getColor(
                 context,
-                ItemRarity.fromValue(item!!.itemRarity).colorRes
+                ItemRarity.lookup.fromIndex(item!!.itemRarity).colorRes
         ))
         updateStatsLayout()
         button_discard.setOnClickListener(ActionClickListener(0, this))
@@ -83,7 +83,7 @@ class ItemDialog(context: Context,
         compare_button.setOnClickListener(ActionClickListener(2, this))
         // Extraction is hidden for COMMON and UNCOMMON items. The click listener is still set, but
         // a gone button cannot be clicked.
-        when (ItemRarity.fromValue(item!!.itemRarity)) {
+        when (ItemRarity.lookup.fromIndex(item!!.itemRarity)) {
             ItemRarity.COMMON -> button_extract.visibility = View.GONE
             ItemRarity.UNCOMMON -> button_extract.visibility = View.GONE
             else -> {
@@ -108,7 +108,7 @@ class ItemDialog(context: Context,
      * Action callback *
      * *************** */
 
-    override fun showItemInfo(item: InventoryItem) {
+    override fun showItemInfo(item: InventoryItem?) {
         item_stats_layout.setItemToCompare(item)
     }
 
@@ -132,7 +132,7 @@ class ItemDialog(context: Context,
     /**
      * Returns this so the call can be chained after the constructor.
      */
-    fun withListener(listener: OnItemActionListener): ItemDialog {
+    fun setListener(listener: OnItemActionListener): ItemDialog {
         this.listener = listener
         return this
     }

@@ -41,27 +41,27 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
                                    Scheduler schedulerUI) {
         // All six dependencies are required. Any null ends in an exception before a field is set.
         if (itemService == null) {
-            Intrinsics.a("itemService");
+            Intrinsics.checkParameterIsNotNull(itemService, "itemService");
             throw null;
         }
         if (itemBox == null) {
-            Intrinsics.a("itemBox");
+            Intrinsics.checkParameterIsNotNull(itemBox, "itemBox");
             throw null;
         }
         if (currencyBox == null) {
-            Intrinsics.a("currencyBox");
+            Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
             throw null;
         }
         if (userBox == null) {
-            Intrinsics.a("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
         if (schedulerIO == null) {
-            Intrinsics.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
         if (schedulerUI == null) {
-            Intrinsics.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         this.itemService = itemService;
@@ -76,7 +76,7 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
     @Override
     public void attach(ItemDialog itemDialog) {
         if (itemDialog == null) {
-            Intrinsics.a("itemDialog");
+            Intrinsics.checkParameterIsNotNull(itemDialog, "itemDialog");
             throw null;
         }
         // The dialog doubles as the view and stays until detach clears it.
@@ -90,12 +90,12 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
     @Override
     public void discard(final InventoryItem item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         // On success the item leaves itemBox and the dialog closes. On failure the dialog stays
         // open showing error_item_not_deleted.
-        Disposable disposable = itemService.discard(item).b(schedulerIO).a(schedulerUI).subscribe(new Action() {
+        Disposable disposable = itemService.discard(item).subscribeOn(schedulerIO).observeOn(schedulerUI).subscribe(new Action() {
             @Override public final void run() {
                 itemBox.discardItem(item);
                 ItemDialogView ui = getDialogView();
@@ -107,19 +107,19 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
                 if (ui != null) ui.showError(R.string.error_item_not_deleted);
             } });
         // Each subscription is kept in disposables, which detach also acts on.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void extract(final InventoryItem item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         // Failures go to NoOpErrorConsumer, so a failed extraction shows nothing and the dialog
         // stays open. On success the balance from the response is stored before the item is
         // dropped from itemBox.
-        Disposable disposable = itemService.extractEssence(item).b(schedulerIO).a(schedulerUI).subscribe(new Consumer() {
+        Disposable disposable = itemService.extractEssence(item).subscribeOn(schedulerIO).observeOn(schedulerUI).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 ItemExtractEssenceResponse response = (ItemExtractEssenceResponse) o;
@@ -128,32 +128,32 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
                 ItemDialogView ui = getDialogView();
                 if (ui != null) ui.showMessage(response.getEssenceAmount());
             } }, NoOpErrorConsumer.INSTANCE);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void showItem(InventoryItem item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         ItemDialogView ui = dialogView;
         // The info shown comes from itemBox at the item's restricted-equip id, not from the
         // argument itself.
-        if (ui != null) ui.showItemInfo(itemBox.getItemAt(item.getRestrictedEquip().getId()));
+        if (ui != null) ui.showItemInfo(itemBox.getItemAt(item.getRestrictedEquip().getPosition()));
     }
 
     @Override
     public void unequip(final InventoryItem item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
         // User data is refreshed before the item is removed from itemBox.
-        Disposable disposable = itemService.unequip(item).b(schedulerIO).a(schedulerUI).subscribe(new Action() {
+        Disposable disposable = itemService.unequip(item).subscribeOn(schedulerIO).observeOn(schedulerUI).subscribe(new Action() {
             @Override public final void run() {
                 userBox.refreshItems();
-                itemBox.removeItem(item);
+                itemBox.unequipItem(item);
                 ItemDialogView ui = getDialogView();
                 if (ui != null) ImageLoader.closeDialog(ui, 0, 1, null);
             } }, new Consumer() {
@@ -162,19 +162,19 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
                 ItemDialogView ui = getDialogView();
                 if (ui != null) ui.showError(R.string.unequip_failed);
             } });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void equip(final InventoryItem item) {
         if (item == null) {
-            Intrinsics.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
-        Disposable disposable = itemService.equip(item).b(schedulerIO).a(schedulerUI).subscribe(new Action() {
+        Disposable disposable = itemService.equip(item).subscribeOn(schedulerIO).observeOn(schedulerUI).subscribe(new Action() {
             @Override public final void run() {
-                // Equip adds the item to itemBox, where unequip removes it.
-                itemBox.addItem(item);
+                // Equip puts the item in its slot, where unequip frees the slot.
+                itemBox.equipItem(item);
                 ItemDialogView ui = getDialogView();
                 if (ui != null) ImageLoader.closeDialog(ui, 0, 1, null);
             } }, new Consumer() {
@@ -183,12 +183,12 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
                 ItemDialogView ui = getDialogView();
                 if (ui != null) ui.showError(R.string.error_item_not_deleted);
             } });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void detach() {
-        disposables.a();
+        disposables.clear();
         // Cleared so that callbacks arriving later find no view and leave the UI alone.
         dialogView = null;
     }

@@ -20,7 +20,7 @@ public final class ItemOptionsDialog extends ItemDialog {
     public ItemOptionsDialog(Context context, InventoryItem item) {
         super(context, item);
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             throw null;
         }
     }
@@ -29,27 +29,27 @@ public final class ItemOptionsDialog extends ItemDialog {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ImageView compareButton = (ImageView)findViewById(ViewIds.compare_button);
-        Intrinsics.a(compareButton, "compareButton");
+        Intrinsics.checkExpressionValueIsNotNull(compareButton, "compareButton");
         // INVISIBLE keeps the compare, equip and discard slots in the layout, so the buttons left
         // showing hold their positions. Extract alone is GONE and gives up its space.
         compareButton.setVisibility(View.INVISIBLE);
         TextView buttonExtract = (TextView)findViewById(ViewIds.button_extract);
-        Intrinsics.a(buttonExtract, "buttonExtract");
+        Intrinsics.checkExpressionValueIsNotNull(buttonExtract, "buttonExtract");
         buttonExtract.setVisibility(View.GONE);
         TextView buttonEquip = (TextView)findViewById(ViewIds.button_equip);
-        Intrinsics.a(buttonEquip, "buttonEquip");
+        Intrinsics.checkExpressionValueIsNotNull(buttonEquip, "buttonEquip");
         buttonEquip.setVisibility(View.INVISIBLE);
         TextView buttonDiscard = (TextView)findViewById(ViewIds.button_discard);
-        Intrinsics.a(buttonDiscard, "buttonDiscard");
+        Intrinsics.checkExpressionValueIsNotNull(buttonDiscard, "buttonDiscard");
         buttonDiscard.setVisibility(View.INVISIBLE);
         // Cancel and unequip are the only buttons made visible. Both get a DialogClickListener,
         // differing only in the first argument: 0 for cancel, 1 for unequip.
         TextView buttonCancel = (TextView)findViewById(ViewIds.button_cancel);
-        Intrinsics.a(buttonCancel, "buttonCancel");
+        Intrinsics.checkExpressionValueIsNotNull(buttonCancel, "buttonCancel");
         buttonCancel.setVisibility(View.VISIBLE);
         ((TextView)findViewById(ViewIds.button_cancel)).setOnClickListener(new DialogClickListener(0, this));
         TextView buttonUnequip = (TextView)findViewById(ViewIds.button_unequip);
-        Intrinsics.a(buttonUnequip, "buttonUnequip");
+        Intrinsics.checkExpressionValueIsNotNull(buttonUnequip, "buttonUnequip");
         buttonUnequip.setVisibility(View.VISIBLE);
         ((TextView)findViewById(ViewIds.button_unequip)).setOnClickListener(new DialogClickListener(1, this));
     }

@@ -1,25 +1,25 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.ShopItemInfo;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cost and odds of raising an item's enchant level by one. diamondCost is a boxed Integer and may
  * be null, so callers must check it before unboxing; the other numbers are plain ints.
  */
 public final class EnchantCostResponse {
-    @c("next_level_enchant_success_rate")
+    @SerializedName("next_level_enchant_success_rate")
     public int successRate;
-    @c("essence_cost")
+    @SerializedName("essence_cost")
     public int essenceCost;
-    @c("essence_type")
+    @SerializedName("essence_type")
     public ShopItemInfo essenceType;
-    @c("diamond_cost")
+    @SerializedName("diamond_cost")
     public Integer diamondCost;
-    @c("diamond_type")
+    @SerializedName("diamond_type")
     public ShopItemInfo diamondType;
 
     public final Integer getDiamondCost() {
@@ -48,7 +48,7 @@ public final class EnchantCostResponse {
         if (this != obj) {
             if (obj instanceof EnchantCostResponse) {
                 EnchantCostResponse enchantCostResponse = (EnchantCostResponse) obj;
-                return this.successRate == enchantCostResponse.successRate && this.essenceCost == enchantCostResponse.essenceCost && h_2.a(this.essenceType, enchantCostResponse.essenceType) && h_2.a(this.diamondCost, enchantCostResponse.diamondCost) && h_2.a(this.diamondType, enchantCostResponse.diamondType);
+                return this.successRate == enchantCostResponse.successRate && this.essenceCost == enchantCostResponse.essenceCost && Intrinsics.areEqual(this.essenceType, enchantCostResponse.essenceType) && Intrinsics.areEqual(this.diamondCost, enchantCostResponse.diamondCost) && Intrinsics.areEqual(this.diamondType, enchantCostResponse.diamondType);
             }
             return false;
         } else {

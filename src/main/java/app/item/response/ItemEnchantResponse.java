@@ -1,23 +1,23 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.InventoryItem;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Outcome of one enchant attempt. destroyed has no getter, so only equals, hashCode and toString
  * read it.
  */
 public final class ItemEnchantResponse {
-    @c("enchant_successful")
+    @SerializedName("enchant_successful")
     public boolean enchantSuccessful;
-    @c("destroyed")
+    @SerializedName("destroyed")
     public boolean destroyed;
-    @c("essenceAfterDestroy")
+    @SerializedName("essenceAfterDestroy")
     public int essenceAfterDestroy;
-    @c("item")
+    @SerializedName("item")
     public InventoryItem item;
 
     public final boolean getEnchantSuccessful() {
@@ -37,7 +37,7 @@ public final class ItemEnchantResponse {
         if (this != obj) {
             if (obj instanceof ItemEnchantResponse) {
                 ItemEnchantResponse itemEnchantResponse = (ItemEnchantResponse) obj;
-                return this.enchantSuccessful == itemEnchantResponse.enchantSuccessful && this.destroyed == itemEnchantResponse.destroyed && this.essenceAfterDestroy == itemEnchantResponse.essenceAfterDestroy && h_2.a(this.item, itemEnchantResponse.item);
+                return this.enchantSuccessful == itemEnchantResponse.enchantSuccessful && this.destroyed == itemEnchantResponse.destroyed && this.essenceAfterDestroy == itemEnchantResponse.essenceAfterDestroy && Intrinsics.areEqual(this.item, itemEnchantResponse.item);
             }
             return false;
         } else {

@@ -1,12 +1,12 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemEquippedPosition;
 import app.inventory.item.ItemType;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,11 +15,11 @@ import java.util.List;
  * hashCode and toString use it.
  */
 public final class ItemEquippedForUserResponse {
-    @c("items")
+    @SerializedName("items")
     public List<InventoryItem> items;
-    @c("item_types")
+    @SerializedName("item_types")
     public List<ItemType> itemTypes;
-    @c("item_equipped_positions")
+    @SerializedName("item_equipped_positions")
     public List<ItemEquippedPosition> positions;
 
     public final List<InventoryItem> getItems() {
@@ -35,7 +35,7 @@ public final class ItemEquippedForUserResponse {
         if (this != obj) {
             if (obj instanceof ItemEquippedForUserResponse) {
                 ItemEquippedForUserResponse itemEquippedForUserResponse = (ItemEquippedForUserResponse) obj;
-                return h_2.a(this.items, itemEquippedForUserResponse.items) && h_2.a(this.itemTypes, itemEquippedForUserResponse.itemTypes) && h_2.a(this.positions, itemEquippedForUserResponse.positions);
+                return Intrinsics.areEqual(this.items, itemEquippedForUserResponse.items) && Intrinsics.areEqual(this.itemTypes, itemEquippedForUserResponse.itemTypes) && Intrinsics.areEqual(this.positions, itemEquippedForUserResponse.positions);
             }
             return false;
         } else {

@@ -1,21 +1,21 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.CurrencyPurchase;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of turning an item into essence. essencePngImage has no getter; only equals, hashCode and
  * toString read it.
  */
 public final class ItemExtractEssenceResponse {
-    @c("essence_amount")
+    @SerializedName("essence_amount")
     public int essenceAmount;
-    @c("currency")
+    @SerializedName("currency")
     public CurrencyPurchase currency;
-    @c("essence_png_image")
+    @SerializedName("essence_png_image")
     public String essencePngImage;
 
     public final CurrencyPurchase getCurrency() {
@@ -31,7 +31,7 @@ public final class ItemExtractEssenceResponse {
         if (this != obj) {
             if (obj instanceof ItemExtractEssenceResponse) {
                 ItemExtractEssenceResponse itemExtractEssenceResponse = (ItemExtractEssenceResponse) obj;
-                return this.essenceAmount == itemExtractEssenceResponse.essenceAmount && h_2.a(this.currency, itemExtractEssenceResponse.currency) && h_2.a((Object) this.essencePngImage, (Object) itemExtractEssenceResponse.essencePngImage);
+                return this.essenceAmount == itemExtractEssenceResponse.essenceAmount && Intrinsics.areEqual(this.currency, itemExtractEssenceResponse.currency) && Intrinsics.areEqual((Object) this.essencePngImage, (Object) itemExtractEssenceResponse.essencePngImage);
             }
             return false;
         } else {

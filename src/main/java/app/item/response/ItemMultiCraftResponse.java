@@ -1,23 +1,23 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.InventoryItem;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of crafting several items in one request. success has no getter, so it is read only by
  * equals, hashCode and toString.
  */
 public final class ItemMultiCraftResponse {
-    @c("success")
+    @SerializedName("success")
     public boolean success;
-    @c("item")
+    @SerializedName("item")
     public InventoryItem item;
-    @c("items_crafted")
+    @SerializedName("items_crafted")
     public int itemsCrafted;
-    @c("essence_gain")
+    @SerializedName("essence_gain")
     public int essenceGain;
 
     public final int getEssenceGain() {
@@ -37,7 +37,7 @@ public final class ItemMultiCraftResponse {
         if (this != obj) {
             if (obj instanceof ItemMultiCraftResponse) {
                 ItemMultiCraftResponse itemMultiCraftResponse = (ItemMultiCraftResponse) obj;
-                return this.success == itemMultiCraftResponse.success && h_2.a(this.item, itemMultiCraftResponse.item) && this.itemsCrafted == itemMultiCraftResponse.itemsCrafted && this.essenceGain == itemMultiCraftResponse.essenceGain;
+                return this.success == itemMultiCraftResponse.success && Intrinsics.areEqual(this.item, itemMultiCraftResponse.item) && this.itemsCrafted == itemMultiCraftResponse.itemsCrafted && this.essenceGain == itemMultiCraftResponse.essenceGain;
             }
             return false;
         } else {

@@ -1,16 +1,16 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.InventoryItem;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a single item. The hash equals the item's own hash, or 0 when the item is null.
  */
 public final class ItemResponse {
-    @c("item")
+    @SerializedName("item")
     public InventoryItem item;
 
     public final InventoryItem getItem() {
@@ -21,7 +21,7 @@ public final class ItemResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof ItemResponse) {
-                return h_2.a(this.item, ((ItemResponse) obj).item);
+                return Intrinsics.areEqual(this.item, ((ItemResponse) obj).item);
             }
             return false;
         }

@@ -1,11 +1,11 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import java.util.List;
  * A user's items and item types, plus the inventory size. itemTypes has no getter.
  */
 public final class ItemsForUserResponse {
-    @c("inventory_size")
+    @SerializedName("inventory_size")
     public int inventorySize;
-    @c("items")
+    @SerializedName("items")
     public List<InventoryItem> items;
-    @c("item_types")
+    @SerializedName("item_types")
     public List<ItemType> itemTypes;
 
     public final int getInventorySize() {
@@ -33,7 +33,7 @@ public final class ItemsForUserResponse {
         if (this != obj) {
             if (obj instanceof ItemsForUserResponse) {
                 ItemsForUserResponse itemsForUserResponse = (ItemsForUserResponse) obj;
-                return this.inventorySize == itemsForUserResponse.inventorySize && h_2.a(this.items, itemsForUserResponse.items) && h_2.a(this.itemTypes, itemsForUserResponse.itemTypes);
+                return this.inventorySize == itemsForUserResponse.inventorySize && Intrinsics.areEqual(this.items, itemsForUserResponse.items) && Intrinsics.areEqual(this.itemTypes, itemsForUserResponse.itemTypes);
             }
             return false;
         } else {

@@ -1,10 +1,10 @@
 package app.item.response;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.ItemType;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * list gives 1.
  */
 public final class UnitsItemTypesResponse {
-    @c("item_types")
+    @SerializedName("item_types")
     public List<ItemType> itemTypes;
 
     public final List<ItemType> getItemTypes() {
@@ -24,7 +24,7 @@ public final class UnitsItemTypesResponse {
     public boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof UnitsItemTypesResponse) {
-                return h_2.a(this.itemTypes, ((UnitsItemTypesResponse) obj).itemTypes);
+                return Intrinsics.areEqual(this.itemTypes, ((UnitsItemTypesResponse) obj).itemTypes);
             }
             return false;
         }

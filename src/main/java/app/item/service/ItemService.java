@@ -10,7 +10,7 @@ import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 import app.resource.Resource;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -19,28 +19,28 @@ import java.util.List;
  * implementation shown.
  */
 public interface ItemService {
-    h.b.b equip(InventoryItem inventoryItem);
+    io.reactivex.Completable equip(InventoryItem inventoryItem);
 
-    h.b.b unequip(InventoryItem inventoryItem);
+    io.reactivex.Completable unequip(InventoryItem inventoryItem);
 
-    h.b.b discard(InventoryItem inventoryItem);
+    io.reactivex.Completable discard(InventoryItem inventoryItem);
 
-    w<ItemExtractEssenceResponse> extractEssence(InventoryItem inventoryItem);
+    Single<ItemExtractEssenceResponse> extractEssence(InventoryItem inventoryItem);
 
-    w<EnchantCostResponse> getEnchantCost(InventoryItem inventoryItem);
+    Single<EnchantCostResponse> getEnchantCost(InventoryItem inventoryItem);
 
-    w<ItemResponse> craftJewellery(CurrencyPurchase currencyPurchase, ItemType itemType);
+    Single<ItemResponse> craftJewellery(CurrencyPurchase currencyPurchase, ItemType itemType);
 
     /**
      * quantity and resourceCost are both int, so swapping them at a call site compiles without
      * complaint.
      */
-    w<ItemMultiCraftResponse> multiCraft(Resource resource, ItemType itemType, int quantity, int resourceCost);
+    Single<ItemMultiCraftResponse> multiCraft(Resource resource, ItemType itemType, int quantity, int resourceCost);
 
-    w<ItemResponse> craft(Resource resource, ItemType itemType);
+    Single<ItemResponse> craft(Resource resource, ItemType itemType);
 
     /**
      * supportItems is untyped and goes into the enchant body unchanged.
      */
-    w<ItemEnchantResponse> enchant(InventoryItem inventoryItem, List<Object> supportItems);
+    Single<ItemEnchantResponse> enchant(InventoryItem inventoryItem, List<Object> supportItems);
 }

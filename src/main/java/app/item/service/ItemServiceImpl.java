@@ -21,9 +21,9 @@ import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 import app.resource.Resource;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -43,19 +43,19 @@ public final class ItemServiceImpl implements ItemService {
         // The parameter name is passed to h_2.a. If that call returns, throw null raises a
         // NullPointerException, so construction never completes with a null field.
         if (itemsFeed == null) {
-            h_2.a("itemsFeed");
+            Intrinsics.checkParameterIsNotNull(itemsFeed, "itemsFeed");
             throw null;
         } else if (sharedPrefs != null) {
             this.itemsFeed = itemsFeed;
             this.sharedPrefs = sharedPrefs;
         } else {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
             throw null;
         }
     }
 
     @Override
-    public h.b.b discard(InventoryItem inventoryItem) {
+    public io.reactivex.Completable discard(InventoryItem inventoryItem) {
         // The argument is checked before the store is read, so a null item fails even when the
         // token is absent.
         if (inventoryItem != null) {
@@ -64,220 +64,220 @@ public final class ItemServiceImpl implements ItemService {
             // reported.
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // The owner id comes from the item, while the user id passed alongside comes from
                 // the store; the two are not compared here.
                 return itemRepository.discardItem(token, userId, new ItemDiscardBody(inventoryItem.getUserId(), inventoryItem.getId()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(inventoryItem, "item");
             throw null;
         }
     }
 
     @Override
-    public h.b.b equip(InventoryItem inventoryItem) {
+    public io.reactivex.Completable equip(InventoryItem inventoryItem) {
         if (inventoryItem != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
-                // Requires getItemUpgrades() to be non-null, because its id goes into the body
+                // Requires getRestrictedEquip() to be non-null, because its position goes into the body
                 // along with the owner and item ids.
-                return itemRepository.equipItem(token, userId, new ItemEquipBody(inventoryItem.getUserId(), inventoryItem.getId(), inventoryItem.getItemUpgrades().getId()));
+                return itemRepository.equipItem(token, userId, new ItemEquipBody(inventoryItem.getUserId(), inventoryItem.getId(), inventoryItem.getRestrictedEquip().getPosition()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(inventoryItem, "item");
             throw null;
         }
     }
 
     @Override
-    public h.b.b unequip(InventoryItem inventoryItem) {
+    public io.reactivex.Completable unequip(InventoryItem inventoryItem) {
         if (inventoryItem != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // Unlike equip, unequip sends only the item id.
                 return itemRepository.unEquipItem(token, userId, new ItemUnequipBody(inventoryItem.getId()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(inventoryItem, "item");
             throw null;
         }
     }
 
     @Override
-    public w<ItemExtractEssenceResponse> extractEssence(InventoryItem inventoryItem) {
+    public Single<ItemExtractEssenceResponse> extractEssence(InventoryItem inventoryItem) {
         if (inventoryItem != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 return itemRepository.extractEssence(token, userId, new ItemExtractEssenceBody(inventoryItem.getId()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(inventoryItem, "item");
             throw null;
         }
     }
 
     @Override
-    public w<ItemEnchantResponse> enchant(InventoryItem inventoryItem, List<Object> supportItems) {
+    public Single<ItemEnchantResponse> enchant(InventoryItem inventoryItem, List<Object> supportItems) {
         if (inventoryItem == null) {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(inventoryItem, "item");
             throw null;
         } else if (supportItems != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // supportItems is checked only for null, so an empty list goes through as is.
                 return itemRepository.enchantItem(token, userId, new ItemEnchantBody(inventoryItem.getId(), supportItems));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("supportItems");
+            Intrinsics.checkParameterIsNotNull(supportItems, "supportItems");
             throw null;
         }
     }
 
     @Override
-    public w<EnchantCostResponse> getEnchantCost(InventoryItem item) {
+    public Single<EnchantCostResponse> getEnchantCost(InventoryItem item) {
         if (item != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 return itemRepository.getEnchantCost(token, userId, new EnchantCostBody(item.getId()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
     }
 
     @Override
-    public w<ItemMultiCraftResponse> multiCraft(Resource resource, ItemType itemType, int quantity, int resourceCost) {
+    public Single<ItemMultiCraftResponse> multiCraft(Resource resource, ItemType itemType, int quantity, int resourceCost) {
         // resource is checked before itemType, so when both are null the reported name is
         // "resource".
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         } else if (itemType != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // The body takes resourceCost before quantity, the reverse of this method's
                 // parameter order.
-                return itemRepository.multiCraftItem(token, userId, new ItemMultiCraftBody(resource.getUserId(), itemType.getId(), resource.getId(), resourceCost, quantity));
+                return itemRepository.multiCraftItem(token, userId, new ItemMultiCraftBody(resource.getUserId(), itemType.getTypeOfItem(), resource.getResourceType(), resourceCost, quantity));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("itemType");
+            Intrinsics.checkParameterIsNotNull(itemType, "itemType");
             throw null;
         }
     }
 
     @Override
-    public w<ItemResponse> craftJewellery(CurrencyPurchase currencyPurchase, ItemType itemType) {
+    public Single<ItemResponse> craftJewellery(CurrencyPurchase currencyPurchase, ItemType itemType) {
         if (currencyPurchase == null) {
-            h_2.a("currency");
+            Intrinsics.checkParameterIsNotNull(currencyPurchase, "currency");
             throw null;
         } else if (itemType != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // The owner and id come from the currency record. The cost comes from the item
                 // type, not from the caller.
-                return itemRepository.craftJewelleryItem(token, userId, new ItemJewelleryCraftBody(currencyPurchase.getUserId(), itemType.getId(), currencyPurchase.getId(), itemType.getItemResourceCost()));
+                return itemRepository.craftJewelleryItem(token, userId, new ItemJewelleryCraftBody(currencyPurchase.getUserId(), itemType.getTypeOfItem(), currencyPurchase.getTypeOfCurrency(), itemType.getItemResourceCost()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("itemType");
+            Intrinsics.checkParameterIsNotNull(itemType, "itemType");
             throw null;
         }
     }
 
     @Override
-    public w<ItemResponse> craft(Resource resource, ItemType itemType) {
+    public Single<ItemResponse> craft(Resource resource, ItemType itemType) {
         if (resource == null) {
-            h_2.a("resource");
+            Intrinsics.checkParameterIsNotNull(resource, "resource");
             throw null;
         } else if (itemType != null) {
             ItemRepository itemRepository = this.itemsFeed;
             String token = this.sharedPrefs.getGoogleToken();
             if (token == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            String userId = this.sharedPrefs.getUserId();
+            String userId = this.sharedPrefs.getDeviceUuid();
             if (userId != null) {
                 // Single craft takes its cost from the item type, while multiCraft uses the
                 // resourceCost the caller passes.
-                return itemRepository.craftItem(token, userId, new ItemCraftBody(resource.getUserId(), itemType.getId(), resource.getId(), itemType.getItemResourceCost()));
+                return itemRepository.craftItem(token, userId, new ItemCraftBody(resource.getUserId(), itemType.getTypeOfItem(), resource.getResourceType(), itemType.getItemResourceCost()));
             } else {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
         } else {
-            h_2.a("itemType");
+            Intrinsics.checkParameterIsNotNull(itemType, "itemType");
             throw null;
         }
     }

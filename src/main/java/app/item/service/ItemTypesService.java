@@ -2,11 +2,11 @@ package app.item.service;
 
 import app.item.response.UnitsItemTypesResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Takes no arguments; the user comes from the implementation.
  */
 public interface ItemTypesService {
-    w<UnitsItemTypesResponse> getItemTypes();
+    Single<UnitsItemTypesResponse> getItemTypes();
 }

@@ -4,9 +4,9 @@ import app.common.PreferenceStore;
 import app.items.repository.ItemRepository;
 import app.item.response.UnitsItemTypesResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -21,32 +21,32 @@ public final class ItemTypesServiceImpl implements ItemTypesService {
     public ItemTypesServiceImpl(ItemRepository itemRepository, PreferenceStore preferenceStore) {
         // The reported name is the field name itemsFeedApi, not the parameter name.
         if (itemRepository == null) {
-            h_2.a("itemsFeedApi");
+            Intrinsics.checkParameterIsNotNull(itemRepository, "itemsFeedApi");
             throw null;
         } else if (preferenceStore != null) {
             this.itemsFeedApi = itemRepository;
             this.sharedPrefs = preferenceStore;
         } else {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(preferenceStore, "sharedPrefs");
             throw null;
         }
     }
 
     @Override
-    public w<UnitsItemTypesResponse> getItemTypes() {
+    public Single<UnitsItemTypesResponse> getItemTypes() {
         ItemRepository itemRepository = this.itemsFeedApi;
         // The token is read first. If either the token or the user id is null, the call throws
         // before any repository request is made.
         String token = this.sharedPrefs.getGoogleToken();
         if (token == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        String userId = this.sharedPrefs.getUserId();
+        String userId = this.sharedPrefs.getDeviceUuid();
         if (userId != null) {
             return itemRepository.getItemTypes(token, userId);
         } else {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

@@ -1,19 +1,19 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemCraftBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
-    @c("type_of_item")
+    @SerializedName("type_of_item")
     public final int typeOfItem;
 
-    @c("type_of_resource")
+    @SerializedName("type_of_resource")
     public final int typeOfResource;
 
-    @c("amount_of_resource")
+    @SerializedName("amount_of_resource")
     public final int amountOfResource;
 
     public ItemCraftBody(long userId, int typeOfItem, int typeOfResource, int amountOfResource) {

@@ -1,12 +1,12 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemDiscardBody {
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
-    @c("item_id")
+    @SerializedName("item_id")
     public final long itemId;
 
     public ItemDiscardBody(long userId, long itemId) {

@@ -1,19 +1,19 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
 
 public final class ItemEnchantBody {
 
-    @c("item_id")
+    @SerializedName("item_id")
     public final long itemId;
 
     /**
      * May be null; equals and hashCode both accept null, and toString prints it as null.
      */
-    @c("enchant_support_items")
+    @SerializedName("enchant_support_items")
     public final List<Object> supportItems;
 
     public ItemEnchantBody(long itemId, List<Object> supportItems) {

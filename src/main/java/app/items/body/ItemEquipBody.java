@@ -1,16 +1,16 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemEquipBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
-    @c("item_id")
+    @SerializedName("item_id")
     public final long itemId;
 
-    @c("item_equipped_position")
+    @SerializedName("item_equipped_position")
     public final int itemEquippedPosition;
 
     public ItemEquipBody(long userId, long itemId, int itemEquippedPosition) {

@@ -1,10 +1,10 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemExtractEssenceBody {
 
-    @c("item_id")
+    @SerializedName("item_id")
     public final long itemId;
 
     public ItemExtractEssenceBody(long itemId) {

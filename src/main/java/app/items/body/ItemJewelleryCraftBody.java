@@ -1,22 +1,22 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Same shape as ItemCraftBody but with currency fields in place of resource fields. The two never
  * compare equal, because each equals checks its own class.
  */
 public final class ItemJewelleryCraftBody {
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
-    @c("type_of_item")
+    @SerializedName("type_of_item")
     public final int typeOfItem;
 
-    @c("type_of_currency")
+    @SerializedName("type_of_currency")
     public final int typeOfCurrency;
 
-    @c("amount_of_currency")
+    @SerializedName("amount_of_currency")
     public final int amountOfCurrency;
 
     public ItemJewelleryCraftBody(long userId, int typeOfItem, int typeOfCurrency, int amountOfCurrency) {

@@ -1,22 +1,22 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemMultiCraftBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
-    @c("type_of_item")
+    @SerializedName("type_of_item")
     public final int typeOfItem;
 
-    @c("type_of_resource")
+    @SerializedName("type_of_resource")
     public final int typeOfResource;
 
-    @c("resource_amount")
+    @SerializedName("resource_amount")
     public final int resourceAmount;
 
-    @c("rarity_requested")
+    @SerializedName("rarity_requested")
     public final int rarityRequested;
 
     /**

@@ -1,6 +1,6 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only the item id is sent, unlike ItemEquipBody, which also carries userId and position.
@@ -8,7 +8,7 @@ import a.d.d.q.c;
 public final class ItemUnequipBody {
 
 
-    @c("item_id")
+    @SerializedName("item_id")
     public final long itemId;
 
     public ItemUnequipBody(long itemId) {

@@ -1,6 +1,6 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the same single userId as ItemsForUserBody, but the two never compare equal because equals
@@ -8,7 +8,7 @@ import a.d.d.q.c;
  */
 public final class ItemsEquippedForUserBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public ItemsEquippedForUserBody(long userId) {

@@ -1,10 +1,10 @@
 package app.items.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class ItemsForUserBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public ItemsForUserBody(long userId) {

@@ -20,30 +20,30 @@ import app.items.body.ItemUnequipBody;
 import app.items.body.ItemsEquippedForUserBody;
 import app.items.body.ItemsForUserBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Item operations for a user. Unlike FeedRepository, every call takes the Google token and device
  * UUID from the caller, so any null checks on them are the caller's job.
  */
 public interface ItemRepository {
-    w<ItemEquippedForUserResponse> getUserEquippedItems(String googleToken, String deviceUUID, ItemsEquippedForUserBody body);
-    w<ItemsForUserResponse> getUserItems(String googleToken, String deviceUUID, ItemsForUserBody body);
+    Single<ItemEquippedForUserResponse> getUserEquippedItems(String googleToken, String deviceUUID, ItemsEquippedForUserBody body);
+    Single<ItemsForUserResponse> getUserItems(String googleToken, String deviceUUID, ItemsForUserBody body);
     /**
      * The only call without a body; it is keyed by the credentials alone.
      */
-    w<UnitsItemTypesResponse> getItemTypes(String googleToken, String deviceUUID);
+    Single<UnitsItemTypesResponse> getItemTypes(String googleToken, String deviceUUID);
     /**
      * Equip, unequip and discard return h.b.b rather than w of a response type, unlike the other
      * calls.
      */
-    h.b.b equipItem(String googleToken, String deviceUUID, ItemEquipBody body);
-    h.b.b unEquipItem(String googleToken, String deviceUUID, ItemUnequipBody body);
-    h.b.b discardItem(String googleToken, String deviceUUID, ItemDiscardBody body);
-    w<ItemExtractEssenceResponse> extractEssence(String googleToken, String deviceUUID, ItemExtractEssenceBody body);
-    w<ItemMultiCraftResponse> multiCraftItem(String googleToken, String deviceUUID, ItemMultiCraftBody body);
-    w<ItemResponse> craftItem(String googleToken, String deviceUUID, ItemCraftBody body);
-    w<ItemResponse> craftJewelleryItem(String googleToken, String deviceUUID, ItemJewelleryCraftBody body);
-    w<EnchantCostResponse> getEnchantCost(String googleToken, String deviceUUID, EnchantCostBody body);
-    w<ItemEnchantResponse> enchantItem(String googleToken, String deviceUUID, ItemEnchantBody body);
+    io.reactivex.Completable equipItem(String googleToken, String deviceUUID, ItemEquipBody body);
+    io.reactivex.Completable unEquipItem(String googleToken, String deviceUUID, ItemUnequipBody body);
+    io.reactivex.Completable discardItem(String googleToken, String deviceUUID, ItemDiscardBody body);
+    Single<ItemExtractEssenceResponse> extractEssence(String googleToken, String deviceUUID, ItemExtractEssenceBody body);
+    Single<ItemMultiCraftResponse> multiCraftItem(String googleToken, String deviceUUID, ItemMultiCraftBody body);
+    Single<ItemResponse> craftItem(String googleToken, String deviceUUID, ItemCraftBody body);
+    Single<ItemResponse> craftJewelleryItem(String googleToken, String deviceUUID, ItemJewelleryCraftBody body);
+    Single<EnchantCostResponse> getEnchantCost(String googleToken, String deviceUUID, EnchantCostBody body);
+    Single<ItemEnchantResponse> enchantItem(String googleToken, String deviceUUID, ItemEnchantBody body);
 }

@@ -24,12 +24,12 @@ import app.network.api.RetrofitServiceBase;
 
 import com.ixritro.craftandfight.networking.item.ItemRetrofitApi;
 
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Each method forwards to the same-named method on restAdapter() and passes the result through
@@ -51,86 +51,86 @@ public final class ItemRepositoryImpl extends RetrofitServiceBase<ItemRetrofitAp
      * Both dependencies go straight to the base class; this class keeps no state of its own.
      */
     @Inject
-    public ItemRepositoryImpl(a0 okHttpClient, d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public ItemRepositoryImpl(OkHttpClient okHttpClient, Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         super(okHttpClient, notLoggedDeviceSubject);
     }
 
 
     @Override
-    public w<ItemEquippedForUserResponse> getUserEquippedItems(String googleToken, String deviceUUID, ItemsEquippedForUserBody body) {
+    public Single<ItemEquippedForUserResponse> getUserEquippedItems(String googleToken, String deviceUUID, ItemsEquippedForUserBody body) {
         // Token, UUID and body are passed unchanged, nulls included; nothing here checks them.
-        w<ItemEquippedForUserResponse>  single = this.restAdapter().getUserEquippedItems(googleToken, deviceUUID, body);
+        Single<ItemEquippedForUserResponse>  single = this.restAdapter().getUserEquippedItems(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<ItemsForUserResponse> getUserItems(String googleToken, String deviceUUID, ItemsForUserBody body) {
-        w<ItemsForUserResponse>  single = this.restAdapter().getUserItems(googleToken, deviceUUID, body);
+    public Single<ItemsForUserResponse> getUserItems(String googleToken, String deviceUUID, ItemsForUserBody body) {
+        Single<ItemsForUserResponse>  single = this.restAdapter().getUserItems(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<UnitsItemTypesResponse> getItemTypes(String googleToken, String deviceUUID) {
-        w<UnitsItemTypesResponse>  single = this.restAdapter().getItemTypes(googleToken, deviceUUID);
+    public Single<UnitsItemTypesResponse> getItemTypes(String googleToken, String deviceUUID) {
+        Single<UnitsItemTypesResponse>  single = this.restAdapter().getItemTypes(googleToken, deviceUUID);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public h.b.b equipItem(String googleToken, String deviceUUID, ItemEquipBody body) {
+    public io.reactivex.Completable equipItem(String googleToken, String deviceUUID, ItemEquipBody body) {
         // The h.b.b results go through handleLoggedDeviceError just as the w results do.
-        h.b.b  completable = this.restAdapter().equipItem(googleToken, deviceUUID, body);
+        io.reactivex.Completable  completable = this.restAdapter().equipItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(completable);
     }
 
     @Override
-    public h.b.b unEquipItem(String googleToken, String deviceUUID, ItemUnequipBody body) {
-        h.b.b  completable = this.restAdapter().unEquipItem(googleToken, deviceUUID, body);
+    public io.reactivex.Completable unEquipItem(String googleToken, String deviceUUID, ItemUnequipBody body) {
+        io.reactivex.Completable  completable = this.restAdapter().unEquipItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(completable);
     }
 
     @Override
-    public h.b.b discardItem(String googleToken, String deviceUUID, ItemDiscardBody body) {
-        h.b.b  completable = this.restAdapter().discardItem(googleToken, deviceUUID, body);
+    public io.reactivex.Completable discardItem(String googleToken, String deviceUUID, ItemDiscardBody body) {
+        io.reactivex.Completable  completable = this.restAdapter().discardItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(completable);
     }
 
     @Override
-    public w<ItemExtractEssenceResponse> extractEssence(String googleToken, String deviceUUID, ItemExtractEssenceBody body) {
-        w<ItemExtractEssenceResponse>  single = this.restAdapter().extractEssence(googleToken, deviceUUID, body);
+    public Single<ItemExtractEssenceResponse> extractEssence(String googleToken, String deviceUUID, ItemExtractEssenceBody body) {
+        Single<ItemExtractEssenceResponse>  single = this.restAdapter().extractEssence(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<ItemMultiCraftResponse> multiCraftItem(String googleToken, String deviceUUID, ItemMultiCraftBody body) {
-        w<ItemMultiCraftResponse> single = this.restAdapter().multiCraftItem(googleToken, deviceUUID, body);
+    public Single<ItemMultiCraftResponse> multiCraftItem(String googleToken, String deviceUUID, ItemMultiCraftBody body) {
+        Single<ItemMultiCraftResponse> single = this.restAdapter().multiCraftItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<ItemResponse> craftItem(String googleToken, String deviceUUID, ItemCraftBody body) {
+    public Single<ItemResponse> craftItem(String googleToken, String deviceUUID, ItemCraftBody body) {
         // craftItem and craftJewelleryItem both return ItemResponse; only the body type and
         // adapter method differ.
-        w<ItemResponse> single = this.restAdapter().craftItem(googleToken, deviceUUID, body);
+        Single<ItemResponse> single = this.restAdapter().craftItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<ItemResponse> craftJewelleryItem(String googleToken, String deviceUUID, ItemJewelleryCraftBody body) {
-        w<ItemResponse> single = this.restAdapter().craftJewelleryItem(googleToken, deviceUUID, body);
+    public Single<ItemResponse> craftJewelleryItem(String googleToken, String deviceUUID, ItemJewelleryCraftBody body) {
+        Single<ItemResponse> single = this.restAdapter().craftJewelleryItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<EnchantCostResponse> getEnchantCost(String googleToken, String deviceUUID, EnchantCostBody body) {
+    public Single<EnchantCostResponse> getEnchantCost(String googleToken, String deviceUUID, EnchantCostBody body) {
         // Looking up the cost needs only the item id, while enchantItem also sends the support
         // items.
-        w<EnchantCostResponse>  single = this.restAdapter().getEnchantCost(googleToken, deviceUUID, body);
+        Single<EnchantCostResponse>  single = this.restAdapter().getEnchantCost(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 
     @Override
-    public w<ItemEnchantResponse> enchantItem(String googleToken, String deviceUUID, ItemEnchantBody body) {
-        w<ItemEnchantResponse> single = this.restAdapter().enchantItem(googleToken, deviceUUID, body);
+    public Single<ItemEnchantResponse> enchantItem(String googleToken, String deviceUUID, ItemEnchantBody body) {
+        Single<ItemEnchantResponse> single = this.restAdapter().enchantItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(single);
     }
 }

@@ -4,11 +4,11 @@ import app.login.model.ServerData;
 
 import com.ixritro.craftandfight.loginactivity.view.ServerItemLayout;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
 
-public final class LoginLayoutConsumer<T> implements f_2 {
+public final class LoginLayoutConsumer<T> implements Consumer {
 
     public final ServerItemLayout layout;
 

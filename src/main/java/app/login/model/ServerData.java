@@ -1,6 +1,6 @@
 package app.login.model;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One server row in the login list. userData is null when the user has no character on that
@@ -15,7 +15,7 @@ public final class ServerData {
     
     public ServerData(long serverId , String serverName , UserOnServerData userData , boolean selected) {
         if (serverName == null) {
-            h_2.a("serverName");
+            Intrinsics.checkParameterIsNotNull(serverName, "serverName");
             throw null;
         }
 

@@ -1,6 +1,6 @@
 package app.login.model;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractInstant;
@@ -19,15 +19,15 @@ public final class UserOnServerData {
     
     public UserOnServerData(long characterId , String characterName , String characterLevel  , DateTime lastLogin) {
         if (characterName == null) {
-            h_2.a("characterName");
+            Intrinsics.checkParameterIsNotNull(characterName, "characterName");
             throw null;
         }
         if (characterLevel == null) {
-            h_2.a("characterLevel");
+            Intrinsics.checkParameterIsNotNull(characterLevel, "characterLevel");
             throw null;
         }
         if (lastLogin == null) {
-            h_2.a("lastLogin");
+            Intrinsics.checkParameterIsNotNull(lastLogin, "lastLogin");
             throw null;
         }
 
@@ -43,7 +43,7 @@ public final class UserOnServerData {
         if (this != o) {
             if (o instanceof UserOnServerData) {
                 UserOnServerData other = (UserOnServerData) o;
-                if (this.characterId == other.characterId && h_2.a(this.characterName , other.characterName) && h_2.a(this.characterLevel , other.characterLevel) && h_2.a(this.lastLogin , other.lastLogin)) {
+                if (this.characterId == other.characterId && Intrinsics.areEqual(this.characterName , other.characterName) && Intrinsics.areEqual(this.characterLevel , other.characterLevel) && Intrinsics.areEqual(this.lastLogin , other.lastLogin)) {
                     return true;
                 }
             }

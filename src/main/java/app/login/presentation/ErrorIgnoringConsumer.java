@@ -1,11 +1,11 @@
 package app.login.presentation;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops every error passed to it. Nothing is shown, logged or rethrown.
  */
-public final class ErrorIgnoringConsumer<T> implements f_2 {
+public final class ErrorIgnoringConsumer<T> implements Consumer {
     public static final ErrorIgnoringConsumer INSTANCE = new ErrorIgnoringConsumer<>();
     
     @Override

@@ -7,7 +7,7 @@ import app.core.ViewIds;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 import com.ixritro.expandablelayout.ExpandableLayout;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restores the login button once the server list has fully closed. The fraction is ignored.
@@ -23,7 +23,7 @@ public final class LoginExpandListener implements ExpandableLayout.OnExpansionUp
 		if (state == 0) 
 		{
 			ConstraintLayout login_layout = (ConstraintLayout) this.activity.findCachedViewById(ViewIds.login_button_layout);
-			h_2.a(login_layout , "login_button_layout");
+			Intrinsics.checkExpressionValueIsNotNull(login_layout , "login_button_layout");
 			// 0 is View.VISIBLE.
 			login_layout.setVisibility(0);
 		}

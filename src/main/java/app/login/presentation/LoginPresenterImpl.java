@@ -11,12 +11,12 @@ import app.user.presenter.UserSync;
 import app.user.request.UserCreateBody;
 import app.user.request.UserGetBody;
 
-import h.b.a0.b;
-import h.b.c0.f_2;
-import h.b.v;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
-import i.l.i_2;
-import i.p.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -29,39 +29,39 @@ import org.joda.time.DateTimeZone;
  * All requests run on schedulerIO and deliver their results on schedulerUI.
  */
 public final class LoginPresenterImpl implements LoginPresenter {
-    public final       h.b.a0.a_2 disposables;
+    public final       io.reactivex.disposables.CompositeDisposable disposables;
     public     LoginView view;
     public final ServersRepository  serversService;
     public final FeedRepository     firebaseService;
     public final UserSync           userService;
     public final PreferenceStore sharedPrefs;
-    public final v schedulerIO;
-    public final v schedulerUI;
+    public final Scheduler schedulerIO;
+    public final Scheduler schedulerUI;
     
     @Inject
-    public LoginPresenterImpl(ServersRepository serversService , FeedRepository firebaseService , UserSync userService , PreferenceStore sharedPrefs , v schedulerIO , v schedulerUI) {
+    public LoginPresenterImpl(ServersRepository serversService , FeedRepository firebaseService , UserSync userService , PreferenceStore sharedPrefs , Scheduler schedulerIO , Scheduler schedulerUI) {
         if (serversService  == null) {
-            h_2.a("serversService");
+            Intrinsics.checkParameterIsNotNull(serversService, "serversService");
             throw null;
         }
         if (firebaseService == null) {
-            h_2.a("firebaseService");
+            Intrinsics.checkParameterIsNotNull(firebaseService, "firebaseService");
             throw null;
         }
         if (userService == null) {
-            h_2.a("userService");
+            Intrinsics.checkParameterIsNotNull(userService, "userService");
             throw null;
         }
         if (sharedPrefs == null) {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
             throw null;
         }
         if (schedulerIO == null) {
-            h_2.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         this.serversService  = serversService;
@@ -70,13 +70,13 @@ public final class LoginPresenterImpl implements LoginPresenter {
         this.sharedPrefs     = sharedPrefs;
         this.schedulerIO     = schedulerIO;
         this.schedulerUI     = schedulerUI;
-        this.disposables     = new h.b.a0.a_2();
+        this.disposables     = new io.reactivex.disposables.CompositeDisposable();
     }
     
     @Override
     public void onServerSelected(ServerData serverData) {
         if (serverData == null) {
-            h_2.a("serverData");
+            Intrinsics.checkParameterIsNotNull(serverData, "serverData");
             throw null;
         }
 
@@ -86,7 +86,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
             UserOnServerData userData = serverData.userData;
             // A selected server without userData ends in an exception.
             if (userData == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             loginToCharacter(userData.characterId);
@@ -103,10 +103,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
             view2.showLoading();
         }
         
-        b loadServerDisposable = serversService.getServers()
-                .b(schedulerIO)
-                .a(schedulerUI)
-                .a(new f_2() {
+        Disposable loadServerDisposable = serversService.getServers()
+                .subscribeOn(schedulerIO)
+                .observeOn(schedulerUI)
+                .subscribe(new Consumer() {
                     @Override
                     public void accept(Object serversResponse) {
                         ServersResponse it = (ServersResponse) serversResponse;
@@ -124,10 +124,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
 
                         // The topic fetch runs on its own. Its errors go to ErrorIgnoringConsumer
                         // and do not affect the server list.
-                        b disposable = firebaseService.fetchFirebaseTopics()
-                                .b(schedulerIO)
-                                .a(TopicSubscribeConsumer.INSTANCE , ErrorIgnoringConsumer.INSTANCE);
-	                        disposables.c(disposable);
+                        Disposable disposable = firebaseService.fetchFirebaseTopics()
+                                .subscribeOn(schedulerIO)
+                                .subscribe(TopicSubscribeConsumer.INSTANCE , ErrorIgnoringConsumer.INSTANCE);
+	                        disposables.add(disposable);
                         
                         LoginView view4 = view;
                         if (view4 != null)
@@ -136,7 +136,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                         LoginView view5 = view;
                         if (view5 != null) {
                             Iterable serverList = it.getServers();
-                            ArrayList addAll = new ArrayList(i_2.a(serverList , 10));
+                            ArrayList addAll = new ArrayList(CollectionsKt.collectionSizeOrDefault(serverList , 10));
                             // The output keeps the order of the response.
                             for (ServerInfo serverInfo : (Iterable<ServerInfo>) serverList) {
                                 ServerData serverData;
@@ -152,7 +152,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view5.showServers(addAll);
                         }
                     }
-                } , new f_2() {
+                } , new Consumer() {
                     @Override
                     public void accept(Object throwable) {
                         Throwable it = (Throwable) throwable;
@@ -164,13 +164,13 @@ public final class LoginPresenterImpl implements LoginPresenter {
                     }
                 });
 
-        disposables.c(loadServerDisposable);
+        disposables.add(loadServerDisposable);
     }
     
     @Override
     public void attachView(LoginView LoginView) {
         if (LoginView == null) {
-            h_2.a("serverActivity");
+            Intrinsics.checkParameterIsNotNull(LoginView, "serverActivity");
             throw null;
         }
 
@@ -187,10 +187,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
     public void loginToCharacter(long characterId) {
         String pushToken = sharedPrefs.getPushToken();
         // A missing push token is sent as an empty string.
-        b loginDisposable = userService.getUser(new UserGetBody(characterId, pushToken == null ? "" : pushToken))
-                .b(schedulerIO)
-                .a(schedulerUI)
-                .a(new h.b.c0.a_2() {
+        Disposable loginDisposable = userService.getUser(new UserGetBody(characterId, pushToken == null ? "" : pushToken))
+                .subscribeOn(schedulerIO)
+                .observeOn(schedulerUI)
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // Success and failure both read view when they run. If the view has
@@ -200,7 +200,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new f_2() {
+                } , new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Throwable t = (Throwable) o;
@@ -210,7 +210,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                         }
                     }
                 });
-        disposables.c(loginDisposable);
+        disposables.add(loginDisposable);
     }
 
     public final ServerData toServerData(ServerInfo serverInfo) {
@@ -233,20 +233,20 @@ public final class LoginPresenterImpl implements LoginPresenter {
         // Callers pass only servers with a non-empty created user name. A null id or name ends in
         // an exception.
         if (createid == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         long   characterId  = createid.longValue();
         String characterName = serverInfo.getCreatedUserName();
         if (characterName == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         
         // The level is kept as text. For example, 12 becomes "12".
         String characterLevel = String.valueOf(serverInfo.getCreatedUserLvl());
         
-        h_2.a(lastLogin , "lastLogin");
+        Intrinsics.checkExpressionValueIsNotNull(lastLogin , "lastLogin");
         UserOnServerData userData = new UserOnServerData(characterId , characterName , characterLevel , lastLogin);
         return new ServerData(id , serverName , userData , true);
     }
@@ -257,10 +257,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
         // character id.
         UserCreateBody userCreateBody = new UserCreateBody(serverId , pushToken == null ? "" : pushToken);
 
-        b loginDisposable = userService.createUser(userCreateBody)
-                .b(schedulerIO)
-                .a(schedulerUI)
-                .a(new h.b.c0.a_2() {
+        Disposable loginDisposable = userService.createUser(userCreateBody)
+                .subscribeOn(schedulerIO)
+                .observeOn(schedulerUI)
+                .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         LoginView view = LoginPresenterImpl.this.view;
@@ -270,7 +270,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new f_2() {
+                } , new Consumer() {
                     @Override
                     public void accept(Object o) {
                         Throwable t = (Throwable) o;
@@ -279,14 +279,14 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginError();
                     }
                 });
-        disposables.c(loginDisposable);
+        disposables.add(loginDisposable);
     }
     
     @Override
     public void detachView() {
         // Called before view is cleared. Callbacks that arrive later find view null and do
         // nothing.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 }

@@ -7,16 +7,16 @@ import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 import com.ixritro.craftandfight.loginactivity.view.ServerItemLayout;
 import com.ixritro.expandablelayout.ExpandableLayout;
 
-import i.j_2;
-import i.p.b.b;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when a server is picked from the list. It publishes the choice, collapses the list and
  * shows the choice in the header.
  */
-public final class ServerSelectedAction extends i_2 implements b {
+public final class ServerSelectedAction extends Lambda implements Function1 {
 	
 	public final LoginActivity      activity;
 	
@@ -26,7 +26,7 @@ public final class ServerSelectedAction extends i_2 implements b {
 		ServerData it = (ServerData) p1;
 		if (it == null) 
 		{
-			h_2.a("it");
+			Intrinsics.checkParameterIsNotNull(it, "it");
 			throw null;
 		}
 		else 
@@ -36,7 +36,7 @@ public final class ServerSelectedAction extends i_2 implements b {
 			((ExpandableLayout) activity.findCachedViewById(ViewIds.expandable_layout)).collapse();
 			((ServerItemLayout) this.activity.findCachedViewById(ViewIds.server_header_layout)).bind(it , false);
 			
-			return j_2.a;
+			return Unit.INSTANCE;
 		}
 	}
 	

@@ -4,23 +4,23 @@ import android.app.AlertDialog;
 
 import com.ixritro.craftandfight.exploration.dungeons.fragment.listfragment.presentation.MelmeRenFragment;
 
-import i.j_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Reads fragment.dialog only when invoked, so it dismisses whichever dialog is set then. It does
  * nothing when the dialog is null.
  */
-public final class DismissDialogAction extends i_2 implements i.p.b.a_2 {
+public final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
     public final MelmeRenFragment fragment;
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         AlertDialog alertDialog = this.fragment.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public DismissDialogAction(MelmeRenFragment melmeRenFragment) {

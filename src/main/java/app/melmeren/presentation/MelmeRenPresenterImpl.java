@@ -12,12 +12,12 @@ import app.exploration.dungeons.request.DungeonStartBody;
 import app.data.UserDataManager;
 import app.currency.balance.CurrencyBalanceStore;
 
-import h.b.c0.f_2;
-import h.b.c0.n;
-import h.b.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
 
-import i.j_2;
-import i.p.c.h_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -26,36 +26,36 @@ import javax.inject.Inject;
  * because detach() sets it to null while requests may still complete.
  */
 public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
-    public final v schedulerIO;
-    public final v schedulerUI;
+    public final Scheduler schedulerIO;
+    public final Scheduler schedulerUI;
     public final DungeonApi dungeonService;
     public final UserDataManager userBox;
     public final CurrencyBalanceStore currencyBox;
-    public final h.b.a0.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public MelmeRenView view;
 
     @Inject
-    public MelmeRenPresenterImpl(DungeonApi dungeonService, UserDataManager user, CurrencyBalanceStore currency, v schedulerIO, v schedulerUI) {
+    public MelmeRenPresenterImpl(DungeonApi dungeonService, UserDataManager user, CurrencyBalanceStore currency, Scheduler schedulerIO, Scheduler schedulerUI) {
         // Every constructor argument must be non-null. If h_2.a returns, the following throw null
         // raises a NullPointerException.
         if (dungeonService == null) {
-            h_2.a("dungeonService");
+            Intrinsics.checkParameterIsNotNull(dungeonService, "dungeonService");
             throw null;
         }
         if (user == null) {
-            h_2.a("userBox");
+            Intrinsics.checkParameterIsNotNull(user, "userBox");
             throw null;
         }
         if (currency == null) {
-            h_2.a("currencyBox");
+            Intrinsics.checkParameterIsNotNull(currency, "currencyBox");
             throw null;
         }
         if (schedulerIO == null) {
-            h_2.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         this.dungeonService = dungeonService;
@@ -63,7 +63,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
         this.currencyBox = currency;
         this.schedulerIO = schedulerIO;
         this.schedulerUI = schedulerUI;
-        this.disposables = new h.b.a0.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
             loadDungeons();
             return;
         }
-        h_2.a("view");
+        Intrinsics.checkParameterIsNotNull(melmeRenView, "view");
         throw null;
     }
 
@@ -83,7 +83,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
     public void loadDungeons() {
         // The user id is read when the request body is built, so it belongs to the user current at
         // that moment.
-        h.b.a0.b disposable = this.dungeonService.getDungeons(new DungeonGetBody(this.userBox.getUser().getId())).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+        io.reactivex.disposables.Disposable disposable = this.dungeonService.getDungeons(new DungeonGetBody(this.userBox.getUser().getId())).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
                 DungeonGetResponse response = (DungeonGetResponse) o;
@@ -96,7 +96,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
                     currentView.showDungeon(response.getDungeonForUser(), response.getTypeOfDungeons(), response.getSuccessRate());
                 }
             }
-        }, new f_2() {
+        }, new Consumer() {
             @Override
             public void accept(Object o) {
                 MelmeRenView melmeRenView = MelmeRenPresenterImpl.this.view;
@@ -106,7 +106,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
             }
         });
         // Each request handle goes into disposables, which detach() acts on.
-        this.disposables.c(disposable);
+        this.disposables.add(disposable);
     }
 
     @Override
@@ -118,16 +118,15 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
             }
             // schedulerUI is passed before the step that calls the view, and schedulerIO before
             // the reload request.
-            h.b.a0.b disposable = this.dungeonService.startDungeon(new DungeonStartBody(dungeon.getDungeonType(), this.userBox.getUser().getId())).a(this.schedulerUI).b(new n() {
+            io.reactivex.disposables.Disposable disposable = this.dungeonService.startDungeon(new DungeonStartBody(dungeon.getDungeonType(), this.userBox.getUser().getId())).observeOn(this.schedulerUI).map(new Function() {
                 // Credits the rewards and shows them, or reports a failed start
                 @Override
                 public Object apply(Object o) {
                     DungeonStartResponse response = (DungeonStartResponse) o;
-                    // result stays null unless a view was updated. The reload step below rejects
-                    // null, so no reload follows in that case.
-                    j_2 result = null;
+                    // RxJava 2 rejects a null from map, so the reload follows in every case.
+                    Unit result = Unit.INSTANCE;
                     if (response == null) {
-                        h_2.a("response");
+                        Intrinsics.checkParameterIsNotNull(response, "response");
                         throw null;
                     }
                     if (response.isSuccess()) {
@@ -136,35 +135,35 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
                             // Rewards are deposited before the view is checked, so they are
                             // credited even when no view is attached.
                             for (CurrencyPurchase purchase : rewards.getCurrencyRewards()) {
-                                MelmeRenPresenterImpl.this.currencyBox.deposit(CurrencyType.lookup.fromType(purchase.getTypeOfCurrency()), purchase.getAmount());
+                                MelmeRenPresenterImpl.this.currencyBox.deposit(CurrencyType.lookup.fromValue(purchase.getTypeOfCurrency()), purchase.getAmount());
                             }
                             MelmeRenView currentView = MelmeRenPresenterImpl.this.view;
                             if (currentView != null) {
                                 currentView.showRewards(rewards.getCurrencyRewards(), rewards.getShopItems());
-                                result = j_2.a;
+                                result = Unit.INSTANCE;
                             }
                         }
                     } else {
                         MelmeRenView currentView = MelmeRenPresenterImpl.this.view;
                         if (currentView != null) {
                             currentView.showFailure();
-                            result = j_2.a;
+                            result = Unit.INSTANCE;
                         }
                     }
                     return result;
                 }
-            }).a(this.schedulerIO).a(new n() {
+            }).observeOn(this.schedulerIO).flatMap(new Function() {
                 // Reloads the dungeons after the start was handled
                 @Override
                 public Object apply(Object o) {
-                    if ((j_2) o == null) {
-                        h_2.a("it");
+                    if ((Unit) o == null) {
+                        Intrinsics.checkParameterIsNotNull(o, "it");
                         throw null;
                     }
                     MelmeRenPresenterImpl presenter = MelmeRenPresenterImpl.this;
                     return presenter.dungeonService.getDungeons(new DungeonGetBody(presenter.userBox.getUser().getId()));
                 }
-            }).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+            }).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
                 @Override
                 public void accept(Object o) {
                     DungeonGetResponse response = (DungeonGetResponse) o;
@@ -173,7 +172,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
                         currentView.showDungeon(response.getDungeonForUser(), response.getTypeOfDungeons(), response.getSuccessRate());
                     }
                 }
-            }, new f_2() {
+            }, new Consumer() {
                 @Override
                 public void accept(Object o) {
                     MelmeRenView currentView = MelmeRenPresenterImpl.this.view;
@@ -182,10 +181,10 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
                     }
                 }
             });
-            this.disposables.c(disposable);
+            this.disposables.add(disposable);
             return;
         }
-        h_2.a("selectedDungeon");
+        Intrinsics.checkParameterIsNotNull(dungeon, "selectedDungeon");
         throw null;
     }
 
@@ -193,7 +192,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
     public void detach() {
         // disposables is handled first, then the view is dropped so that late callbacks skip
         // display.
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 }

@@ -24,6 +24,14 @@ public final class User {
     public final long getUserId() {
         return userId;
     }
+
+    public final long getId() {
+        return userId;
+    }
+
+    public final String getToken() {
+        return googleToken;
+    }
     
     @SerializedName("serverId")
     public final long serverId;
@@ -42,6 +50,10 @@ public final class User {
     public int userLevel;
 
     public final int getUserLevel() {
+        return userLevel;
+    }
+
+    public final int getLevel() {
         return userLevel;
     }
     
@@ -67,6 +79,10 @@ public final class User {
     public String userName;
 
     public final String getUserName() {
+        return userName;
+    }
+
+    public final String getName() {
         return userName;
     }
 

@@ -34,6 +34,19 @@ public final class Vip {
         return nextLevelExperience;
     }
 
+    /** VIP points gathered so far. */
+    public final int getPoints() {
+        return (int) experience;
+    }
+
+    public final long getLowerLimit() {
+        return experience;
+    }
+
+    public final long getUpperLimit() {
+        return nextLevelExperience;
+    }
+
     public Vip(long id, int level, long experience, long next) {
         this.vipId = id;
 

@@ -30,7 +30,7 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openDungeons(Context context) {
-    DungeonsActivity.Companion.start(context);
+    DungeonsActivity.companion.start(context);
   }
 
   @Override
@@ -50,27 +50,27 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openPremium(Context context) {
-    PremiumActivity.Companion.start(context);
+    PremiumActivity.starter.start(context);
   }
 
   @Override
   public void openExpedition(Context context) {
-    ExpeditionActivity.Companion.start(context);
+    ExpeditionActivity.LAUNCHER.start(context);
   }
 
   @Override
   public void openLeaderBoard(Context context) {
-    LeaderBoardActivity.Companion.start(context);
+    LeaderBoardActivity.launcher.start(context);
   }
 
   @Override
   public void openInbox(Context context) {
-    InboxActivity.Companion.start(context);
+    InboxActivity.LAUNCHER.start(context);
   }
 
   @Override
   public void openQuests(Context context) {
-    QuestsActivity.Companion.start(context);
+    QuestsActivity.starter.start(context);
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openPvp(Context context) {
-    PvpActivity.Companion.start(context);
+    PvpActivity.starter.start(context);
   }
 
   @Override
   public void openPreferences(Context context) {
-    PreferenceActivity.Companion.start(context);
+    PreferenceActivity.navigator.start(context);
   }
 }

@@ -21,7 +21,8 @@ abstract class RetrofitServiceBase<T>(
 
 	abstract fun getApiClass(): Class<T>
 
-	fun restAdapter(baseUrl: String = "http://api.example:40989"): T {
+	@JvmOverloads
+	fun restAdapter(baseUrl: String = serverUrl): T {
 		// Retrofit rejects a base URL without a trailing slash, and normalising it here lets "x"
 		// and "x/" compare equal below.
 		val urlWithSlash = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl
@@ -43,6 +44,12 @@ abstract class RetrofitServiceBase<T>(
 		return retrofitService!!
 	}
 
+	fun getRestAdapter(): T = restAdapter()
+
+	fun <S> handleSingleErrors(single: Single<S>): Single<S> = single.handleLoggedDeviceError()
+
+	fun handleCompletableErrors(completable: Completable): Completable = completable.handleLoggedDeviceError()
+
 	fun <S> Single<S>.handleLoggedDeviceError() =
 		this.doOnError { handleHttpError(it) }
 
@@ -55,12 +62,16 @@ abstract class RetrofitServiceBase<T>(
 			if (e is HttpException) {
 				val notLoggedDeviceResponse = Gson().fromJson(e.response()?.errorBody()?.charStream(),
 					NotLoggedDeviceResponse::class.java)
-				// This throws when the body lacks an error field, so such responses are never
-				// emitted.
-				notLoggedDeviceResponse.error.toLowerCase()
+				// A device the server still reports as logged is not emitted.
+				if (notLoggedDeviceResponse.logged) return
 				errorSubject?.onNext(notLoggedDeviceResponse)
 			}
 		} catch (e: Exception) { }
+	}
+
+	companion object {
+		/** Base URL of the game server; tests point it at a local server. */
+		@JvmField var serverUrl: String = System.getProperty("game.server.url", "http://api.example:40989")
 	}
 
 }

@@ -2,9 +2,9 @@ package app.obrivan.lifecycle;
 
 import app.lifecycle.LifeCycleEvent;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -13,19 +13,19 @@ import javax.inject.Inject;
  * injected it.
  */
 public final class LifeCycleHandlerImpl implements LifeCycleHandler {
-    public final d<LifeCycleEvent> lifeCycleSubject;
-    public final h.b.a0.a_2 disposables;
+    public final Subject<LifeCycleEvent> lifeCycleSubject;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Override
     public void dispose() {
-        this.disposables.a();
+        this.disposables.clear();
     }
 
     @Override
     public void attachView(ObriVanView view) {
         // A null view is rejected. The view is not kept.
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
     }
@@ -34,7 +34,7 @@ public final class LifeCycleHandlerImpl implements LifeCycleHandler {
     public void dispatchLifeCycle(LifeCycleEvent lifeCycle) {
         // Null events are rejected before they reach the subject.
         if (lifeCycle == null) {
-            h_2.a("lifeCycle");
+            Intrinsics.checkParameterIsNotNull(lifeCycle, "lifeCycle");
             throw null;
         }
         // Every event is forwarded as-is, with no filtering or deduplication.
@@ -42,14 +42,14 @@ public final class LifeCycleHandlerImpl implements LifeCycleHandler {
     }
 
     @Inject
-    public LifeCycleHandlerImpl(d<LifeCycleEvent> lifeCycleSubject) {
+    public LifeCycleHandlerImpl(Subject<LifeCycleEvent> lifeCycleSubject) {
         // The failure message names obriVanLifeCycleSubject, the name other classes use for
         // this subject.
         if (lifeCycleSubject == null) {
-            h_2.a("obriVanLifeCycleSubject");
+            Intrinsics.checkParameterIsNotNull(lifeCycleSubject, "obriVanLifeCycleSubject");
             throw null;
         }
         this.lifeCycleSubject = lifeCycleSubject;
-        this.disposables = new h.b.a0.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 }

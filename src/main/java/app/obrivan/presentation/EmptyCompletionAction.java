@@ -1,11 +1,11 @@
 package app.obrivan.presentation;
 
-import h.b.c0.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Completion callback for the multi-craft resource update. It does nothing.
  */
-public final class EmptyCompletionAction implements a_2 {
+public final class EmptyCompletionAction implements Action {
   public static final EmptyCompletionAction INSTANCE = new EmptyCompletionAction();
 
   @Override

@@ -1,11 +1,11 @@
 package app.obrivan.presentation;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Drops errors from the multi-craft resource update without telling the view.
  */
-public final class IgnoringErrorConsumer<T> implements f_2<Throwable> {
+public final class IgnoringErrorConsumer<T> implements Consumer<Throwable> {
   public static final IgnoringErrorConsumer INSTANCE = new IgnoringErrorConsumer();
 
   @Override

@@ -3,14 +3,14 @@ package app.obrivan.presentation;
 import app.item.response.ItemResponse;
 import app.inventory.item.InventoryItem;
 
-import h.b.c0.n;
-import i.p.c.h_2;
+import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Takes the crafted item out of a craft response and deletes it from the item box before passing
+ * Takes the crafted item out of a craft response and adds it to the item box before passing
  * it on. A null item is passed through unchanged.
  */
-public final class ItemFromResultMapper<T, R> implements n<ItemResponse, InventoryItem> {
+public final class ItemFromResultMapper<T, R> implements Function<ItemResponse, InventoryItem> {
   public final ObriVanPresenterImpl presenter;
 
   @Override
@@ -18,12 +18,12 @@ public final class ItemFromResultMapper<T, R> implements n<ItemResponse, Invento
     // A null response is rejected. throw null guarantees an exception even if the call above
     // returns.
     if (it == null) {
-      h_2.a("it");
+      Intrinsics.checkParameterIsNotNull(it, "it");
       throw null;
     }
     InventoryItem item = it.getItem();
     if (item != null) {
-      ObriVanPresenterImpl.getItemBox(this.presenter).deleteItem(item);
+      ObriVanPresenterImpl.getItemBox(this.presenter).addItem(item);
     }
     return item;
   }

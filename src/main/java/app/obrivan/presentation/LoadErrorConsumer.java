@@ -1,12 +1,12 @@
 package app.obrivan.presentation;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a craft failure, this hides loading and clears busy so another craft can start. No error is
  * shown.
  */
-public final class LoadErrorConsumer<T> implements f_2<Throwable> {
+public final class LoadErrorConsumer<T> implements Consumer<Throwable> {
     public final ObriVanPresenterImpl presenter;
 
     @Override

@@ -4,14 +4,14 @@ import app.lifecycle.LifeCycleEvent;
 import app.inventory.item.InventoryItem;
 import app.resource.Resource;
 
-import h.b.c0.f_2;
-import i.p.c.h_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Last step of a single craft. It publishes the resource, signals RESUME, clears busy and shows
  * the crafted item.
  */
-public final class LoadSuccessConsumer<T> implements f_2<InventoryItem> {
+public final class LoadSuccessConsumer<T> implements Consumer<InventoryItem> {
   public final ObriVanPresenterImpl presenter;
   public final Resource resource;
 
@@ -32,7 +32,7 @@ public final class LoadSuccessConsumer<T> implements f_2<InventoryItem> {
       InventoryItem item = inventoryItem;
       // A null item raises NullPointerException here, after busy has already been cleared.
       if (item == null) {
-        h_2.b();
+        Intrinsics.throwNpe();
         throw null;
       }
       view2.showItem(item);

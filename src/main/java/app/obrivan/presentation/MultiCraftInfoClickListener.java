@@ -12,7 +12,7 @@ import app.logout.ImageLoader;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.blacksmithactivity.presentation.MultiCrafting;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens an info dialog about multi-craft, using the dialog_info layout with a fixed title and
@@ -33,18 +33,18 @@ public final class MultiCraftInfoClickListener implements View.OnClickListener {
     // title
     if (title != null) {
       int resId = title.intValue();
-      h_2.a((Object)dialogView, "view");
+      Intrinsics.checkExpressionValueIsNotNull((Object)dialogView, "view");
       TextView textView = (TextView)dialogView.findViewById(ViewIds.title);
       textView.setText(resId);
     }
 
     // message
-    h_2.a(dialogView, "view");
+    Intrinsics.checkExpressionValueIsNotNull(dialogView, "view");
     TextView message = (TextView)dialogView.findViewById(ViewIds.message);
-    h_2.a((Object)message, "view.message");
+    Intrinsics.checkExpressionValueIsNotNull((Object)message, "view.message");
 
     Context context = alert.getContext();
-    h_2.a((Object)context, "this.context");
+    Intrinsics.checkExpressionValueIsNotNull((Object)context, "this.context");
     String infoText = context.getResources().getString(R.string.multi_craft_info);
     message.setText(infoText);
 
@@ -53,7 +53,7 @@ public final class MultiCraftInfoClickListener implements View.OnClickListener {
 
     // create
     final AlertDialog dialog = alert.create();
-    h_2.a((Object)dialog, "this.create()");
+    Intrinsics.checkExpressionValueIsNotNull((Object)dialog, "this.create()");
 
     ImageLoader.setupDialog(dialog, dialogView);
     dialog.show();

@@ -1,12 +1,12 @@
 package app.obrivan.presentation;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Notifies the view on every emission, whatever the Boolean value. Emissions are ignored while
  * detached.
  */
-public final class NewResourceUpdateConsumer<T> implements f_2<Boolean> {
+public final class NewResourceUpdateConsumer<T> implements Consumer<Boolean> {
     public final ObriVanPresenterImpl presenter;
 
     @Override

@@ -13,13 +13,13 @@ import app.inventory.item.ItemCategory;
 import app.inventory.item.ItemType;
 import app.resource.Resource;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.c0.f_2;
-import h.b.j0.d;
-import h.b.n;
-import h.b.v;
-import i.p.c.h_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,17 +32,17 @@ import javax.inject.Inject;
  * allows only one craft request at a time.
  */
 public final class ObriVanPresenterImpl implements ObriVanPresenter {
-  public final a_2 disposables;
+  public final CompositeDisposable disposables;
   public final ItemTypesService unitItemService;
   public final UserDataManager userBox;
   public final ItemBox itemBox;
   public final ItemService itemService;
   public final ResourceUpdater resourceService;
-  public final d<Resource> resourceUpdateSubject;
-  public final d<LifeCycleEvent> obriVanLifeCycleSubject;
-  public final n<Boolean> newResourceUpdateObservable;
-  public final v uiScheduler;
-  public final v ioScheduler;
+  public final Subject<Resource> resourceUpdateSubject;
+  public final Subject<LifeCycleEvent> obriVanLifeCycleSubject;
+  public final Observable<Boolean> newResourceUpdateObservable;
+  public final Scheduler uiScheduler;
+  public final Scheduler ioScheduler;
 
   /**
    * Null while detached. Every view call checks it first, because results can arrive after
@@ -57,10 +57,10 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
 
   @Override
   public void loadItems() {
-    b disposable = this.unitItemService.getItemTypes()
-        .b(this.ioScheduler)
-        .a(this.uiScheduler)
-        .a(new f_2<UnitsItemTypesResponse>() {
+    Disposable disposable = this.unitItemService.getItemTypes()
+        .subscribeOn(this.ioScheduler)
+        .observeOn(this.uiScheduler)
+        .subscribe(new Consumer<UnitsItemTypesResponse>() {
           @Override
           public void accept(UnitsItemTypesResponse unitsItemTypesResponse) {
             ObriVanView view = ObriVanPresenterImpl.this.view;
@@ -77,7 +77,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
             if (view2 != null) {
               Iterable<ItemType> itemTypes2 = response.getItemTypes();
               if (itemTypes2 == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
               }
               ArrayList destination1 = new ArrayList();
@@ -95,7 +95,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
             if (view3 != null) {
               Iterable<ItemType> itemTypes3 = response.getItemTypes();
               if (itemTypes3 == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
               }
               ArrayList destination2 = new ArrayList();
@@ -108,7 +108,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
               view3.showArmor((List<ItemType>) destination2);
             }
           }
-        }, new f_2<Throwable>() {
+        }, new Consumer<Throwable>() {
           @Override
           public void accept(Throwable throwable) {
             ObriVanView view = ObriVanPresenterImpl.this.view;
@@ -117,7 +117,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
             }
           }
         });
-    disposables.c(disposable);
+    disposables.add(disposable);
   }
 
   @Override
@@ -129,7 +129,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
 
   @Override
   public void detachView() {
-    this.disposables.a();
+    this.disposables.clear();
     // Results that arrive after this find no view and skip all UI calls.
     this.view = null;
   }
@@ -137,32 +137,32 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
   @Override
   public void attachView(ObriVanView view) {
     if (view == null) {
-      h_2.a("view");
+      Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
     }
     // The view is set before loadItems, so the load callbacks can reach it.
     this.view = view;
     this.loadItems();
-    b disposable = this.newResourceUpdateObservable.observeOn(uiScheduler).subscribe(
+    Disposable disposable = this.newResourceUpdateObservable.observeOn(uiScheduler).subscribe(
             new NewResourceUpdateConsumer(this));
-    this.disposables.c(disposable);
+    this.disposables.add(disposable);
   }
 
   @Override
   public void useResource(final Resource resource, final ItemType itemType, final int amount) {
     if (resource == null) {
-      h_2.a("resource");
+      Intrinsics.checkParameterIsNotNull(resource, "resource");
       throw null;
     }
     if (itemType == null) {
-      h_2.a("itemType");
+      Intrinsics.checkParameterIsNotNull(itemType, "itemType");
       throw null;
     }
     // Calls made while busy are dropped without any view feedback.
     if(!this.busy) {
       this.busy = true;
-      // An empty item box is reported as a full inventory. The call ends with busy cleared.
-      if(this.itemBox.isEmpty()){
+      // A full item box is reported as a full inventory. The call ends with busy cleared.
+      if(this.itemBox.isFull()){
         ObriVanView view = this.view;
         if (view != null) {
           view.showInventoryFull();
@@ -181,15 +181,15 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
         if(resource.getCurrentAmount() >= itemType.getItemResourceCost()*2 && amount != -1){
           this.useMultipleResources(resource, itemType, amount);
         } else {
-          // Single craft: map the response to its item and delete that item from the box, deduct
+          // Single craft: map the response to its item and add that item to the box, deduct
           // and store the cost, then report the outcome.
-          b disposable = this.itemService.craft(resource, itemType)
-                  .b(new ItemFromResultMapper(this))
-                  .b(ioScheduler)
-                  .a(uiScheduler)
-                  .b(new ResourceSpendConsumer(this, resource, itemType))
-                  .a(new LoadSuccessConsumer(this, resource), new LoadErrorConsumer(this));
-          this.disposables.c(disposable);
+          Disposable disposable = this.itemService.craft(resource, itemType)
+                  .map(new ItemFromResultMapper(this))
+                  .subscribeOn(ioScheduler)
+                  .observeOn(uiScheduler)
+                  .doOnSuccess(new ResourceSpendConsumer(this, resource, itemType))
+                  .subscribe(new LoadSuccessConsumer(this, resource), new LoadErrorConsumer(this));
+          this.disposables.add(disposable);
         }
       } else {
         ObriVanView view = this.view;
@@ -207,40 +207,40 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
    */
   public void useMultipleResources(final Resource resource, final ItemType itemType, int amount) {
     if (resource == null) {
-      h_2.a("resource");
+      Intrinsics.checkParameterIsNotNull(resource, "resource");
       throw null;
     }
     if (itemType == null) {
-      h_2.a("itemType");
+      Intrinsics.checkParameterIsNotNull(itemType, "itemType");
       throw null;
     }
 
-    b disposable = this.itemService.multiCraft(resource, itemType, amount, resource.getCurrentAmount())
-            .b(new h.b.c0.n<ItemMultiCraftResponse, ItemMultiCraftResponse>() {
+    Disposable disposable = this.itemService.multiCraft(resource, itemType, amount, resource.getCurrentAmount())
+            .map(new io.reactivex.functions.Function<ItemMultiCraftResponse, ItemMultiCraftResponse>() {
               @Override
               public ItemMultiCraftResponse apply(ItemMultiCraftResponse it) {
                 if (it == null) {
-                  h_2.a("it");
+                  Intrinsics.checkParameterIsNotNull(it, "it");
                   throw null;
                 }
                 InventoryItem item = it.getItem();
                 if (item != null) {
-                  ObriVanPresenterImpl.getItemBox(ObriVanPresenterImpl.this).deleteItem(item);
+                  ObriVanPresenterImpl.getItemBox(ObriVanPresenterImpl.this).addItem(item);
                 }
                 // Returns the whole response, unlike the single-craft mapper, so getItemsCrafted
                 // stays available.
                 return it;
               }
             })
-            .b(ioScheduler)
-            .a(uiScheduler)
-            .b(new f_2<ItemMultiCraftResponse>() {
+            .subscribeOn(ioScheduler)
+            .observeOn(uiScheduler)
+            .doOnSuccess(new Consumer<ItemMultiCraftResponse>() {
               @Override public void accept(ItemMultiCraftResponse response) {
                 int currentAmount = resource.getCurrentAmount();
                 int cost = itemType.getItemResourceCost();
                 // A null response raises NullPointerException and skips the deduction.
                 if(response == null) {
-                  h_2.b();
+                  Intrinsics.throwNpe();
                   throw null;
                 }
                 // Deducts the cost only for the items actually crafted. For example, 20 minus 4 ×
@@ -249,11 +249,11 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
                 ObriVanPresenterImpl.getResourceService(ObriVanPresenterImpl.this)
                         .update(resource.getResourceId(), resource.getCurrentAmount(),
                                 ObriVanPresenterImpl.getUserBox(ObriVanPresenterImpl.this).getUser().getId())
-                        .b(ObriVanPresenterImpl.getIoScheduler(ObriVanPresenterImpl.this))
-                        .a(EmptyCompletionAction.INSTANCE, IgnoringErrorConsumer.INSTANCE);
+                        .subscribeOn(ObriVanPresenterImpl.getIoScheduler(ObriVanPresenterImpl.this))
+                        .subscribe(EmptyCompletionAction.INSTANCE, IgnoringErrorConsumer.INSTANCE);
               }
             })
-            .a(new f_2<ItemMultiCraftResponse>() {
+            .subscribe(new Consumer<ItemMultiCraftResponse>() {
               @Override
               public void accept(ItemMultiCraftResponse response) {
                 ObriVanPresenterImpl.getResourceUpdateSubject(ObriVanPresenterImpl.this).onNext(resource);
@@ -270,7 +270,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
                   view2.showCraftResult(response);
                 }
               }
-            }, new f_2<Throwable>() {
+            }, new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) {
                 ObriVanView view = ObriVanPresenterImpl.this.view;
@@ -282,7 +282,7 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
                 ObriVanPresenterImpl.this.busy = false;
               }
             });
-    this.disposables.c(disposable);
+    this.disposables.add(disposable);
   }
 
   @Inject
@@ -292,51 +292,51 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
       ItemBox itemBox,
       ItemService itemService,
       ResourceUpdater resourceService,
-      d<Resource> resourceUpdateSubject,
-      d<LifeCycleEvent> obriVanLifeCycleSubject,
-      n<Boolean> newResourceUpdateObservable,
-      v uiScheduler,
-      v ioScheduler) {
+      Subject<Resource> resourceUpdateSubject,
+      Subject<LifeCycleEvent> obriVanLifeCycleSubject,
+      Observable<Boolean> newResourceUpdateObservable,
+      Scheduler uiScheduler,
+      Scheduler ioScheduler) {
     // Every dependency is null-checked, and throw null guarantees an exception. The
     // resourceService check reports the name "service".
     if (unitItemService == null) {
-      h_2.a("unitItemService");
+      Intrinsics.checkParameterIsNotNull(unitItemService, "unitItemService");
       throw null;
     }
     if (userBox == null) {
-      h_2.a("userBox");
+      Intrinsics.checkParameterIsNotNull(userBox, "userBox");
       throw null;
     }
     if (itemBox == null) {
-      h_2.a("itemBox");
+      Intrinsics.checkParameterIsNotNull(itemBox, "itemBox");
       throw null;
     }
     if (itemService == null) {
-      h_2.a("itemService");
+      Intrinsics.checkParameterIsNotNull(itemService, "itemService");
       throw null;
     }
     if (resourceService == null) {
-      h_2.a("service");
+      Intrinsics.checkParameterIsNotNull(resourceService, "service");
       throw null;
     }
     if (resourceUpdateSubject == null) {
-      h_2.a("resourceUpdateSubject");
+      Intrinsics.checkParameterIsNotNull(resourceUpdateSubject, "resourceUpdateSubject");
       throw null;
     }
     if (obriVanLifeCycleSubject == null) {
-      h_2.a("obriVanLifeCycleSubject");
+      Intrinsics.checkParameterIsNotNull(obriVanLifeCycleSubject, "obriVanLifeCycleSubject");
       throw null;
     }
     if (newResourceUpdateObservable == null) {
-      h_2.a("newResourceUpdateObservable");
+      Intrinsics.checkParameterIsNotNull(newResourceUpdateObservable, "newResourceUpdateObservable");
       throw null;
     }
     if (uiScheduler == null) {
-      h_2.a("uiScheduler");
+      Intrinsics.checkParameterIsNotNull(uiScheduler, "uiScheduler");
       throw null;
     }
     if (ioScheduler == null) {
-      h_2.a("ioScheduler");
+      Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
       throw null;
     }
     this.unitItemService = unitItemService;
@@ -350,13 +350,13 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
     this.uiScheduler = uiScheduler;
     this.ioScheduler = ioScheduler;
     // The disposables container is created here rather than injected.
-    this.disposables = new a_2();
+    this.disposables = new CompositeDisposable();
   }
 
   /**
    * Static accessors used by the separate consumer and mapper classes.
    */
-  public static final v getIoScheduler(ObriVanPresenterImpl $this) {
+  public static final Scheduler getIoScheduler(ObriVanPresenterImpl $this) {
     return $this.ioScheduler;
   }
 
@@ -364,11 +364,11 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
     return $this.itemBox;
   }
 
-  public static final d getObriVanLifeCycleSubject(ObriVanPresenterImpl $this) {
+  public static final Subject getObriVanLifeCycleSubject(ObriVanPresenterImpl $this) {
     return $this.obriVanLifeCycleSubject;
   }
 
-  public static final d getResourceUpdateSubject(ObriVanPresenterImpl $this) {
+  public static final Subject getResourceUpdateSubject(ObriVanPresenterImpl $this) {
     return $this.resourceUpdateSubject;
   }
 

@@ -4,13 +4,13 @@ import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 import app.resource.Resource;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Deducts the cost of one item from the local resource, then stores the new amount for the current
  * user.
  */
-public final class ResourceSpendConsumer<T> implements f_2<InventoryItem> {
+public final class ResourceSpendConsumer<T> implements Consumer<InventoryItem> {
 
     public final ObriVanPresenterImpl presenter;
 
@@ -32,7 +32,7 @@ public final class ResourceSpendConsumer<T> implements f_2<InventoryItem> {
         ObriVanPresenterImpl.getResourceService(this.presenter)
                 .update(resource.getResourceId(), resource.getCurrentAmount(),
                         ObriVanPresenterImpl.getUserBox(this.presenter).getUser().getId())
-                .b(ObriVanPresenterImpl.getIoScheduler(this.presenter))
-                .a(NoOpAction.INSTANCE, SilentErrorConsumer.INSTANCE);
+                .subscribeOn(ObriVanPresenterImpl.getIoScheduler(this.presenter))
+                .subscribe(NoOpAction.INSTANCE, SilentErrorConsumer.INSTANCE);
     }
 }

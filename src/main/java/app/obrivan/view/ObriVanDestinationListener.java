@@ -10,7 +10,7 @@ import androidx.navigation.NavDestination;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActivity;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.drawerlayout.ObriVanLayout;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collapses the resource drawer whenever navigation moves to another destination, so the drawer
@@ -24,10 +24,10 @@ public final class ObriVanDestinationListener implements NavController.OnDestina
         // Controller and destination must be non-null. The arguments bundle may be null and is not
         // used.
         if (navController == null) {
-            h_2.a("<anonymous parameter 0>");
+            Intrinsics.checkParameterIsNotNull(navController, "<anonymous parameter 0>");
             throw null;
         } else if (navDestination == null) {
-            h_2.a("<anonymous parameter 1>");
+            Intrinsics.checkParameterIsNotNull(navDestination, "<anonymous parameter 1>");
             throw null;
         } else {
             ((ObriVanLayout) this.activity.findCachedView(ViewIds.resource_drawer)).collapseDrawer();

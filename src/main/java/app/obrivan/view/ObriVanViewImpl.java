@@ -2,9 +2,9 @@ package app.obrivan.view;
 
 import app.lifecycle.LifeCycleEvent;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -13,9 +13,9 @@ import javax.inject.Inject;
  */
 public final class ObriVanViewImpl implements ObriVanViewContract {
     @Inject
-    public ObriVanViewImpl(d<LifeCycleEvent> obriVanLifeCycleSubject) {
+    public ObriVanViewImpl(Subject<LifeCycleEvent> obriVanLifeCycleSubject) {
         if (obriVanLifeCycleSubject == null) {
-            h_2.a("obriVanLifeCycleSubject");
+            Intrinsics.checkParameterIsNotNull(obriVanLifeCycleSubject, "obriVanLifeCycleSubject");
             throw null;
         }
     }

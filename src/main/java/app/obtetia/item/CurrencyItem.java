@@ -1,6 +1,6 @@
 package app.obtetia.item;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import app.core.ViewIds;
 import app.logout.ImageLoader;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * One bar entry: the currency icon and its amount.
  */
-public final class CurrencyItem extends a.f.a.r.a_2<CurrencyItem.CurrencyItemViewHolder> {
+public final class CurrencyItem extends com.mikepenz.fastadapter.items.AbstractItem<CurrencyItem.CurrencyItemViewHolder> {
 
     public final CurrencyPurchase amount;
     public final ShopItemInfo currencyType;
@@ -44,23 +44,23 @@ public final class CurrencyItem extends a.f.a.r.a_2<CurrencyItem.CurrencyItemVie
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutResId;
     }
 
     @Override
-    public CurrencyItem.CurrencyItemViewHolder a(@NotNull View v) {
+    public CurrencyItem.CurrencyItemViewHolder getViewHolder(@NotNull View v) {
         return new CurrencyItem.CurrencyItemViewHolder(v);
     }
 
-    public static final class CurrencyItemViewHolder extends a.f.a.b.b_2 {
+    public static final class CurrencyItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
         public CurrencyItemViewHolder(@NotNull View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(@NotNull l_2 item, @NotNull List payloads) {
+        public void bindView(@NotNull IItem item, @NotNull List payloads) {
             CurrencyItem currencyItem = (CurrencyItem) item;
             // The icon always comes from the currency type's default image.
             String imagePng = currencyItem.currencyType.getDefaultImagePng();
@@ -73,7 +73,7 @@ public final class CurrencyItem extends a.f.a.r.a_2<CurrencyItem.CurrencyItemVie
         }
 
         @Override
-        public void a(@NotNull l_2 item) {
+        public void unbindView(@NotNull IItem item) {
             ((ImageView) this.itemView.findViewById(ViewIds.currency_icon)).setImageDrawable(null);
             TextView amountView = (TextView) this.itemView.findViewById(ViewIds.currency_amount);
             amountView.setText(null);

@@ -4,7 +4,7 @@ import app.core.ViewIds;
 
 import app.vip.item.VipBonusItem;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,27 +14,27 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixritro.craftandfight.R;
 import com.ixritro.expandablelayout.ExpandableLayout;
 
-import i.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * List row for the premium offer: fixed title, three bonus lines and a buy button.
  */
-public final class PremiumItem extends a.f.a.r.a_2<PremiumItem.PremiumViewHolder> {
+public final class PremiumItem extends com.mikepenz.fastadapter.items.AbstractItem<PremiumItem.PremiumViewHolder> {
     public final int layoutRes = R.layout.item_premium;
     public final int typeRes = R.id.vip_level_item;
-    public final i.p.b.b<Boolean, j_2> onBuyClickAction;
+    public final kotlin.jvm.functions.Function1<Boolean, Unit> onBuyClickAction;
     public final boolean isPremium;
 
-    public PremiumItem(boolean isPremium, i.p.b.b<? super Boolean, j_2> onBuyClickAction) {
+    public PremiumItem(boolean isPremium, kotlin.jvm.functions.Function1<? super Boolean, Unit> onBuyClickAction) {
         this.isPremium = isPremium;
         // The wildcard type is narrowed so the action can be invoked with a Boolean; the shown
         // caller only passes true.
-        this.onBuyClickAction = (i.p.b.b<Boolean, j_2>) onBuyClickAction;
+        this.onBuyClickAction = (kotlin.jvm.functions.Function1<Boolean, Unit>) onBuyClickAction;
     }
 
-    public final i.p.b.b<Boolean, j_2> getOnBuyClickAction() {
+    public final kotlin.jvm.functions.Function1<Boolean, Unit> getOnBuyClickAction() {
         return this.onBuyClickAction;
     }
 
@@ -48,27 +48,27 @@ public final class PremiumItem extends a.f.a.r.a_2<PremiumItem.PremiumViewHolder
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public PremiumViewHolder a(View v) {
+    public PremiumViewHolder getViewHolder(View v) {
         return new PremiumViewHolder(v);
     }
 
-    public static final class PremiumViewHolder extends a.f.a.b.b_2 {
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> itemAdapter = new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> adapter;
+    public static final class PremiumViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter;
 
         public PremiumViewHolder(View itemView) {
             super(itemView);
             // Built once per holder around itemAdapter and reused on every bind.
-            this.adapter = a.f.a.b.s.a(this.itemAdapter);
+            this.adapter = com.mikepenz.fastadapter.FastAdapter.with(this.itemAdapter);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             PremiumItem premiumItem = (PremiumItem) item;
             TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
             String str = "Premium";
@@ -79,11 +79,11 @@ public final class PremiumItem extends a.f.a.r.a_2<PremiumItem.PremiumViewHolder
             String str2 = "inventory size";
             // Rendered by VipBonusItem as "- inventory size: +50"; the other two become "+100%"
             // and "+50%". These values do not depend on isPremium.
-            itemAdapter.a(new l_2[]{new VipBonusItem(str2, "50")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str2, "50")});
             String str3 = "resource capacity";
-            itemAdapter.a(new l_2[]{new VipBonusItem(str3, "100%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str3, "100%")});
             String str4 = "extracting essence";
-            itemAdapter.a(new l_2[]{new VipBonusItem(str4, "50%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str4, "50%")});
 
             // Expanded when premium is already active
             if (premiumItem.isPremium()) {
@@ -92,7 +92,7 @@ public final class PremiumItem extends a.f.a.r.a_2<PremiumItem.PremiumViewHolder
                 ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).a(false);
             }
 
-            adapter.m();
+            adapter.notifyAdapterDataSetChanged();
             ((TextView) this.itemView.findViewById(ViewIds.button_buy)).setOnClickListener(new PremiumButtonListener(premiumItem));
         }
 
@@ -100,10 +100,10 @@ public final class PremiumItem extends a.f.a.r.a_2<PremiumItem.PremiumViewHolder
          * Sets the title to null and passes the bonus adapter that bind appends to through e().
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
             textView.setText((CharSequence) null);
-            itemAdapter.e();
+            itemAdapter.clear();
         }
     }
 }

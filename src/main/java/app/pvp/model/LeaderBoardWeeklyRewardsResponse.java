@@ -1,12 +1,12 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.ShopItemInfo;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
  * The fields are public and mutable, so a hash taken before a change stops matching after it.
  */
 public final class LeaderBoardWeeklyRewardsResponse {
-    @c(value = "rewards")
+    @SerializedName("rewards")
     public List<WeeklyReward> rewards;
 
-    @c(value = "user_rewards")
+    @SerializedName("user_rewards")
     public WeeklyReward userReward;
     
-    @c(value = "diamond_type")
+    @SerializedName("diamond_type")
     public ShopItemInfo diamondType;
 
     public final ShopItemInfo getDiamondType() {
@@ -39,7 +39,7 @@ public final class LeaderBoardWeeklyRewardsResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LeaderBoardWeeklyRewardsResponse) && h_2.a((Object) this.rewards, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).rewards) && h_2.a((Object) this.userReward, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).userReward) && h_2.a((Object) this.diamondType, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).diamondType);
+            return (obj instanceof LeaderBoardWeeklyRewardsResponse) && Intrinsics.areEqual((Object) this.rewards, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).rewards) && Intrinsics.areEqual((Object) this.userReward, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).userReward) && Intrinsics.areEqual((Object) this.diamondType, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).diamondType);
         }
         return true;
     }

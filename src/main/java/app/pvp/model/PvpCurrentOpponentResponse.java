@@ -1,23 +1,23 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The current PvP opponent plus the reroll count. opponentUserId has no getter but still takes
  * part in equals, hashCode and toString.
  */
 public final class PvpCurrentOpponentResponse {
-    @c(value = "reRollsOpponent")
+    @SerializedName("reRollsOpponent")
     public int reRollsOpponent;
 
-    @c(value = "opponentUserId")
+    @SerializedName("opponentUserId")
     public long opponentUserId;
 
-    @c(value = "opponent")
+    @SerializedName("opponent")
     public PvpOpponent opponent;
 
     public final PvpOpponent getOpponent() {
@@ -31,7 +31,7 @@ public final class PvpCurrentOpponentResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpCurrentOpponentResponse) && this.reRollsOpponent == ((PvpCurrentOpponentResponse) obj).reRollsOpponent && this.opponentUserId == ((PvpCurrentOpponentResponse) obj).opponentUserId && h_2.a(this.opponent, ((PvpCurrentOpponentResponse) obj).opponent);
+            return (obj instanceof PvpCurrentOpponentResponse) && this.reRollsOpponent == ((PvpCurrentOpponentResponse) obj).reRollsOpponent && this.opponentUserId == ((PvpCurrentOpponentResponse) obj).opponentUserId && Intrinsics.areEqual(this.opponent, ((PvpCurrentOpponentResponse) obj).opponent);
         }
         return true;
     }

@@ -1,15 +1,15 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defines no equals or hashCode, so instances compare by identity.
  */
 public final class PvpDamageRecord {
-    @c(value = "id")
+    @SerializedName("id")
     public long id;
     
-    @c(value = "damageDealt")
+    @SerializedName("damageDealt")
     public long damageDealt;
 
     public final long getDamageDealt() {

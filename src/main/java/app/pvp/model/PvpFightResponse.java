@@ -1,10 +1,10 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,13 +12,13 @@ import java.util.List;
  * The result of one PvP fight. message has no getter, and toString labels success as isSuccess.
  */
 public final class PvpFightResponse {
-    @c(value = "success")
+    @SerializedName(value = "success")
     public boolean success;
     
-    @c(value = "message")
+    @SerializedName(value = "message")
     public String message;
     
-    @c(value = "battleLog")
+    @SerializedName(value = "battleLog")
     public List<BattleLogMove> battleLog;
 
     public final List<BattleLogMove> getBattleLog() {
@@ -32,7 +32,7 @@ public final class PvpFightResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpFightResponse) && this.success == ((PvpFightResponse) obj).success && h_2.a((Object) this.message, (Object) ((PvpFightResponse) obj).message) && h_2.a(this.battleLog, ((PvpFightResponse) obj).battleLog);
+            return (obj instanceof PvpFightResponse) && this.success == ((PvpFightResponse) obj).success && Intrinsics.areEqual((Object) this.message, (Object) ((PvpFightResponse) obj).message) && Intrinsics.areEqual(this.battleLog, ((PvpFightResponse) obj).battleLog);
         }
         return true;
     }

@@ -1,10 +1,10 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One past fight from the user's history. userId has no getter but is compared in equals and
@@ -12,16 +12,16 @@ import i.p.c.h_2;
  */
 public final class PvpHistory {
 
-    @c(value = "userId")
+    @SerializedName(value = "userId")
     public long userId;
 
-    @c(value = "opponentUserName")
+    @SerializedName(value = "opponentUserName")
     public String opponentUserName;
 
-    @c(value = "typeOfEndFight")
+    @SerializedName(value = "typeOfEndFight")
     public int typeOfEndFight;
 
-    @c(value = "pointsAfterFight")
+    @SerializedName(value = "pointsAfterFight")
     public int pointsAfterFight;
 
     public final String getOpponentUserName() {
@@ -39,7 +39,7 @@ public final class PvpHistory {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpHistory) && this.userId == ((PvpHistory) obj).userId && h_2.a((Object) this.opponentUserName, (Object) ((PvpHistory) obj).opponentUserName) && this.typeOfEndFight == ((PvpHistory) obj).typeOfEndFight && this.pointsAfterFight == ((PvpHistory) obj).pointsAfterFight;
+            return (obj instanceof PvpHistory) && this.userId == ((PvpHistory) obj).userId && Intrinsics.areEqual((Object) this.opponentUserName, (Object) ((PvpHistory) obj).opponentUserName) && this.typeOfEndFight == ((PvpHistory) obj).typeOfEndFight && this.pointsAfterFight == ((PvpHistory) obj).pointsAfterFight;
         }
         return true;
     }

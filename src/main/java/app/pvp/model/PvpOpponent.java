@@ -1,6 +1,6 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.inventory.item.AdvancedStat;
 import app.inventory.item.InventoryItem;
@@ -8,7 +8,7 @@ import app.model.user.User;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -18,16 +18,16 @@ import java.util.List;
  * lookup.
  */
 public final class PvpOpponent {
-    @c(value = "opponent")
+    @SerializedName("opponent")
     public User opponent;
 
-    @c(value = "opponentItems")
+    @SerializedName("opponentItems")
     public List<InventoryItem> opponentItems;
 
-    @c(value = "opponentDefStats")
+    @SerializedName("opponentDefStats")
     public List<AdvancedStat> opponentDefStats;
 
-    @c(value = "opponentOffStats")
+    @SerializedName("opponentOffStats")
     public List<AdvancedStat> opponentOffStats;
 
     public final User getOpponent() {
@@ -49,7 +49,7 @@ public final class PvpOpponent {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpOpponent) && h_2.a(this.opponent, ((PvpOpponent) obj).opponent) && h_2.a(this.opponentItems, ((PvpOpponent) obj).opponentItems) && h_2.a(this.opponentDefStats, ((PvpOpponent) obj).opponentDefStats) && h_2.a(this.opponentOffStats, ((PvpOpponent) obj).opponentOffStats);
+            return (obj instanceof PvpOpponent) && Intrinsics.areEqual(this.opponent, ((PvpOpponent) obj).opponent) && Intrinsics.areEqual(this.opponentItems, ((PvpOpponent) obj).opponentItems) && Intrinsics.areEqual(this.opponentDefStats, ((PvpOpponent) obj).opponentDefStats) && Intrinsics.areEqual(this.opponentOffStats, ((PvpOpponent) obj).opponentOffStats);
         }
         return true;
     }

@@ -1,6 +1,6 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
@@ -8,16 +8,16 @@ import common.text.builder.util.StringBuilders;
  * Win, loss and draw counts for one id. The id has no getter.
  */
 public final class PvpStatistics {
-    @c(value = "id")
+    @SerializedName("id")
     public long id;
     
-    @c(value = "wins")
+    @SerializedName("wins")
     public int wins;
     
-    @c(value = "loses")
+    @SerializedName("loses")
     public int loses;
     
-    @c(value = "draws")
+    @SerializedName("draws")
     public int draws;
 
     public final int getDraws() {

@@ -1,10 +1,10 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Wraps only the history list, so equality and hash follow that list.
  */
 public final class PvpUserHistoryResponse {
-    @c(value = "history")
+    @SerializedName("history")
     public List<PvpHistory> history;
 
     public final List<PvpHistory> getHistory() {
@@ -22,7 +22,7 @@ public final class PvpUserHistoryResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpUserHistoryResponse) && h_2.a(this.history, ((PvpUserHistoryResponse) obj).history);
+            return (obj instanceof PvpUserHistoryResponse) && Intrinsics.areEqual(this.history, ((PvpUserHistoryResponse) obj).history);
         }
         return true;
     }

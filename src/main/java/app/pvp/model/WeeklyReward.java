@@ -1,26 +1,26 @@
 package app.pvp.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import common.text.builder.util.StringBuilders;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One reward row: leaderboard position, amount and currency type code. position and
  * currencyRewardType have no getters but count in equals and hashCode.
  */
 public final class WeeklyReward {
-    @c(value = "position")
+    @SerializedName("position")
     public int position;
 
-    @c(value = "amountOfRewards")
+    @SerializedName("amountOfRewards")
     public int amountOfRewards;
     
-    @c(value = "currencyRewardType")
+    @SerializedName("currencyRewardType")
     public int currencyRewardType;
     
-    @c(value = "description")
+    @SerializedName("description")
     public String description;
 
     public final int getAmountOfRewards() {
@@ -34,7 +34,7 @@ public final class WeeklyReward {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof WeeklyReward) && this.position == ((WeeklyReward) obj).position && this.amountOfRewards == ((WeeklyReward) obj).amountOfRewards && this.currencyRewardType == ((WeeklyReward) obj).currencyRewardType && h_2.a((Object) this.description, (Object) ((WeeklyReward) obj).description);
+            return (obj instanceof WeeklyReward) && this.position == ((WeeklyReward) obj).position && this.amountOfRewards == ((WeeklyReward) obj).amountOfRewards && this.currencyRewardType == ((WeeklyReward) obj).currencyRewardType && Intrinsics.areEqual((Object) this.description, (Object) ((WeeklyReward) obj).description);
         }
         return true;
     }

@@ -7,12 +7,12 @@ import app.pvp.model.PvpCurrentOpponentResponse;
 import app.pvp.request.ReRollOpponentBody;
 import app.pvp.service.PvpOpponentService;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.c0.f_2;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -24,9 +24,9 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
   private final PvpOpponentService service;
   private final UserDataManager userBox;
   private final CurrencyBalanceStore currencyBox;
-  private final v schedulerIO;
-  private final v schedulerUI;
-  private final a_2 disposables;
+  private final Scheduler schedulerIO;
+  private final Scheduler schedulerUI;
+  private final CompositeDisposable disposables;
   private OpponentView view;
   /**
    * Reroll count from the latest response; 0 until one arrives.
@@ -35,22 +35,22 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
 
   @Inject
   public OpponentPresenterImpl(PvpOpponentService service, UserDataManager userBox, CurrencyBalanceStore currencyBox,
-      v schedulerIO, v schedulerUI) {
+      Scheduler schedulerIO, Scheduler schedulerUI) {
     super();
     if (service == null) {
-      h_2.a("service");
+      Intrinsics.checkParameterIsNotNull(service, "service");
       throw null;
     } else if (userBox == null) {
-      h_2.a("userBox");
+      Intrinsics.checkParameterIsNotNull(userBox, "userBox");
       throw null;
     } else if (currencyBox == null) {
-      h_2.a("currencyBox");
+      Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
       throw null;
     } else if (schedulerIO == null) {
-      h_2.a("schedulerIO");
+      Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
       throw null;
     } else if (schedulerUI == null) {
-      h_2.a("schedulerUI");
+      Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
       throw null;
     } else {
       this.service = service;
@@ -58,7 +58,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
       this.currencyBox = currencyBox;
       this.schedulerIO = schedulerIO;
       this.schedulerUI = schedulerUI;
-      this.disposables = new a_2();
+      this.disposables = new CompositeDisposable();
     }
   }
 
@@ -75,14 +75,14 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
 
   @Override
   public void loadOpponent() {
-    b disposable = this.service.getCurrentOpponent(this.userBox.getUser().getUserId()).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+    Disposable disposable = this.service.getCurrentOpponent(this.userBox.getUser().getUserId()).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
       @Override
       public void accept(Object o) {
         PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-        h_2.a((Object)it, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
         handleOpponent(it);
       }
-    }, new f_2() {
+    }, new Consumer() {
       @Override
       public void accept(Object o) {
         OpponentView currentView = OpponentPresenterImpl.this.view;
@@ -91,12 +91,12 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
         }
       }
     });
-    this.disposables.c(disposable);
+    this.disposables.add(disposable);
   }
 
   public void attachView(OpponentView view2) {
     if (view2 == null) {
-      h_2.a("view");
+      Intrinsics.checkParameterIsNotNull(view2, "view");
       throw null;
     } else {
       this.view = view2;
@@ -112,11 +112,11 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
   public void reroll(final boolean isFromAd) {
     // rerolling without an ad costs 20 diamonds
     if (isFromAd || this.currencyBox.getAmountByCode(CurrencyType.DIAMONDS.value) >= 20) {
-      b disposable = this.service.reRollOpponent(new ReRollOpponentBody(this.userBox.getUser().getUserId(), isFromAd)).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+      Disposable disposable = this.service.reRollOpponent(new ReRollOpponentBody(this.userBox.getUser().getUserId(), isFromAd)).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
         @Override
         public void accept(Object o) {
           PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-          h_2.a((Object)it, "it");
+          Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
           handleOpponent(it);
           // Withdrawal happens only after the server answers, so a failed request costs nothing;
           // the check above uses the local balance.
@@ -125,7 +125,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
           }
 
         }
-      }, new f_2() {
+      }, new Consumer() {
         @Override
         public void accept(Object o) {
           OpponentView currentView = OpponentPresenterImpl.this.view;
@@ -135,7 +135,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
 
         }
       });
-      this.disposables.c(disposable);
+      this.disposables.add(disposable);
     } else {
       OpponentView currentView = this.view;
       if (currentView != null) {
@@ -168,7 +168,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
   }
 
   public void detachView() {
-    this.disposables.a();
+    this.disposables.clear();
     // Clears the view so any later result reaches no screen.
     this.view = null;
   }

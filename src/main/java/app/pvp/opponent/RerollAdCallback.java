@@ -7,9 +7,9 @@ import app.logout.ImageLoader;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.presentation.OpponentFragment;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RerollAdCallback extends a.d.b.a.a.u.c {
+public final class RerollAdCallback extends com.google.android.gms.ads.rewarded.RewardedAdCallback {
   private final OpponentFragment fragment;
 
   public RerollAdCallback(OpponentFragment fragment) {
@@ -17,24 +17,24 @@ public final class RerollAdCallback extends a.d.b.a.a.u.c {
   }
 
   @Override
-  public void a(a.d.b.a.a.u.a_2 reward) {
+  public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
     if (reward == null) {
-      h_2.a("reward");
+      Intrinsics.checkParameterIsNotNull(reward, "reward");
       throw null;
     }
-    fragment.getAnalytics().logRewardEarned();
+    fragment.getAnalytics().trackEarnRewardForAd();
     fragment.getPresenter().reroll(true);
   }
 
   @Override
-  public void a() {
+  public void onRewardedAdClosed() {
     OpponentFragment.retryLoadAd(fragment);
-    fragment.getAnalytics().logAdClosed();
+    fragment.getAnalytics().trackRewardAdClosed();
   }
 
   @Override
-  public void a(int errorCode) {
-    fragment.getAnalytics().logAdFailedToShow();
+  public void onRewardedAdFailedToShow(int errorCode) {
+    fragment.getAnalytics().trackRewardAdFailedToShow();
     ImageLoader.createMessageDialog(new AlertDialog.Builder(fragment.getContext()),
         R.string.failed_to_show_ad, null, null, 6).show();
   }

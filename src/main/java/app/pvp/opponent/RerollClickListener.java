@@ -11,7 +11,7 @@ import com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.prese
 
 import app.logout.ImageLoader;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RerollClickListener implements View.OnClickListener {
   private final OpponentFragment fragment;
@@ -24,10 +24,10 @@ public final class RerollClickListener implements View.OnClickListener {
   public final void onClick(View v) {
     final Context context = fragment.getContext();
     if (context == null) {
-      h_2.b();
+      Intrinsics.throwNpe();
       throw null;
     }
-    h_2.a((Object) context, "this.context!!");
+    Intrinsics.checkExpressionValueIsNotNull((Object) context, "this.context!!");
     // The count from the presenter's last response; 0 before any response, which hides the ad
     // button.
     int freeRerolls = fragment.getPresenter().getRerollCost();
@@ -40,23 +40,23 @@ public final class RerollClickListener implements View.OnClickListener {
         if (!isFromAd) {
           fragment.showLoading();
           fragment.getPresenter().reroll(isFromAd);
-          fragment.getAnalytics().logDiamondReroll();
+          fragment.getAnalytics().trackPayedRerollOpponent();
         } else if (!fragment.getPresenter().isRerollAvailable()) {
-          a.d.b.a.a.u.b rewardedAd = fragment.rewardedAd;
+          com.google.android.gms.ads.rewarded.RewardedAd rewardedAd = fragment.rewardedAd;
           if (rewardedAd == null) {
-            h_2.b("rewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
             throw null;
           }
-          if (rewardedAd.a_5.a()) {
+          if (rewardedAd.isLoaded()) {
             RerollAdCallback adCallback = new RerollAdCallback(fragment);
 
-            a.d.b.a.a.u.b ad = fragment.rewardedAd;
+            com.google.android.gms.ads.rewarded.RewardedAd ad = fragment.rewardedAd;
             if (ad == null) {
-              h_2.b("rewardedAd");
+              Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
               throw null;
             }
             FragmentActivity activity = fragment.getActivity();
-            ad.a_5.a(activity, adCallback);
+            ad.show(activity, adCallback);
           } else {
             // When the rewardedAd check fails, a message shows and loadRewardedAd runs for a later
             // try.
@@ -66,7 +66,7 @@ public final class RerollClickListener implements View.OnClickListener {
           }
         } else {
           // Premium users reroll as an ad reroll with no ad and no diamonds spent.
-          fragment.getAnalytics().logPremiumReroll();
+          fragment.getAnalytics().trackPremiumRerollOpponent();
           fragment.showLoading();
           fragment.getPresenter().reroll(isFromAd);
         }

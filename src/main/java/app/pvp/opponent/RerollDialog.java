@@ -10,7 +10,7 @@ import app.core.ViewIds;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks whether to reroll the opponent for diamonds or by watching an ad, and reports the choice
@@ -28,7 +28,7 @@ public final class RerollDialog extends AlertDialog {
   public RerollDialog(Context context, int freeRerolls) {
     super(context);
     if (context == null) {
-      h_2.a("context");
+      Intrinsics.checkParameterIsNotNull(context, "context");
       throw null;
     }
     this.freeRerolls = freeRerolls;
@@ -50,20 +50,20 @@ public final class RerollDialog extends AlertDialog {
 
     if (freeRerolls > 0) {
       TextView buttonWatchAd = (TextView) findViewById(ViewIds.button_watchad);
-      h_2.a((Object) buttonWatchAd, "buttonWatchAd");
+      Intrinsics.checkExpressionValueIsNotNull((Object) buttonWatchAd, "buttonWatchAd");
       buttonWatchAd.setVisibility(View.VISIBLE);
 
       TextView message = (TextView) findViewById(ViewIds.message);
-      h_2.a((Object) message, "message");
+      Intrinsics.checkExpressionValueIsNotNull((Object) message, "message");
       message.setText(getContext().getString(R.string.re_roll_diamonds_or_ad));
     } else {
       TextView buttonWatchAd = (TextView) findViewById(ViewIds.button_watchad);
-      h_2.a((Object) buttonWatchAd, "buttonWatchAd");
+      Intrinsics.checkExpressionValueIsNotNull((Object) buttonWatchAd, "buttonWatchAd");
       // INVISIBLE keeps the button's space in the layout, unlike GONE.
       buttonWatchAd.setVisibility(View.INVISIBLE);
 
       TextView message = (TextView) findViewById(ViewIds.message);
-      h_2.a((Object) message, "message");
+      Intrinsics.checkExpressionValueIsNotNull((Object) message, "message");
       message.setText(getContext().getString(R.string.re_roll_diamonds));
     }
 

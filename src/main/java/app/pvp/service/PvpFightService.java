@@ -2,11 +2,11 @@ package app.pvp.service;
 
 import app.pvp.model.PvpFightResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Implementations receive the bare id. PvpFightServiceImpl wraps it in a FightBody.
  */
 public interface PvpFightService {
-    w<PvpFightResponse> fight(long id);
+    Single<PvpFightResponse> fight(long id);
 }

@@ -5,9 +5,9 @@ import pvp.api.PvpApi;
 import app.pvp.model.PvpFightResponse;
 import app.pvp.request.FightBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -20,11 +20,11 @@ public final class PvpFightServiceImpl implements PvpFightService {
         // Both dependencies are required. Each null branch ends in throw null, so a null never
         // reaches the fields.
         if (pvpApi2 == null) {
-            h_2.a("feedApi");
+            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
             throw null;
         }
         if (preferenceStore2 == null) {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
             throw null;
         }
         this.pvpApi = pvpApi2;
@@ -32,7 +32,7 @@ public final class PvpFightServiceImpl implements PvpFightService {
     }
 
     @Override
-    public w<PvpFightResponse> fight(long id) {
+    public Single<PvpFightResponse> fight(long id) {
         PvpApi pvpApi2 = this.pvpApi;
         // Needs a stored Google token and device UUID. If either is null, the method ends in a
         // thrown exception and no request is made.
@@ -42,10 +42,10 @@ public final class PvpFightServiceImpl implements PvpFightService {
             if (deviceUuid != null) {
                 return pvpApi2.fight(googleToken, deviceUuid, new FightBody(id));
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

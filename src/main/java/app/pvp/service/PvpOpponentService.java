@@ -3,13 +3,13 @@ package app.pvp.service;
 import app.pvp.model.PvpCurrentOpponentResponse;
 import app.pvp.request.ReRollOpponentBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * getCurrentOpponent takes a bare id, while reRollOpponent takes a full body.
  */
 public interface PvpOpponentService {
-    w<PvpCurrentOpponentResponse> getCurrentOpponent(long id);
+    Single<PvpCurrentOpponentResponse> getCurrentOpponent(long id);
 
-    w<PvpCurrentOpponentResponse> reRollOpponent(ReRollOpponentBody reRollOpponentBody);
+    Single<PvpCurrentOpponentResponse> reRollOpponent(ReRollOpponentBody reRollOpponentBody);
 }

@@ -6,9 +6,9 @@ import app.pvp.model.PvpCurrentOpponentResponse;
 import app.pvp.request.CurrentOpponentBody;
 import app.pvp.request.ReRollOpponentBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -23,11 +23,11 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
     @Inject
     public PvpOpponentServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
         if (pvpApi2 == null) {
-            h_2.a("feedApi");
+            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
             throw null;
         }
         if (preferenceStore2 == null) {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
             throw null;
         }
         this.pvpApi = pvpApi2;
@@ -35,7 +35,7 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
     }
 
     @Override
-    public w<PvpCurrentOpponentResponse> getCurrentOpponent(long id) {
+    public Single<PvpCurrentOpponentResponse> getCurrentOpponent(long id) {
         PvpApi pvpApi2 = this.pvpApi;
         // A long cannot be null, so only the token and UUID are checked here.
         String googleToken = this.preferenceStore.getGoogleToken();
@@ -44,15 +44,15 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
             if (deviceUuid != null) {
                 return pvpApi2.getCurrentOpponent(googleToken, deviceUuid, new CurrentOpponentBody(id));
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.b();
+        Intrinsics.throwNpe();
         throw null;
     }
 
     @Override
-    public w<PvpCurrentOpponentResponse> reRollOpponent(ReRollOpponentBody reRollOpponentBody) {
+    public Single<PvpCurrentOpponentResponse> reRollOpponent(ReRollOpponentBody reRollOpponentBody) {
         // A null body ends in an exception before the token or UUID is read.
         if (reRollOpponentBody != null) {
             PvpApi pvpApi2 = this.pvpApi;
@@ -62,13 +62,13 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
                 if (deviceUuid != null) {
                     return pvpApi2.reRollOpponent(googleToken, deviceUuid, reRollOpponentBody);
                 }
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.a("body");
+        Intrinsics.checkParameterIsNotNull(reRollOpponentBody, "body");
         throw null;
     }
 }

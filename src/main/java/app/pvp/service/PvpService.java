@@ -7,16 +7,16 @@ import app.pvp.request.LeaderBoardBody;
 import app.pvp.request.LeaderBoardWeeklyRewardsBody;
 import app.pvp.request.PvpUserHistoryBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Leaderboard, history and weekly reward calls. Each takes a request body that the implementation
  * rejects when it is null.
  */
 public interface PvpService {
-    w<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody);
+    Single<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody);
 
-    w<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody);
+    Single<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody);
 
-    w<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody);
+    Single<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody);
 }

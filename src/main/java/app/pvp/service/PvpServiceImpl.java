@@ -9,9 +9,9 @@ import app.pvp.request.LeaderBoardBody;
 import app.pvp.request.LeaderBoardWeeklyRewardsBody;
 import app.pvp.request.PvpUserHistoryBody;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -27,11 +27,11 @@ public final class PvpServiceImpl implements PvpService {
     public PvpServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
         // The guards run before assignment, so an instance with a null field is never built.
         if (pvpApi2 == null) {
-            h_2.a("feedApi");
+            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
             throw null;
         }
         if (preferenceStore2 == null) {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
             throw null;
         }
         this.pvpApi = pvpApi2;
@@ -39,7 +39,7 @@ public final class PvpServiceImpl implements PvpService {
     }
 
     @Override
-    public w<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody) {
+    public Single<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody) {
         // The body is checked first, so a null body fails before the preference store is read.
         if (leaderBoardBody != null) {
             PvpApi pvpApi2 = this.pvpApi;
@@ -51,18 +51,18 @@ public final class PvpServiceImpl implements PvpService {
                 if (deviceUuid != null) {
                     return pvpApi2.getLeaderBoard(googleToken, deviceUuid, leaderBoardBody);
                 }
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.a("body");
+        Intrinsics.checkParameterIsNotNull(leaderBoardBody, "body");
         throw null;
     }
 
     @Override
-    public w<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody) {
+    public Single<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody) {
         if (pvpUserHistoryBody != null) {
             PvpApi pvpApi2 = this.pvpApi;
             String googleToken = this.preferenceStore.getGoogleToken();
@@ -71,18 +71,18 @@ public final class PvpServiceImpl implements PvpService {
                 if (deviceUuid != null) {
                     return pvpApi2.getPvpHistory(googleToken, deviceUuid, pvpUserHistoryBody);
                 }
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.a("body");
+        Intrinsics.checkParameterIsNotNull(pvpUserHistoryBody, "body");
         throw null;
     }
 
     @Override
-    public w<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody) {
+    public Single<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody) {
         // Same order as getLeaderBoard: body, then token, then UUID.
         if (leaderBoardWeeklyRewardsBody != null) {
             PvpApi pvpApi2 = this.pvpApi;
@@ -92,13 +92,13 @@ public final class PvpServiceImpl implements PvpService {
                 if (deviceUuid != null) {
                     return pvpApi2.getPvpWeeklyRewards(googleToken, deviceUuid, leaderBoardWeeklyRewardsBody);
                 }
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
-        h_2.a("body");
+        Intrinsics.checkParameterIsNotNull(leaderBoardWeeklyRewardsBody, "body");
         throw null;
     }
 }

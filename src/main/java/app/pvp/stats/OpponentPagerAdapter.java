@@ -12,7 +12,7 @@ import app.model.user.User;
 import com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.adapterview.AdvancedStatsFragment;
 import com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.adapterview.InventoryItemsFragment;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -35,19 +35,19 @@ public final class OpponentPagerAdapter extends FragmentStatePagerAdapter {
     // Only the visible page's fragment is resumed; the others stop at STARTED.
     super(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
     if (fragmentManager == null) {
-      h_2.a("fragmentManager");
+      Intrinsics.checkParameterIsNotNull(fragmentManager, "fragmentManager");
       throw null;
     } else if (user == null) {
-      h_2.a("user");
+      Intrinsics.checkParameterIsNotNull(user, "user");
       throw null;
     } else if (userItems == null) {
-      h_2.a("userItems");
+      Intrinsics.checkParameterIsNotNull(userItems, "userItems");
       throw null;
     } else if (defStats == null) {
-      h_2.a("defStats");
+      Intrinsics.checkParameterIsNotNull(defStats, "defStats");
       throw null;
     } else if (offStats == null) {
-      h_2.a("offStats");
+      Intrinsics.checkParameterIsNotNull(offStats, "offStats");
       throw null;
     } else {
       this.user = user;
@@ -65,7 +65,7 @@ public final class OpponentPagerAdapter extends FragmentStatePagerAdapter {
 
   public int getItemPosition(Object object) {
     if (object == null) {
-      h_2.a("object");
+      Intrinsics.checkParameterIsNotNull(object, "object");
       throw null;
     } else {
       // -2 is POSITION_NONE, so every page fragment is recreated on notifyDataSetChanged.
@@ -104,7 +104,7 @@ public final class OpponentPagerAdapter extends FragmentStatePagerAdapter {
         Iterator<AdvancedStat> iterator = this.defStats.iterator();
         while (iterator.hasNext()) {
           AdvancedStat stat = iterator.next();
-          if (stat.getStatType().getId() == BaseStatKind.HP.id) {
+          if (stat.getStatType().getStatType() == BaseStatKind.HP.value) {
             hpStats.add(stat);
           }
         }

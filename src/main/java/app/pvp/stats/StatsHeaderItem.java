@@ -7,18 +7,18 @@ import android.widget.TextView;
 import app.core.ViewIds;
 import app.model.user.User;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Compact header row with user name, level and an HP value passed separately from the User.
  */
-public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHeaderHolder> {
+public final class StatsHeaderItem extends com.mikepenz.fastadapter.items.AbstractItem<StatsHeaderItem.StatsHeaderHolder> {
 
   private final User user;
   private final int hp;
@@ -27,7 +27,7 @@ public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHead
 
   public StatsHeaderItem(User user, int hp) {
     if (user == null) {
-      h_2.a("user");
+      Intrinsics.checkParameterIsNotNull(user, "user");
       throw null;
     }
     this.user = user;
@@ -51,24 +51,24 @@ public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHead
   }
 
   @Override
-  public int a() {
+  public int getLayoutRes() {
     return layoutRes;
   }
 
   @Override
-  public StatsHeaderHolder a(View v) {
+  public StatsHeaderHolder getViewHolder(View v) {
     if (v == null) {
-      h_2.a("v");
+      Intrinsics.checkParameterIsNotNull(v, "v");
       throw null;
     }
     return new StatsHeaderHolder(v);
   }
 
-  public static final class StatsHeaderHolder extends a.f.a.b.b_2 {
+  public static final class StatsHeaderHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
     public StatsHeaderHolder(View itemView) {
       super(itemView);
       if (itemView == null) {
-        h_2.a("itemView");
+        Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         throw null;
       }
     }
@@ -77,31 +77,31 @@ public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHead
      * Fills name, level and HP; item and payloads must be non-null.
      */
     @Override
-    public void a(l_2 item, List payloads) {
+    public void bindView(IItem item, List payloads) {
       StatsHeaderItem headerItem = (StatsHeaderItem) item;
       if (headerItem == null) {
-        h_2.a("item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         throw null;
       } else if (payloads == null) {
-        h_2.a("payloads");
+        Intrinsics.checkParameterIsNotNull(payloads, "payloads");
         throw null;
       } else {
         TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
-        h_2.a((Object)textView, "itemView.user_name");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_name");
         textView.setText((CharSequence)headerItem.getUser().getUserName());
         textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
-        h_2.a((Object)textView, "itemView.user_level");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_level");
 
-        h_2.a((Object)this.itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull((Object)this.itemView, "itemView");
         Context context = this.itemView.getContext();
-        h_2.a((Object)context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
 
         // Level text comes from R.string.level with the user level as its single format argument.
         textView.setText((CharSequence)context.getResources()
                 .getString(R.string.level, new Object[]{headerItem.getUser().getUserLevel()}));
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
-        h_2.a((Object)textView, "itemView.user_hp");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_hp");
         // String.valueOf matters: setText(int) would treat the HP as a string resource id.
         textView.setText(String.valueOf(headerItem.getHp()));
       }
@@ -111,21 +111,21 @@ public final class StatsHeaderItem extends a.f.a.r.a_2<StatsHeaderItem.StatsHead
      * Clears the three fields the other overload fills, leaving no earlier user's text.
      */
     @Override
-    public void a(l_2 item) {
+    public void unbindView(IItem item) {
       if ((StatsHeaderItem) item == null) {
-        h_2.a("item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         throw null;
       } else {
         TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
-        h_2.a((Object)textView, "itemView.user_name");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_name");
         textView.setText(null);
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
-        h_2.a((Object)textView, "itemView.user_level");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_level");
         textView.setText(null);
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
-        h_2.a((Object)textView, "itemView.user_hp");
+        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_hp");
         textView.setText(null);
       }
     }

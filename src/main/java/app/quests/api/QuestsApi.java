@@ -5,20 +5,20 @@ import app.quests.body.QuestDailyBody;
 import app.quests.model.QuestAchievementsResponse;
 import app.quests.model.QuestDailyResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Both calls take the same token and device pair, plus a body that carries the user id.
  */
 public interface QuestsApi {
 
-	w<QuestAchievementsResponse> getAchievements(
+	Single<QuestAchievementsResponse> getAchievements(
 			String googleToken,
 			String deviceUUID,
 			QuestAchievementsBody body
 	);
 
-	w<QuestDailyResponse> getDailyQuests(
+	Single<QuestDailyResponse> getDailyQuests(
 			String googleToken,
 			String deviceUUID,
 			QuestDailyBody body

@@ -1,6 +1,6 @@
 package app.quests.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable body. Equality and hash use only userId, so two bodies for one user are
@@ -8,7 +8,7 @@ import a.d.d.q.c;
  */
 public final class QuestAchievementsBody {
 
-	@c("user_id") public final long userId;
+	@SerializedName("user_id") public final long userId;
 
 	public QuestAchievementsBody(long userId) {
 		this.userId = userId;

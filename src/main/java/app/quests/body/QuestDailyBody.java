@@ -1,13 +1,13 @@
 package app.quests.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable body that matches QuestAchievementsBody field for field, so keep the two in step.
  */
 public final class QuestDailyBody {
 
-	@c("user_id") public final long userId;
+	@SerializedName("user_id") public final long userId;
 
 	public QuestDailyBody(long userId) {
 		this.userId = userId;

@@ -1,6 +1,6 @@
 package app.quests.items;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import app.core.ViewIds;
 import app.model.currency.ShopItemInfo;
@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public final class QuestItem extends a.f.a.r.a_2<QuestItem.QuestViewHolder> {
+public final class QuestItem extends com.mikepenz.fastadapter.items.AbstractItem<QuestItem.QuestViewHolder> {
 
     public final Quest quest;
     public final List<ShopItemInfo> currencyTypes;
@@ -43,26 +43,26 @@ public final class QuestItem extends a.f.a.r.a_2<QuestItem.QuestViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
     @Override
-    public QuestViewHolder a(View v) {
+    public QuestViewHolder getViewHolder(View v) {
         return new QuestViewHolder(v);
     }
 
-    public static final class QuestViewHolder extends a.f.a.b.b_2<QuestItem> {
+    public static final class QuestViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<QuestItem> {
 
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> rewardItems = new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> rewardAdapter = a.f.a.b.s.a(rewardItems);
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> rewardItems = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> rewardAdapter = com.mikepenz.fastadapter.FastAdapter.with(rewardItems);
 
         public QuestViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(QuestItem item, List payloads) {
+        public void bindView(QuestItem item, List payloads) {
             TextView title = itemView.findViewById(ViewIds.quest_title);
             title.setText(item.quest.getTitle());
 
@@ -95,10 +95,10 @@ public final class QuestItem extends a.f.a.r.a_2<QuestItem.QuestViewHolder> {
                     } catch (Exception e) {
                         throw new IllegalStateException("no currency type for selected attachment");
                     }
-                    rewardItems.a(new l_2[]{new RewardItem(reward, currencyType)});
+                    rewardItems.add(new IItem[]{new RewardItem(reward, currencyType)});
                 }
             }
-            rewardAdapter.m();
+            rewardAdapter.notifyAdapterDataSetChanged();
 
             if(item.quest.isFinished()) {
                 ExpandableLayout finishedQuestExpandableLayout = itemView.findViewById(ViewIds.finished_quest_expandable_layout);
@@ -123,7 +123,7 @@ public final class QuestItem extends a.f.a.r.a_2<QuestItem.QuestViewHolder> {
         }
 
         @Override
-        public void a(QuestItem item) {
+        public void unbindView(QuestItem item) {
             TextView title = itemView.findViewById(ViewIds.quest_title);
             title.setText(null);
 
@@ -133,7 +133,7 @@ public final class QuestItem extends a.f.a.r.a_2<QuestItem.QuestViewHolder> {
             TextView progress = itemView.findViewById(ViewIds.progress);
             progress.setText(null);
 
-            rewardItems.e();
+            rewardItems.clear();
         }
     }
 }

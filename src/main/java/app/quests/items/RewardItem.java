@@ -13,7 +13,7 @@ import com.ixritro.craftandfight.R;
 
 import java.util.List;
 
-public final class RewardItem extends a.f.a.r.a_2<RewardItem.RewardViewHolder> {
+public final class RewardItem extends com.mikepenz.fastadapter.items.AbstractItem<RewardItem.RewardViewHolder> {
 
     public final QuestCurrencyReward reward;
     public final ShopItemInfo currencyType;
@@ -36,23 +36,23 @@ public final class RewardItem extends a.f.a.r.a_2<RewardItem.RewardViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutRes;
     }
 
     @Override
-    public RewardViewHolder a(View v) {
+    public RewardViewHolder getViewHolder(View v) {
         return new RewardViewHolder(v);
     }
 
-    public static final class RewardViewHolder extends a.f.a.b.b_2<RewardItem> {
+    public static final class RewardViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder<RewardItem> {
 
         public RewardViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(RewardItem item, List payloads) {
+        public void bindView(RewardItem item, List payloads) {
             String imagePath = item.currencyType.getDefaultImagePng();
             ImageView icon = itemView.findViewById(ViewIds.currency_icon);
             ImageLoader.load(imagePath, icon);
@@ -62,7 +62,7 @@ public final class RewardItem extends a.f.a.r.a_2<RewardItem.RewardViewHolder> {
         }
 
         @Override
-        public void a(RewardItem item) {
+        public void unbindView(RewardItem item) {
             ImageView icon = itemView.findViewById(ViewIds.currency_icon);
             icon.setImageDrawable(null);
 

@@ -1,8 +1,8 @@
 package app.quests.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -12,16 +12,16 @@ import java.util.List;
  */
 public final class Quest {
 
-	@c("id") public long id;
-	@c("userId") public long userId;
-	@c("questUID") public String questUid;
-	@c("typeOfQuest") public int type;
-	@c("titleOfQuest") public String title;
-	@c("nameOfQuest") public String name;
-	@c("progress") public int progress;
-	@c("progressToFinish") public int progressToFinish;
-	@c("finished") public boolean finished;
-	@c("questCurrencyRewards") public List<QuestCurrencyReward> currencyRewards;
+	@SerializedName("id") public long id;
+	@SerializedName("userId") public long userId;
+	@SerializedName("questUID") public String questUid;
+	@SerializedName("typeOfQuest") public int type;
+	@SerializedName("titleOfQuest") public String title;
+	@SerializedName("nameOfQuest") public String name;
+	@SerializedName("progress") public int progress;
+	@SerializedName("progressToFinish") public int progressToFinish;
+	@SerializedName("finished") public boolean finished;
+	@SerializedName("questCurrencyRewards") public List<QuestCurrencyReward> currencyRewards;
 
 	public final boolean isFinished() {
 		return finished;
@@ -54,15 +54,15 @@ public final class Quest {
 		if (this != o) {
 			if (o instanceof Quest) {
 				Quest other = (Quest) o;
-				if (this.id == other.id && this.userId == other.userId && h_2
-						.a((Object) this.questUid, (Object) other.questUid)
-						&& this.type == other.type && h_2
-						.a((Object) this.title, (Object) other.title) && h_2
-						.a((Object) this.name, (Object) other.name)
+				if (this.id == other.id && this.userId == other.userId && Intrinsics
+						.areEqual((Object) this.questUid, (Object) other.questUid)
+						&& this.type == other.type && Intrinsics
+						.areEqual((Object) this.title, (Object) other.title) && Intrinsics
+						.areEqual((Object) this.name, (Object) other.name)
 						&& this.progress == other.progress
 						&& this.progressToFinish == other.progressToFinish
-						&& this.finished == other.finished && h_2
-						.a(this.currencyRewards, other.currencyRewards)) {
+						&& this.finished == other.finished && Intrinsics
+						.areEqual(this.currencyRewards, other.currencyRewards)) {
 					return true;
 				}
 			}

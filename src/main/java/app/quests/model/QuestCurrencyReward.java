@@ -1,6 +1,6 @@
 package app.quests.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Equality and hash cover id, amount and typeOfItem, so rewards that differ only in id are
@@ -8,9 +8,9 @@ import a.d.d.q.c;
  */
 public final class QuestCurrencyReward {
 
-	@c("id") public long id;
-	@c("amount") public int amount;
-	@c("typeOfItem") public int typeOfItem;
+	@SerializedName("id") public long id;
+	@SerializedName("amount") public int amount;
+	@SerializedName("typeOfItem") public int typeOfItem;
 
 	public final int getAmount() {
 		return amount;

@@ -1,10 +1,10 @@
 package app.quests.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import app.model.currency.ShopItemInfo;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ import java.util.List;
  */
 public final class QuestDailyResponse {
 
-	@c("quests") public List<Quest> quests;
-	@c("currencies_types") public List<ShopItemInfo> currencyTypes;
+	@SerializedName("quests") public List<Quest> quests;
+	@SerializedName("currencies_types") public List<ShopItemInfo> currencyTypes;
 
 	public final List<ShopItemInfo> getCurrencyTypes() {
 		return currencyTypes;
@@ -28,8 +28,8 @@ public final class QuestDailyResponse {
 		if (this != o) {
 			if (o instanceof QuestDailyResponse) {
 				QuestDailyResponse other = (QuestDailyResponse) o;
-				if (h_2.a(this.quests, other.quests) && h_2
-						.a(this.currencyTypes, other.currencyTypes)) {
+				if (Intrinsics.areEqual(this.quests, other.quests) && Intrinsics
+						.areEqual(this.currencyTypes, other.currencyTypes)) {
 					return true;
 				}
 			}

@@ -4,8 +4,8 @@ import app.data.UserDataManager;
 import app.quests.model.QuestDailyResponse;
 import app.quests.repository.QuestsDataSource;
 
-import h.b.v;
-import h.b.c0.f_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -14,15 +14,15 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
     public QuestsView view;
     public final QuestsDataSource questService;
     public final UserDataManager userBox;
-    public final v uiScheduler;
-    public final v ioScheduler;
-    public final h.b.a0.a_2 disposables;
+    public final Scheduler uiScheduler;
+    public final Scheduler ioScheduler;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Inject
     public QuestsPresenterImpl(QuestsDataSource service,
                                UserDataManager userBox,
-                               v schedulerUI,
-                               v schedulerIO) {
+                               Scheduler schedulerUI,
+                               Scheduler schedulerIO) {
         if(service == null) throw new NullPointerException("service");
         if(userBox == null) throw new NullPointerException("userBox");
         if(schedulerUI == null) throw new NullPointerException("schedulerUI");
@@ -32,7 +32,7 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
         this.userBox = userBox;
         uiScheduler = schedulerUI;
         ioScheduler = schedulerIO;
-        disposables = new h.b.a0.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -45,10 +45,10 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
 
     @Override
     public void loadQuests() {
-        h.b.a0.b disposable = questService.fetchDailyQuests(userBox.getUser().getId())
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .a(new f_2<QuestDailyResponse>() {
+        io.reactivex.disposables.Disposable disposable = questService.fetchDailyQuests(userBox.getUser().getId())
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(new Consumer<QuestDailyResponse>() {
                     @Override
                     public void accept(QuestDailyResponse questDailyResponse) {
                         if(view != null) view.showLoading();
@@ -58,19 +58,19 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
                             if(view != null) view.showQuests(questDailyResponse.getQuests(), questDailyResponse.getCurrencyTypes());
                         }
                     }
-                }, new f_2<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         if(view != null) view.showLoading();
                         if(view != null) view.showError();
                     }
                 });
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
     public void detachView() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 }

@@ -3,12 +3,12 @@ package app.quests.repository;
 import app.quests.model.QuestAchievementsResponse;
 import app.quests.model.QuestDailyResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Callers pass only the user id. The implementation supplies the credentials.
  */
 public interface QuestsDataSource {
-	w<QuestAchievementsResponse> fetchAchievements(long userId);
-	w<QuestDailyResponse> fetchDailyQuests(long userId);
+	Single<QuestAchievementsResponse> fetchAchievements(long userId);
+	Single<QuestDailyResponse> fetchDailyQuests(long userId);
 }

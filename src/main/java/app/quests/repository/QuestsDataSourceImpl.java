@@ -7,9 +7,9 @@ import app.quests.body.QuestDailyBody;
 import app.quests.model.QuestAchievementsResponse;
 import app.quests.model.QuestDailyResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -23,11 +23,11 @@ public final class QuestsDataSourceImpl implements QuestsDataSource {
 	 */
 	@Inject public QuestsDataSourceImpl(QuestsApi feed, PreferenceStore sharedPrefs) {
 		if (feed == null) {
-			h_2.a("feed");
+			Intrinsics.checkParameterIsNotNull(feed, "feed");
 			throw null;
 		}
 		if (sharedPrefs == null) {
-			h_2.a("sharedPrefs");
+			Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
 			throw null;
 		}
 
@@ -39,24 +39,24 @@ public final class QuestsDataSourceImpl implements QuestsDataSource {
 	 * The token and device id are read on every call, so a stored change applies to the next
 	 * fetch.
 	 */
-	@Override public w<QuestAchievementsResponse> fetchAchievements(long userId) {
+	@Override public Single<QuestAchievementsResponse> fetchAchievements(long userId) {
 		QuestsApi questsApi = this.feed;
 		String googleToken = this.sharedPrefs.getGoogleToken();
 		// A missing token or device id throws from this method itself, never through the returned
 		// value, and no request is made.
 		if (googleToken == null) {
-			h_2.b();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 
 		String deviceUUID = this.sharedPrefs.getDeviceUuid();
 		if (deviceUUID == null) {
-			h_2.b();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 
 		QuestAchievementsBody body = new QuestAchievementsBody(userId);
-		w<QuestAchievementsResponse> result = questsApi
+		Single<QuestAchievementsResponse> result = questsApi
 				.getAchievements(googleToken, deviceUUID, body);
 
 		return result;
@@ -65,22 +65,22 @@ public final class QuestsDataSourceImpl implements QuestsDataSource {
 	/**
 	 * Same credential reads and failure rules as fetchAchievements.
 	 */
-	@Override public w<QuestDailyResponse> fetchDailyQuests(long userId) {
+	@Override public Single<QuestDailyResponse> fetchDailyQuests(long userId) {
 		QuestsApi questsApi = this.feed;
 		String googleToken = this.sharedPrefs.getGoogleToken();
 		if (googleToken == null) {
-			h_2.b();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 
 		String deviceUUID = this.sharedPrefs.getDeviceUuid();
 		if (deviceUUID == null) {
-			h_2.b();
+			Intrinsics.throwNpe();
 			throw null;
 		}
 
 		QuestDailyBody body = new QuestDailyBody(userId);
-		w<QuestDailyResponse> result = questsApi
+		Single<QuestDailyResponse> result = questsApi
 				.getDailyQuests(googleToken, deviceUUID, body);
 
 		return result;

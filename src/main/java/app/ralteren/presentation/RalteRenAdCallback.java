@@ -2,7 +2,7 @@ package app.ralteren.presentation;
 
 import com.ixritro.craftandfight.shop.presentation.ralteren.presentation.RalteRenFragment;
 
-public final class RalteRenAdCallback extends a.d.b.a.a.u.d {
+public final class RalteRenAdCallback extends com.google.android.gms.ads.rewarded.RewardedAdLoadCallback {
 
     public final RalteRenFragment fragment;
 
@@ -11,12 +11,12 @@ public final class RalteRenAdCallback extends a.d.b.a.a.u.d {
     }
 
     @Override
-    public void a(int errorCode) {
-        fragment.getAnalytics().logAdLoadFailed();
+    public void onRewardedAdFailedToLoad(int errorCode) {
+        fragment.getAnalytics().trackAdFailedToLoad();
     }
 
     @Override
-    public void a() {
+    public void onRewardedAdLoaded() {
         RalteRenFragment.addDiamondsItem(fragment);
     }
 }

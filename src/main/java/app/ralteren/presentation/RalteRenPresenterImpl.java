@@ -9,7 +9,7 @@ import app.model.currency.CurrencyType;
 import app.model.currency.ShopItemInfo;
 import app.shop.ad.ShopAdType;
 
-import h.b.v;
+import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
 
@@ -20,17 +20,17 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
     public final UserDataManager userBox;
     public final AdLimiter adsBox;
     public final CommercialRewardGateway currencyService;
-    public final v uiScheduler;
-    public final v ioScheduler;
-    public final h.b.a0.a_2 disposables;
+    public final Scheduler uiScheduler;
+    public final Scheduler ioScheduler;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     @Inject
     public RalteRenPresenterImpl(CurrencyBalanceStore currencyBox,
                                     UserDataManager userBox,
                                     AdLimiter adsBox,
                                     CommercialRewardGateway currencyService,
-                                    v uiScheduler,
-                                    v ioScheduler) {
+                                    Scheduler uiScheduler,
+                                    Scheduler ioScheduler) {
         if(currencyBox == null) throw new NullPointerException("currencyBox");
         if(userBox == null) throw new NullPointerException("userBox");
         if(adsBox == null) throw new NullPointerException("adsBox");
@@ -44,7 +44,7 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
         this.currencyService = currencyService;
         this.uiScheduler = uiScheduler;
         this.ioScheduler = ioScheduler;
-        disposables = new h.b.a0.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -55,20 +55,20 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
 
     @Override
     public void collectDiamonds() {
-        h.b.a0.b disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(userBox.getUser().getId(),
+        io.reactivex.disposables.Disposable disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(userBox.getUser().getUserId(),
                 adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key),
                 getRewardAmount(),
                 ShopAdType.SHOP_DIAMONDS_AD.key))
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .a((h.b.c0.a_2)(new h.b.c0.a_2() {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        currencyBox.deposit(CurrencyType.lookup.fromId(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
+                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
                         adsBox.decrement(ShopAdType.SHOP_DIAMONDS_AD.key);
                     }
-                }), (h.b.c0.f_2)(LoadAdErrorConsumer.instance));
-        disposables.c(disposable);
+                }), (io.reactivex.functions.Consumer)(LoadAdErrorConsumer.instance));
+        disposables.add(disposable);
     }
 
     @Override
@@ -78,20 +78,20 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
 
     @Override
     public void collectDiamondsAndRefresh() {
-        h.b.a0.b disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(
-                userBox.getUser().getId(),
+        io.reactivex.disposables.Disposable disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(
+                userBox.getUser().getUserId(),
                 adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key),
                 getRewardAmount(),
-                ShopAdType.SHOP_DIAMONDS_AD.key)).b(ioScheduler).a(uiScheduler)
-                .a((h.b.c0.a_2)(new h.b.c0.a_2() {
+                ShopAdType.SHOP_DIAMONDS_AD.key)).subscribeOn(ioScheduler).observeOn(uiScheduler)
+                .subscribe((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        currencyBox.deposit(CurrencyType.lookup.fromId(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
+                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
                         adsBox.decrement(ShopAdType.SHOP_DIAMONDS_AD.key);
                         refreshView();
                     }
-                }), (h.b.c0.f_2)(ShowAdErrorConsumer.instance));
-        disposables.c(disposable);
+                }), (io.reactivex.functions.Consumer)(ShowAdErrorConsumer.instance));
+        disposables.add(disposable);
     }
 
     @Override
@@ -116,7 +116,7 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
 
     @Override
     public void detachView() {
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 

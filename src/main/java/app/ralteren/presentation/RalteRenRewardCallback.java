@@ -2,7 +2,7 @@ package app.ralteren.presentation;
 
 import com.ixritro.craftandfight.shop.presentation.ralteren.presentation.RalteRenFragment;
 
-public final class RalteRenRewardCallback extends a.d.b.a.a.u.c {
+public final class RalteRenRewardCallback extends com.google.android.gms.ads.rewarded.RewardedAdCallback {
 
     public final RalteRenFragment fragment;
 
@@ -11,28 +11,28 @@ public final class RalteRenRewardCallback extends a.d.b.a.a.u.c {
     }
 
     @Override
-    public void a(a.d.b.a.a.u.a_2 reward) {
+    public void onUserEarnedReward(com.google.android.gms.ads.rewarded.RewardItem reward) {
         if(reward == null) throw new NullPointerException("reward");
 
-        fragment.getAnalytics().logRewardEarned();
+        fragment.getAnalytics().trackEarnRewardForAd();
         fragment.getPresenter().collectDiamonds();
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onRewardedAdOpened() {
+        super.onRewardedAdOpened();
         RalteRenFragment.showProgress(fragment);
     }
 
     @Override
-    public void a() {
-        fragment.getAnalytics().logAdClosed();
+    public void onRewardedAdClosed() {
+        fragment.getAnalytics().trackRewardAdClosed();
         fragment.getPresenter().refreshView();
     }
 
     @Override
-    public void a(int errorCode) {
-        fragment.getAnalytics().logAdShowFailed();
+    public void onRewardedAdFailedToShow(int errorCode) {
+        fragment.getAnalytics().trackRewardAdFailedToShow();
         fragment.getPresenter().refreshView();
     }
 }

@@ -2,23 +2,23 @@ package app.ralteren.presentation;
 
 import com.ixritro.craftandfight.shop.presentation.ralteren.presentation.RalteRenFragment;
 
-import i.j_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final  class RalteRenSkipAdAction extends i_2 implements i.p.b.b {
+public final  class RalteRenSkipAdAction extends Lambda implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final RalteRenFragment fragment;
 
-    public j_2 invoke(Object it) {
+    public Unit invoke(Boolean it) {
         invoke(((Boolean)it).booleanValue());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(boolean it) {
-        RalteRenFragment.getItemAdapter(fragment).c(0);
+        RalteRenFragment.getItemAdapter(fragment).remove(0);
         RalteRenFragment.showProgress(fragment);
         fragment.getPresenter().collectDiamondsAndRefresh();
-        fragment.getAnalytics().logAdSkipped();
+        fragment.getAnalytics().trackPremiumDailyDiamonds();
     }
 
     public RalteRenSkipAdAction(RalteRenFragment fragment) {

@@ -2,36 +2,36 @@ package app.ralteren.presentation;
 
 import com.ixritro.craftandfight.shop.presentation.ralteren.presentation.RalteRenFragment;
 
-import i.j_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RalteRenWatchAdAction extends i_2 implements i.p.b.b {
+public final class RalteRenWatchAdAction extends Lambda implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final RalteRenFragment fragment;
 
-    public j_2 invoke(Object it) {
+    public Unit invoke(Boolean it) {
         invoke(((Boolean)it).booleanValue());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public void invoke(boolean it) {
-        RalteRenFragment.getItemAdapter(fragment).c(0);
+        RalteRenFragment.getItemAdapter(fragment).remove(0);
         if(fragment.rewardedAd == null) {
-            h_2.b("rewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
         }
-        if(!fragment.rewardedAd.a()) {
+        if(!fragment.rewardedAd.isLoaded()) {
             RalteRenPresenter presenter = fragment.presenter;
             if(presenter == null) {
-                h_2.b("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
             }
             presenter.refreshView();
         } else {
             RalteRenRewardCallback callback = new RalteRenRewardCallback(fragment);
             if(fragment.rewardedAd == null) {
-                h_2.b("rewardedAd");
+                Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
             }
-            fragment.rewardedAd.a(fragment.getActivity(), callback);
+            fragment.rewardedAd.show(fragment.getActivity(), callback);
         }
     }
 

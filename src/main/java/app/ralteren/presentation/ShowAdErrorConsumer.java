@@ -1,6 +1,6 @@
 package app.ralteren.presentation;
 
-public final class ShowAdErrorConsumer<T> implements h.b.c0.f_2<Throwable> {
+public final class ShowAdErrorConsumer<T> implements io.reactivex.functions.Consumer<Throwable> {
 
     public static final ShowAdErrorConsumer instance = new ShowAdErrorConsumer<>();
 

@@ -8,9 +8,9 @@ import app.resource.response.ResourcesResponse;
 
 import com.ixritro.craftandfight.networking.resource.ResourceRetrofitApi;
 
-import h.b.b;
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public final class ResourceServiceImpl extends RetrofitServiceBase<ResourceRetro
     @Inject
     public ResourceServiceImpl(
             OkHttpClient okHttpClient,
-            d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+            Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         // Hands the not-logged-device subject to the base class. ServersServiceImpl passes null
         // here instead.
         super(okHttpClient, notLoggedDeviceSubject);
@@ -37,7 +37,7 @@ public final class ResourceServiceImpl extends RetrofitServiceBase<ResourceRetro
     }
 
     @Override
-    public w<ResourcesResponse> getResourcesForUser(
+    public Single<ResourcesResponse> getResourcesForUser(
             String googleToken, String deviceUUID,
             ResourcesForUserBody body) {
         // Token and UUID go to the API exactly as given. Callers must supply non-null values.
@@ -45,7 +45,7 @@ public final class ResourceServiceImpl extends RetrofitServiceBase<ResourceRetro
     }
 
     @Override
-    public b updateResource(
+    public Completable updateResource(
             String googleToken, String deviceUUID,
             UpdateResourceBody body) {
         return handleLoggedDeviceError(restAdapter().updateResource(googleToken, deviceUUID, body));

@@ -3,7 +3,7 @@ package app.resource.store;
 import app.resource.Resource;
 import app.resource.ResourcePngImages;
 
-import i.f_2;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public interface ResourceStore {
     /**
      * The resource in the pair can be null when the lookup falls back.
      */
-    f_2<ResourcePngImages, Resource> findCurrent();
+    Pair<ResourcePngImages, Resource> findCurrent();
 
     Map<ResourcePngImages, Resource> getResources();
 }

@@ -2,20 +2,20 @@ package app.resource.store;
 
 import app.common.PreferenceStore;
 
-import g.a.b;
+import dagger.internal.Factory;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
 import javax.inject.Provider;
 
 /**
  * Both providers are read on every get(), so each call builds a new store.
  */
-public final class ResourceStoreFactory implements b {
-    public final Provider<d<Boolean>> logOutSubjectProvider;
+public final class ResourceStoreFactory implements Factory {
+    public final Provider<Subject<Boolean>> logOutSubjectProvider;
     public final Provider<PreferenceStore> sharedPrefsProvider;
 
-    public ResourceStoreFactory(Provider<d<Boolean>> logOutSubjectProvider,
+    public ResourceStoreFactory(Provider<Subject<Boolean>> logOutSubjectProvider,
                                 Provider<PreferenceStore> sharedPrefsProvider) {
         this.logOutSubjectProvider = logOutSubjectProvider;
         this.sharedPrefsProvider = sharedPrefsProvider;

@@ -5,13 +5,13 @@ import app.common.PreferenceStore;
 import app.resource.Resource;
 import app.resource.ResourcePngImages;
 
-import h.b.j0.d;
+import io.reactivex.subjects.Subject;
 
-import i.f_2;
-import i.l.q;
-import i.l.z;
-import i.m.a_2;
-import i.p.c.h_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -24,7 +24,7 @@ import javax.inject.Inject;
 import kotlin.UninitializedPropertyAccessException;
 
 public final class ResourceStoreImpl extends ResettableBase implements ResourceStore {
-    public final d<Boolean> logOutSubject;
+    public final Subject<Boolean> logOutSubject;
     public final PreferenceStore sharedPrefs;
 
     /**
@@ -34,7 +34,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
     public Map<ResourcePngImages, Resource> resourceMap;
 
     @Inject
-    public ResourceStoreImpl(d<Boolean> logOutSubject,
+    public ResourceStoreImpl(Subject<Boolean> logOutSubject,
                              PreferenceStore sharedPrefs) {
         this.logOutSubject = logOutSubject;
         this.sharedPrefs = sharedPrefs;
@@ -44,14 +44,14 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
         sharedPrefs.setSelectedResourceType(selectedLevel);
     }
 
-    public f_2<ResourcePngImages, Resource> findCurrent() {
-        f_2<ResourcePngImages, Resource> current;
+    public Pair<ResourcePngImages, Resource> findCurrent() {
+        Pair<ResourcePngImages, Resource> current;
         try {
             // -1 means no saved selection and takes the same path as a selection that matches no
             // resource.
             if (sharedPrefs.getSelectedResourceType() == -1) {
-                Map.Entry<ResourcePngImages, Resource> item = q.a(getResources().entrySet());
-                current = new f_2<>(item.getKey(), item.getValue());
+                Map.Entry<ResourcePngImages, Resource> item = CollectionsKt.first(getResources().entrySet());
+                current = new Pair<>(item.getKey(), item.getValue());
             } else {
                 try {
                     Map.Entry<ResourcePngImages, Resource> elemFound = null;
@@ -68,17 +68,17 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
                         // Thrown only so the catch just below picks the fallback entry.
                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                     }
-                    current = new f_2<>(elemFound.getKey(), elemFound.getValue());
+                    current = new Pair<>(elemFound.getKey(), elemFound.getValue());
                 } catch (NoSuchElementException e) {
-                    Map.Entry<ResourcePngImages, Resource> item = q.a(getResources().entrySet());
-                    current = new f_2<>(item.getKey(), item.getValue());
+                    Map.Entry<ResourcePngImages, Resource> item = CollectionsKt.first(getResources().entrySet());
+                    current = new Pair<>(item.getKey(), item.getValue());
                 }
             }
         } catch (Exception e) {
             // Any failure in the lookup signals logout and yields the default key with a null
             // resource.
             logOutSubject.onNext(true);
-            current = new f_2<>(ResourcePngImages.Companion.getDefault(), null);
+            current = new Pair<>(ResourcePngImages.factory.createDefault(), null);
         }
 
         return current;
@@ -88,7 +88,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
         try {
             Map<ResourcePngImages, Resource> resourceMap = this.resourceMap;
             if (resourceMap == null) {
-                h_2.b("resourceMap");
+                Intrinsics.throwUninitializedPropertyAccessException("resourceMap");
                 throw null;
             }
             // A sorted copy by descending resource type, so types 1, 3, 2 iterate as 3, 2, 1. Keys
@@ -99,7 +99,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
             return sorted;
         } catch (UninitializedPropertyAccessException e) {
             logOutSubject.onNext(true);
-            return z.a();
+            return MapsKt.emptyMap();
         }
     }
 
@@ -115,7 +115,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
                 Resource entryValue;
                 Map<ResourcePngImages, Resource> resourceMap = this.resourceMap;
                 if (resourceMap == null) {
-                    h_2.b("resourceMap");
+                    Intrinsics.throwUninitializedPropertyAccessException("resourceMap");
                     throw null;
                 }
                 ResourcePngImages key = entry.getKey();
@@ -145,7 +145,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
     public static final class ReverseIdComparator<T> implements Comparator<T> {
         @Override
         public final int compare(T a, T b) {
-            return a_2.a(Integer.valueOf(((ResourcePngImages) b).getResourceType()),
+            return ComparisonsKt.compareValues(Integer.valueOf(((ResourcePngImages) b).getResourceType()),
                     Integer.valueOf(((ResourcePngImages) a).getResourceType()));
         }
     }

@@ -1,11 +1,11 @@
 package app.resource.update;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 public interface ResourceUpdater {
 
     /**
      * Sends the new amount of one resource for one user.
      */
-    b update(final long resourceId, final int resourceCurrentAmount, final long userId);
+    Completable update(final long resourceId, final int resourceCurrentAmount, final long userId);
 }

@@ -4,7 +4,7 @@ import app.common.PreferenceStore;
 import app.resource.body.UpdateResourceBody;
 import app.resource.network.ResourceService;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class ResourceUpdaterImpl implements ResourceUpdater {
     }
 
     @Override
-    public b update(final long resourceId, final int resourceCurrentAmount, final long userId) {
+    public Completable update(final long resourceId, final int resourceCurrentAmount, final long userId) {
         // Token and UUID are read from preferences on every call, so the values stored at call
         // time are used.
         ResourceService resourceService = feed;

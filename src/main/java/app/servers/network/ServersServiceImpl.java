@@ -6,7 +6,7 @@ import app.servers.response.ServersResponse;
 
 import com.ixritro.craftandfight.networking.servers.ServersRetrofitApi;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import javax.inject.Inject;
 
@@ -29,7 +29,7 @@ public final class ServersServiceImpl
   /**
    * Only the Google token is sent. No device UUID is needed.
    */
-  @Override public w<ServersResponse> getServers(String googleToken,
+  @Override public Single<ServersResponse> getServers(String googleToken,
       GetServersBody body) {
     ServersRetrofitApi restAdapter = restAdapter();
     return restAdapter.getServers(googleToken, body);

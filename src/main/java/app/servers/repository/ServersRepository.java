@@ -2,12 +2,12 @@ package app.servers.repository;
 
 import app.servers.response.ServersResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 public interface ServersRepository {
 
   /**
    * Returns the server list for the token stored in preferences.
    */
-  w<ServersResponse> getServers();
+  Single<ServersResponse> getServers();
 }

@@ -5,7 +5,7 @@ import app.servers.body.GetServersBody;
 import app.servers.network.ServersService;
 import app.servers.response.ServersResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -22,7 +22,7 @@ public final class ServersRepositoryImpl implements ServersRepository {
     this.sharedPrefs = sharedPrefs;
   }
 
-  @Override public w<ServersResponse> getServers() {
+  @Override public Single<ServersResponse> getServers() {
     ServersService serversFeed = this.serversFeed;
     String googleToken = sharedPrefs.getGoogleToken();
     // A missing stored token throws a NullPointerException immediately, not through the returned

@@ -7,9 +7,9 @@ import app.user.presenter.UserSync;
 import app.user.request.UserDeleteBody;
 import app.injection.boxes.ClearBoxesInteractor;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-import h.b.v;
+import io.reactivex.Scheduler;
 
 import javax.inject.Inject;
 
@@ -21,9 +21,9 @@ public final class PreferencePresenterImpl implements PreferencePresenter {
     public final UserSync userOnServerService;
     public final UserDataManager userBox;
     public final ClearBoxesInteractor clearBoxesInteractor;
-    public final v schedulerIO;
-    public final v schedulerUI;
-    public final h.b.a0.a_2 disposables;
+    public final Scheduler schedulerIO;
+    public final Scheduler schedulerUI;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public ClearCallback listener;
 
     @Inject
@@ -31,15 +31,15 @@ public final class PreferencePresenterImpl implements PreferencePresenter {
         UserSync userOnServerService,
         UserDataManager userBox,
         ClearBoxesInteractor clearBoxesInteractor,
-        v schedulerIO,
-        v schedulerUI) {
+        Scheduler schedulerIO,
+        Scheduler schedulerUI) {
         this.userOnServerService = userOnServerService;
         this.userBox = userBox;
         this.clearBoxesInteractor = clearBoxesInteractor;
         this.schedulerIO = schedulerIO;
         this.schedulerUI = schedulerUI;
 
-        disposables = new h.b.a0.a_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
@@ -55,10 +55,10 @@ public final class PreferencePresenterImpl implements PreferencePresenter {
     @Override
     public void clearUserData() {
         // Delete the user on the server, then wipe the local boxes and notify the view
-        h.b.a0.b disposable = userOnServerService.deleteUser(new UserDeleteBody(userBox.getUser().getId()))
-            .b(schedulerIO)
-            .a(schedulerUI)
-            .a(new h.b.c0.a_2() {
+        io.reactivex.disposables.Disposable disposable = userOnServerService.deleteUser(new UserDeleteBody(userBox.getUser().getId()))
+            .subscribeOn(schedulerIO)
+            .observeOn(schedulerUI)
+            .subscribe(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
                         // Local boxes are wiped before the view is notified, so onCleared already
@@ -72,7 +72,7 @@ public final class PreferencePresenterImpl implements PreferencePresenter {
                     }
                 },
                 ErrorConsumer.INSTANCE);
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class PreferencePresenterImpl implements PreferencePresenter {
      * Every error is discarded: when this runs instead of the action above, boxes and listener are
      * left untouched.
      */
-    public static final class ErrorConsumer<T> implements f_2 {
+    public static final class ErrorConsumer<T> implements Consumer {
         public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
         @Override

@@ -23,7 +23,7 @@ public final class ShopAd {
     @SerializedName("currencyRewardAmount")
     public int currencyRewardAmount;
 
-    public final int getAdCountLeft() {
+    public final int getMaxLimit() {
         return adCountLeft;
     }
 
@@ -31,15 +31,15 @@ public final class ShopAd {
         return adType;
     }
 
-    public final int getCurrencyRewardAmount() {
+    public final int getLimit() {
         return currencyRewardAmount;
     }
 
-    public final int getCurrencyRewardType() {
+    public final int getRemaining() {
         return currencyRewardType;
     }
 
-    public final void setAdCountLeft(final int adCountLeft) {
+    public final void setMaxLimit(final int adCountLeft) {
         this.adCountLeft = adCountLeft;
     }
 }

@@ -4,7 +4,7 @@ import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Single currency entry in a shop row's nested list. It shows an icon loaded from the currency's
  * default image and the amount as text.
  */
-public final class CurrencyItem extends a.f.a.r.a_2<CurrencyItem.CurrencyItemHolder> {
+public final class CurrencyItem extends com.mikepenz.fastadapter.items.AbstractItem<CurrencyItem.CurrencyItemHolder> {
     public final int amount;
     public final ShopItemInfo currencyType;
     public final int viewTypeId;
@@ -42,51 +42,51 @@ public final class CurrencyItem extends a.f.a.r.a_2<CurrencyItem.CurrencyItemHol
     }
     
     @java.lang.Override()
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
     
     @java.lang.Override()
-    public CurrencyItemHolder a(android.view.View v) {
+    public CurrencyItemHolder getViewHolder(android.view.View v) {
         return new CurrencyItemHolder(v);
     }
     
-    public static final class CurrencyItemHolder extends a.f.a.b.b_2 {
+    public static final class CurrencyItemHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         
         public CurrencyItemHolder(android.view.View v) {
             super(v);
         }
         
         @java.lang.Override()
-        public void a(l_2 listItem, List payloads) {
+        public void bindView(IItem listItem, List payloads) {
             CurrencyItem item = (CurrencyItem) listItem;
             // currencyType must be non-null because it is dereferenced here.
             String defaultImagePng = item.currencyType.getDefaultImagePng();
             
             View itemView = this.itemView;
-            h_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ImageView imageView = (ImageView) itemView.findViewById(ViewIds.currency_icon);
-            h_2.a(imageView, "itemView.icon");
+            Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.icon");
             ImageLoader.load(defaultImagePng, imageView);
             
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.currency_amount);
-            h_2.a(textView, "itemView.amount");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.amount");
             // Amount is shown as a plain decimal with no grouping, e.g. 250 becomes "250".
             textView.setText(String.valueOf(item.amount));
         }
         
         @java.lang.Override()
-        public void a(l_2 listItem) {
+        public void unbindView(IItem listItem) {
             View itemView = this.itemView;
-            h_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             ((ImageView) itemView.findViewById(ViewIds.currency_icon)).setImageDrawable(null);
             
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView textView = (TextView) view.findViewById(ViewIds.currency_amount);
-            h_2.a(textView, "itemView.amount");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.amount");
             textView.setText(null);
         }
     }

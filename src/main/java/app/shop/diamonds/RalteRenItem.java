@@ -3,7 +3,7 @@ package app.shop.diamonds;
 import app.core.ViewIds;
 import app.model.currency.ShopItemInfo;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
-import i.t.s;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
@@ -21,8 +21,8 @@ import java.util.List;
  * Shop row with a name, a description, a buy button and a nested list that holds one currency
  * entry built from amount and currencyType.
  */
-public final class RalteRenItem extends a.f.a.r.a_2<RalteRenItem.ShopItemHolder> {
-    public final i.p.b.b<Boolean, i.j_2> onBuyClickAction;
+public final class RalteRenItem extends com.mikepenz.fastadapter.items.AbstractItem<RalteRenItem.ShopItemHolder> {
+    public final kotlin.jvm.functions.Function1<Boolean, kotlin.Unit> onBuyClickAction;
     public final String itemName;
     public final String itemDescription;
     public final ShopItemInfo currencyType;
@@ -34,13 +34,13 @@ public final class RalteRenItem extends a.f.a.r.a_2<RalteRenItem.ShopItemHolder>
      * The callback is stored cast to the Boolean input type, and BuyClickListener always invokes
      * it with true.
      */
-    public RalteRenItem(String itemName, String itemDescription, ShopItemInfo currencyType, int amount, final i.p.b.b<? super Boolean, i.j_2> onBuyClickAction) {
+    public RalteRenItem(String itemName, String itemDescription, ShopItemInfo currencyType, int amount, final kotlin.jvm.functions.Function1<? super Boolean, kotlin.Unit> onBuyClickAction) {
         super();
         this.itemName = itemName;
         this.itemDescription = itemDescription;
         this.currencyType = currencyType;
         this.amount = amount;
-        this.onBuyClickAction = (i.p.b.b<Boolean, i.j_2>) onBuyClickAction;
+        this.onBuyClickAction = (kotlin.jvm.functions.Function1<Boolean, kotlin.Unit>) onBuyClickAction;
         // The view type id and layout are fixed for the class, so every diamond row reports the
         // same type from getType and they can share recycled views.
         this.viewTypeId = R.id.diamond_shop_item;
@@ -53,12 +53,12 @@ public final class RalteRenItem extends a.f.a.r.a_2<RalteRenItem.ShopItemHolder>
     }
     
     @java.lang.Override()
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutId;
     }
     
     @java.lang.Override()
-    public ShopItemHolder a(android.view.View v) {
+    public ShopItemHolder getViewHolder(android.view.View v) {
         return new ShopItemHolder(v);
     }
     
@@ -66,73 +66,73 @@ public final class RalteRenItem extends a.f.a.r.a_2<RalteRenItem.ShopItemHolder>
      * Each holder creates its own nested adapter over attachmentsSubject once and reuses it on
      * every bind.
      */
-    public static final class ShopItemHolder extends a.f.a.b.b_2 {
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> attachmentsSubject = new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> attachmentsAdapter = a.f.a.b.s.a(attachmentsSubject);
+    public static final class ShopItemHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> attachmentsSubject = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> attachmentsAdapter = com.mikepenz.fastadapter.FastAdapter.with(attachmentsSubject);
         
         @java.lang.Override()
-        public void a(l_2 listItem, List payloads) {
+        public void bindView(IItem listItem, List payloads) {
             RalteRenItem item = (RalteRenItem) listItem;
             
             View itemView = this.itemView;
-            h_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView titleView = (TextView) itemView.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(item.itemName);
             
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView messageView = (TextView) view.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(item.itemDescription);
             
             View listParent = this.itemView;
-            h_2.a(listParent, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(listParent, "itemView");
             RecyclerView attachmentsList = (RecyclerView) listParent.findViewById(ViewIds.attachments_list);
-            h_2.a(attachmentsList, "itemView.attachmentsList");
+            Intrinsics.checkExpressionValueIsNotNull(attachmentsList, "itemView.attachmentsList");
             // The nested list is pointed at this holder's adapter on each bind.
             attachmentsList.setAdapter(attachmentsAdapter);
             
             // Items that are not unlocked by watching an ad get the "get" label on the buy button.
-            if (!s.a((CharSequence) item.itemDescription, (CharSequence) "watch ad", false, 2)) {
+            if (!StringsKt.contains((CharSequence) item.itemDescription, (CharSequence) "watch ad", false)) {
                 View buttonParent = this.itemView;
-                h_2.a(buttonParent, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(buttonParent, "itemView");
                 TextView buyButton = (TextView) buttonParent.findViewById(ViewIds.button_buy);
-                h_2.a(buyButton, "itemView.buyButton");
+                Intrinsics.checkExpressionValueIsNotNull(buyButton, "itemView.buyButton");
                 buyButton.setText("get");
             }
             
             // A new listener is attached on every bind, so a click always acts on the item
             // currently bound, not on one the view showed before.
             View clickParent = this.itemView;
-            h_2.a(clickParent, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(clickParent, "itemView");
             ((TextView) clickParent.findViewById(ViewIds.button_buy)).setOnClickListener(new BuyClickListener(item));
             
             // The nested list gets exactly one CurrencyItem per shop item, taken from its amount
             // and currencyType.
-            attachmentsSubject.a(new l_2[]{new CurrencyItem(item.amount, item.currencyType)});
-            attachmentsAdapter.m();
+            attachmentsSubject.add(new IItem[]{new CurrencyItem(item.amount, item.currencyType)});
+            attachmentsAdapter.notifyAdapterDataSetChanged();
         }
         
         @java.lang.Override()
-        public void a(l_2 listItem) {
+        public void unbindView(IItem listItem) {
             View itemView = this.itemView;
-            h_2.a(itemView, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(itemView, "itemView");
             TextView titleView = (TextView) itemView.findViewById(ViewIds.title);
-            h_2.a(titleView, "itemView.title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "itemView.title");
             titleView.setText(null);
             
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView messageView = (TextView) view.findViewById(ViewIds.message);
-            h_2.a(messageView, "itemView.message");
+            Intrinsics.checkExpressionValueIsNotNull(messageView, "itemView.message");
             messageView.setText(null);
             
             View clickParent = this.itemView;
-            h_2.a(clickParent, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(clickParent, "itemView");
             ((TextView) clickParent.findViewById(ViewIds.button_buy)).setOnClickListener(null);
             
-            attachmentsSubject.e();
+            attachmentsSubject.clear();
         }
         
         public ShopItemHolder(android.view.View v) {

@@ -3,22 +3,22 @@ package app.stats.ui;
 import app.core.ViewIds;
 import app.inventory.item.ModifierType;
 
-import a.f.a.b;
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * List row showing one stat name and value. statType decides how the value text is formatted.
  */
-public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
+public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem<StatItem2.StatViewHolder> {
 
     public String statName;
 
@@ -52,14 +52,14 @@ public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public StatItem2.StatViewHolder a(View v) {
+    public StatItem2.StatViewHolder getViewHolder(View v) {
         if (v == null) {
-            h_2.a("v");
+            Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
         return new StatItem2.StatViewHolder(v);
@@ -75,11 +75,11 @@ public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
     ) {
         super();
         if (statName == null) {
-            h_2.a("statNameRes");
+            Intrinsics.checkParameterIsNotNull(statName, "statNameRes");
             throw null;
         }
         if (statValue == null) {
-            h_2.a("statValue");
+            Intrinsics.checkParameterIsNotNull(statValue, "statValue");
             throw null;
         }
         this.statName = statName;
@@ -90,34 +90,34 @@ public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
     /**
      * Holds no state of its own and looks both text views up on every bind.
      */
-    public static final class StatViewHolder extends b.b_2 {
+    public static final class StatViewHolder extends FastAdapter.ViewHolder {
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             StatItem2 statItem = (StatItem2) item;
             if (statItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(statItem, "item");
                 throw null;
             }
             if (payloads == null) {
-                h_2.a("payloads");
+                Intrinsics.checkParameterIsNotNull(payloads, "payloads");
                 throw null;
             }
 
 
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView nameView = (TextView) view.findViewById(ViewIds.stat_name);
-            h_2.a(nameView, "itemView.stat_name");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.stat_name");
             nameView.setText(statItem.getStatName());
 
             // With PERCENTAGE a '%' is appended: a value of "12" shows as "12%". FLAT and unknown
             // types show "12" unchanged.
             if (statItem.getStatType() == ModifierType.PERCENTAGE.value) {
                 view = this.itemView;
-                h_2.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 TextView valueView = (TextView) view.findViewById(ViewIds.stat_value);
-                h_2.a(valueView, "itemView.stat_value");
+                Intrinsics.checkExpressionValueIsNotNull(valueView, "itemView.stat_value");
                 valueView.setText(new StringBuilder()
                         .append(statItem.getStatValue())
                         .append('%')
@@ -125,37 +125,37 @@ public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
                 );
             } else if (statItem.getStatType() == ModifierType.FLAT.value) {
                 view = this.itemView;
-                h_2.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 TextView valueView = (TextView) view.findViewById(ViewIds.stat_value);
-                h_2.a(valueView, "itemView.stat_value");
+                Intrinsics.checkExpressionValueIsNotNull(valueView, "itemView.stat_value");
                 valueView.setText(statItem.getStatValue());
             } else {
                 view = this.itemView;
-                h_2.a(view, "itemView");
+                Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
                 TextView valueView = (TextView) view.findViewById(ViewIds.stat_value);
-                h_2.a(valueView, "itemView.stat_value");
+                Intrinsics.checkExpressionValueIsNotNull(valueView, "itemView.stat_value");
                 valueView.setText(statItem.getStatValue());
             }
         }
 
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             StatItem2 statItem = (StatItem2) item;
             if (statItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(statItem, "item");
                 throw null;
             }
 
             View view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView nameView = (TextView) view.findViewById(ViewIds.stat_name);
-            h_2.a(nameView, "itemView.stat_name");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "itemView.stat_name");
             nameView.setText(null);
 
             view = this.itemView;
-            h_2.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             TextView valueView = (TextView) view.findViewById(ViewIds.stat_value);
-            h_2.a(valueView, "itemView.stat_value");
+            Intrinsics.checkExpressionValueIsNotNull(valueView, "itemView.stat_value");
             valueView.setText(null);
         }
 
@@ -165,7 +165,7 @@ public final class StatItem2 extends a.f.a.r.a_2<StatItem2.StatViewHolder> {
         public StatViewHolder(View itemView) {
             super(itemView);
             if (itemView == null) {
-                h_2.a("itemView");
+                Intrinsics.checkParameterIsNotNull(itemView, "itemView");
                 throw null;
             }
         }

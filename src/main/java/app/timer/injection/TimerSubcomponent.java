@@ -1,5 +1,8 @@
 package app.timer.injection;
 
+import app.valsato.injection.ValsaToSubcomponent;
+import expedition.progress.di.ExpeditionProgressSubcomponent;
+
 import dagger.Subcomponent;
 
 /**
@@ -7,4 +10,6 @@ import dagger.Subcomponent;
  */
 @Subcomponent(modules = TimerModule.class)
 public interface TimerSubcomponent {
+    ValsaToSubcomponent createValsaToComponent();
+    ExpeditionProgressSubcomponent createAdventureProgressComponentFactory();
 }

@@ -48,9 +48,9 @@ public final class HistoryPresenterImpl implements HistoryPresenter {
   public void load() {
     // Only the user id is sent, with no token, unlike the PvP requests.
     Disposable disposable = service.fetchAchievements(userBox.getUser().getUserId())
-        .b(schedulerIO)
-        .a(schedulerUI)
-        .a(new Consumer<QuestAchievementsResponse>() {
+        .subscribeOn(schedulerIO)
+        .observeOn(schedulerUI)
+        .subscribe(new Consumer<QuestAchievementsResponse>() {
           @Override public void accept(QuestAchievementsResponse response) {
             if (view != null) view.showLoading();
             // An empty quest list shows the empty state instead of an empty list.
@@ -68,12 +68,12 @@ public final class HistoryPresenterImpl implements HistoryPresenter {
           }
         });
     // Repeated load calls add more subscriptions to the same composite.
-    disposables.c(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void detach() {
-    disposables.a();
+    disposables.clear();
     // Callbacks arriving after this check for null and skip the view.
     view = null;
   }

@@ -54,12 +54,12 @@ public final class LeaderboardPresenterImpl implements LeaderboardPresenter {
     // The user is read twice, once for the id and once for the token; a null user throws here
     // before any request.
     Disposable disposable = service.getLeaderBoard(new LeaderBoardBody(userBox.getUser().getUserId(),
-        userBox.getUser().getToken(),
+        userBox.getUser().googleToken,
         0,
         50))
-        .b(schedulerIO)
-        .a(schedulerUI)
-        .a(new Consumer<LeaderBoardResponse>() {
+        .subscribeOn(schedulerIO)
+        .observeOn(schedulerUI)
+        .subscribe(new Consumer<LeaderBoardResponse>() {
           @Override public void accept(LeaderBoardResponse response) {
             // Both the success and the error path call showLoading first, then the result.
             if (view != null) view.showLoading();
@@ -72,12 +72,12 @@ public final class LeaderboardPresenterImpl implements LeaderboardPresenter {
           }
         });
     // Each load adds another subscription to the same composite.
-    disposables.c(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void detach() {
-    disposables.a();
+    disposables.clear();
     // Callbacks arriving after this find null and update nothing.
     view = null;
   }

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.subjects.PublishSubject;
+import io.reactivex.subjects.Subject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class UnitPresenterImpl implements UnitPresenter {
 
     public final ItemService itemService;
 
-    public final PublishSubject<CurrencyPurchase> currencyUpdateSubject;
+    public final Subject<CurrencyPurchase> currencyUpdateSubject;
 
     public final Scheduler uiScheduler;
 
@@ -58,51 +58,51 @@ public final class UnitPresenterImpl implements UnitPresenter {
     public final CompositeDisposable disposables;
 
     @Inject
-    public UnitPresenterImpl(@NotNull UserDataManager userBox, @NotNull ItemTypesService unitItemService, @NotNull ItemBox itemBox, @NotNull CurrencyBalanceStore currencyBox, @NotNull ItemService itemService, @NotNull PublishSubject<CurrencyPurchase> currencyUpdateSubject, @NotNull Scheduler uiScheduler, @NotNull Scheduler ioScheduler) {
+    public UnitPresenterImpl(@NotNull UserDataManager userBox, @NotNull ItemTypesService unitItemService, @NotNull ItemBox itemBox, @NotNull CurrencyBalanceStore currencyBox, @NotNull ItemService itemService, @NotNull Subject<CurrencyPurchase> currencyUpdateSubject, @NotNull Scheduler uiScheduler, @NotNull Scheduler ioScheduler) {
         if (userBox == null) {
-            Intrinsics.throwParameterIsNullException("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
 
 
         if (unitItemService == null) {
-            Intrinsics.throwParameterIsNullException("unitItemService");
+            Intrinsics.checkParameterIsNotNull(unitItemService, "unitItemService");
             throw null;
         }
 
 
         if (itemBox == null) {
-            Intrinsics.throwParameterIsNullException("itemBox");
+            Intrinsics.checkParameterIsNotNull(itemBox, "itemBox");
             throw null;
         }
 
 
         if (currencyBox == null) {
-            Intrinsics.throwParameterIsNullException("currencyBox");
+            Intrinsics.checkParameterIsNotNull(currencyBox, "currencyBox");
             throw null;
         }
 
 
         if (itemService == null) {
-            Intrinsics.throwParameterIsNullException("itemService");
+            Intrinsics.checkParameterIsNotNull(itemService, "itemService");
             throw null;
         }
 
 
         if (currencyUpdateSubject == null) {
-            Intrinsics.throwParameterIsNullException("currencyUpdateSubject");
+            Intrinsics.checkParameterIsNotNull(currencyUpdateSubject, "currencyUpdateSubject");
             throw null;
         }
 
 
         if (uiScheduler == null) {
-            Intrinsics.throwParameterIsNullException("uiScheduler");
+            Intrinsics.checkParameterIsNotNull(uiScheduler, "uiScheduler");
             throw null;
         }
 
 
         if (ioScheduler == null) {
-            Intrinsics.throwParameterIsNullException("ioScheduler");
+            Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
             throw null;
         }
 
@@ -124,19 +124,19 @@ public final class UnitPresenterImpl implements UnitPresenter {
     @Override
     public void buyUnit(@NotNull final ShopItemInfo currencyType, @NotNull final CurrencyPurchase currency, @NotNull final ItemType itemType) {
         if (currencyType == null) {
-            Intrinsics.throwParameterIsNullException("currencyType");
+            Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
             throw null;
         }
 
 
         if (currency == null) {
-            Intrinsics.throwParameterIsNullException("currency");
+            Intrinsics.checkParameterIsNotNull(currency, "currency");
             throw null;
         }
 
 
         if (itemType == null) {
-            Intrinsics.throwParameterIsNullException("itemType");
+            Intrinsics.checkParameterIsNotNull(itemType, "itemType");
             throw null;
         }
 
@@ -150,8 +150,8 @@ public final class UnitPresenterImpl implements UnitPresenter {
         buying = true;
 
 
-        // An empty itemBox is reported as the limit being reached, and nothing is crafted.
-        if (itemBox.isEmpty()) {
+        // A full itemBox is reported as the limit being reached, and nothing is crafted.
+        if (itemBox.isFull()) {
             final UnitView unitView = this.view;
             if (unitView != null) {
                 unitView.showLimitReached();
@@ -172,20 +172,20 @@ public final class UnitPresenterImpl implements UnitPresenter {
 
             // Subscribed on ioScheduler. doOnSuccess and both subscribe callbacks run on
             // uiScheduler after observeOn.
-            final Disposable disposable = itemService.craft(currency, itemType).map(new Function<ItemResponse, InventoryItem>() {
+            final Disposable disposable = itemService.craftJewellery(currency, itemType).map(new Function<ItemResponse, InventoryItem>() {
                 @Override
                 public InventoryItem apply(ItemResponse itemResponse) {
                     if (itemResponse == null) {
-                        Intrinsics.throwParameterIsNullException("it");
+                        Intrinsics.checkParameterIsNotNull(itemResponse, "it");
                         throw null;
                     }
 
 
                     final InventoryItem inventoryItem = itemResponse.getItem();
                     if (inventoryItem != null) {
-                        // The crafted item is removed from itemBox before the result reaches the
+                        // The crafted item is added to itemBox before the result reaches the
                         // UI.
-                        itemBox.deleteItem(inventoryItem);
+                        itemBox.addItem(inventoryItem);
                         return inventoryItem;
                     }
                     return null;
@@ -332,7 +332,7 @@ public final class UnitPresenterImpl implements UnitPresenter {
     @Override
     public void attach(@NotNull UnitView view) {
         if (view == null) {
-            Intrinsics.throwParameterIsNullException("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 

@@ -2,9 +2,9 @@ package app.user.presenter;
 
 import app.ads.response.AdsLimitsResponse;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
-public final class AdsLimitsSaver<T, R> implements n<T, R> {
+public final class AdsLimitsSaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 

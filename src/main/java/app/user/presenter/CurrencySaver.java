@@ -4,10 +4,10 @@ import app.currency.response.CurrenciesResponse;
 import app.model.currency.CurrencyPurchase;
 import app.model.currency.ShopItemInfo;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
-import i.f_2;
-import i.l.z;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 /*
 * Pairs each currency type with its first matching currency entry
 * */
-public final class CurrencySaver<T, R> implements n<T, R> {
+public final class CurrencySaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 
@@ -51,7 +51,7 @@ public final class CurrencySaver<T, R> implements n<T, R> {
         }
       }
 
-      f_2 typeWithPurchases = new f_2(type, matchingPurchases);
+      Pair typeWithPurchases = new Pair(type, matchingPurchases);
       typesWithPurchases.add(typeWithPurchases);
     }
 
@@ -60,18 +60,18 @@ public final class CurrencySaver<T, R> implements n<T, R> {
     Iterator pairIterator = pairs.iterator();
 
     while (pairIterator.hasNext()) {
-      f_2 pair = (f_2) pairIterator.next();
-      Object type = pair.d;
+      Pair pair = (Pair) pairIterator.next();
+      Object type = pair.getFirst();
       // Only the first match is kept, and a type with no match gets null. For example, types [A,
       // B] with purchases [A1, A2] give A to A1 and B to null.
-      Object firstPurchase = !((Collection) pair.e).isEmpty() ? ((List) pair.e)
+      Object firstPurchase = !((Collection) pair.getSecond()).isEmpty() ? ((List) pair.getSecond())
           .get(0) : null;
 
-      f_2 currencyPair = new f_2(type, (CurrencyPurchase) firstPurchase);
+      Pair currencyPair = new Pair(type, (CurrencyPurchase) firstPurchase);
       currencyPairs.add(currencyPair);
     }
 
-    Map currencyEntries = z.a(z.a(currencyPairs));
+    Map currencyEntries = MapsKt.toMutableMap(MapsKt.toMap(currencyPairs));
     owner.currencyBox.setCurrencies(currencyEntries);
     return it;
   }

@@ -4,10 +4,10 @@ import app.item.response.ItemEquippedForUserResponse;
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemEquippedPosition;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
-import i.f_2;
-import i.l.z;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Maps each equipped position to the first item equipped there
  */
-public final class EquippedItemsSaver<T, R> implements n<T, R> {
+public final class EquippedItemsSaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 
@@ -54,7 +54,7 @@ public final class EquippedItemsSaver<T, R> implements n<T, R> {
           }
         }
 
-        f_2 positionWithItems = new f_2(position, matchingItems);
+        Pair positionWithItems = new Pair(position, matchingItems);
         positionsWithItems.add(positionWithItems);
       }
 
@@ -63,21 +63,21 @@ public final class EquippedItemsSaver<T, R> implements n<T, R> {
       Iterator pairIterator = pairs.iterator();
 
       while (pairIterator.hasNext()) {
-        f_2 pair = (f_2) pairIterator.next();
-        Object position = pair.d;
+        Pair pair = (Pair) pairIterator.next();
+        Object position = pair.getFirst();
         // Only the first item per position is kept, and a position with no item gets null. For
         // example, positions [P1, P2] with items [x at P1, y at P1] give P1 to x and P2 to null.
-        Object firstItem = !((Collection) pair.e).isEmpty() ? ((List) pair.e).get(0) : null;
+        Object firstItem = !((Collection) pair.getSecond()).isEmpty() ? ((List) pair.getSecond()).get(0) : null;
 
-        f_2 positionPair = new f_2(position, (InventoryItem) firstItem);
+        Pair positionPair = new Pair(position, (InventoryItem) firstItem);
         positionPairs.add(positionPair);
       }
 
-      equippedItems = z.a(z.a(positionPairs));
+      equippedItems = MapsKt.toMutableMap(MapsKt.toMap(positionPairs));
     } else {
       equippedItems = null;
     }
-    owner.itemBox.putAll(equippedItems);
+    owner.itemBox.setSlots(equippedItems);
     return it;
   }
 

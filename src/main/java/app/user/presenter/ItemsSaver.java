@@ -2,9 +2,9 @@ package app.user.presenter;
 
 import app.item.response.ItemsForUserResponse;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
-public final class ItemsSaver<T, R> implements n<T, R> {
+public final class ItemsSaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 
@@ -12,9 +12,9 @@ public final class ItemsSaver<T, R> implements n<T, R> {
   public Object apply(Object obj) {
     ItemsForUserResponse it = (ItemsForUserResponse) obj;
     /* Remove and resave owned items */
-    owner.itemBox.removeAt(it.getInventorySize());
+    owner.itemBox.setCapacity(it.getInventorySize());
     if (it.getItems() != null && !it.getItems().isEmpty()) {
-      owner.itemBox.addItems(it.getItems());
+      owner.itemBox.setItems(it.getItems());
     }
     return it;
   }

@@ -5,12 +5,12 @@ import app.resource.ResourcePngImages;
 import app.resource.response.ResourcesResponse;
 import app.util.ext.Extensions;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
 import java.util.List;
 import java.util.Map;
 
-public final class ResourcesSaver<T, R> implements n<T, R> {
+public final class ResourcesSaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 

@@ -2,9 +2,9 @@ package app.user.presenter;
 
 import app.user.response.UserResponse;
 
-import h.b.c0.n;
+import io.reactivex.functions.Function;
 
-public final class UserSaver<T, R> implements n<T, R> {
+public final class UserSaver<T, R> implements Function<T, R> {
 
   public final UserSyncManager owner;
 

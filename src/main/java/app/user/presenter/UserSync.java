@@ -4,7 +4,7 @@ import app.user.request.UserCreateBody;
 import app.user.request.UserDeleteBody;
 import app.user.request.UserGetBody;
 
-import h.b.b;
+import io.reactivex.Completable;
 
 /**
  * Synchronizes the user with the API (create/delete/get user)
@@ -16,19 +16,19 @@ public interface UserSync {
    * @param body model
    * @return completable
    */
-  b createUser(UserCreateBody body);
+  Completable createUser(UserCreateBody body);
 
   /**
    * Delete user from API
    * @param body model
    * @return completable
    */
-  b deleteUser(UserDeleteBody body);
+  Completable deleteUser(UserDeleteBody body);
 
   /**
    * Get user from API
    * @param body model
    * @return completable
    */
-  b getUser(UserGetBody body);
+  Completable getUser(UserGetBody body);
 }

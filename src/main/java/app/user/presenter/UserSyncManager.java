@@ -28,9 +28,9 @@ import app.user.request.UserGetBody;
 import app.user.response.UserResponse;
 import app.util.ext.Extensions;
 
-import h.b.b;
-import h.b.c0.n;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.functions.Function;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -86,70 +86,70 @@ public final class UserSyncManager implements UserSync {
   /*
   * Fetch resources from API and save them
   * */
-  public static w<ResourcesResponse> fetchResources(UserSyncManager manager, User user) {
+  public static Single<ResourcesResponse> fetchResources(UserSyncManager manager, User user) {
     // Every request sends the stored Google token and device UUID. If either is null,
     // requireNonNull throws NullPointerException when this method is called, before any request is
     // built. The response passes through ResourcesSaver, which stores it and returns it unchanged.
     return manager.resourceFeed.getResourcesForUser(Objects.requireNonNull(manager.sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(manager.sharedPrefs.getDeviceUuid()),
         new ResourcesForUserBody(user.getUserId()))
-        .b(new ResourcesSaver(manager));
+        .map(new ResourcesSaver(manager));
   }
 
   /*
   * Fetch ad limits from API and save them
   * */
-  public static w<AdsLimitsResponse> fetchAdsLimits(UserSyncManager manager, User user) {
+  public static Single<AdsLimitsResponse> fetchAdsLimits(UserSyncManager manager, User user) {
     // Same token and UUID precondition. AdsLimitsSaver stores the limits before the response is
     // passed on.
     return manager.adsLimitsFeed.getAdsLimits(Objects.requireNonNull(manager.sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(manager.sharedPrefs.getDeviceUuid()),
         new AdsLimitsRequest(user.getUserId()))
-        .b(new AdsLimitsSaver(manager));
+        .map(new AdsLimitsSaver(manager));
   }
 
   /*
   * Fetch user currencies from API and save them
   * */
-  public static w<CurrenciesResponse> fetchCurrency(UserSyncManager manager, User user) {
+  public static Single<CurrenciesResponse> fetchCurrency(UserSyncManager manager, User user) {
     // CurrencySaver pairs each currency type with its first matching purchase before the response
     // is passed on.
     return manager.currencyFeed.fetchUserCurrency(Objects.requireNonNull(manager.sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(manager.sharedPrefs.getDeviceUuid()),
-        new UserCurrencyRequest(user.getUserId())).b(new CurrencySaver(manager));
+        new UserCurrencyRequest(user.getUserId())).map(new CurrencySaver(manager));
   }
 
   /*
   * Fetch equipped items info from API and save them
   * */
-  public static w<ItemEquippedForUserResponse> fetchEquippedItems(UserSyncManager manager, User user) {
+  public static Single<ItemEquippedForUserResponse> fetchEquippedItems(UserSyncManager manager, User user) {
     // EquippedItemsSaver maps each equipped position to its first item before the response is
     // passed on.
     return manager.itemsFeed.getUserEquippedItems(Objects.requireNonNull(manager.sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(manager.sharedPrefs.getDeviceUuid()),
-        new ItemsEquippedForUserBody(user.getUserId())).b(new EquippedItemsSaver(manager));
+        new ItemsEquippedForUserBody(user.getUserId())).map(new EquippedItemsSaver(manager));
   }
 
   /*
   * Fetch user items from API and save them
   * */
-  public static w<ItemsForUserResponse> fetchItems(UserSyncManager manager, User user) {
+  public static Single<ItemsForUserResponse> fetchItems(UserSyncManager manager, User user) {
     // ItemsSaver replaces the stored items before the response is passed on.
     return manager.itemsFeed.getUserItems(Objects.requireNonNull(manager.sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(manager.sharedPrefs.getDeviceUuid()),
-        new ItemsForUserBody(user.getUserId())).b(new ItemsSaver(manager));
+        new ItemsForUserBody(user.getUserId())).map(new ItemsSaver(manager));
   }
 
   @Override
-  public b createUser(UserCreateBody body) {
+  public Completable createUser(UserCreateBody body) {
     // UserSaver runs first and throws when the response has no user. Because of that, the later
     // fetches can use getUser without their own null checks; only the first two calls repeat the
     // check.
     return userFeed.createUser(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body)
-        .b(new UserSaver(this)).a(new n<UserResponse, w>() {
+        .map(new UserSaver(this)).flatMap(new Function<UserResponse, Single>() {
           @Override
-          public w apply(UserResponse it) {
+          public Single apply(UserResponse it) {
             // The fetches are nested in this order: resources, items, equipped items, currency, ad
             // limits. The same list appears in getUser, so a change here must be mirrored there.
             return Extensions.combine(Extensions.combine(Extensions.combine(Extensions.combine(
@@ -159,25 +159,25 @@ public final class UserSyncManager implements UserSync {
                 fetchCurrency(UserSyncManager.this, it.getUser())),
                 fetchAdsLimits(UserSyncManager.this, it.getUser()));
           }
-        }).c();
+        }).ignoreElement();
   }
 
   @Override
-  public b deleteUser(UserDeleteBody body) {
+  public Completable deleteUser(UserDeleteBody body) {
     // The remote result is returned directly. No local store is cleared here.
     return userFeed.deleteUser(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
   }
 
   @Override
-  public b getUser(UserGetBody body) {
+  public Completable getUser(UserGetBody body) {
     // Same flow as createUser: the user is saved first, then the same five per-user fetches are
     // combined.
     return userFeed.getUser(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body)
-        .b(new UserSaver(this)).a(new n<UserResponse, w>() {
+        .map(new UserSaver(this)).flatMap(new Function<UserResponse, Single>() {
           @Override
-          public w apply(UserResponse it) {
+          public Single apply(UserResponse it) {
             return Extensions.combine(Extensions.combine(Extensions.combine(Extensions.combine(
                 fetchResources(UserSyncManager.this, Objects.requireNonNull(it.getUser())),
                 fetchItems(UserSyncManager.this, Objects.requireNonNull(it.getUser()))),
@@ -185,6 +185,6 @@ public final class UserSyncManager implements UserSync {
                 fetchCurrency(UserSyncManager.this, it.getUser())),
                 fetchAdsLimits(UserSyncManager.this, it.getUser()));
           }
-        }).c();
+        }).ignoreElement();
   }
 }

@@ -5,7 +5,7 @@ import app.user.request.UserUpdateBody;
 import app.user.response.UserNameUpdateResponse;
 import app.user.response.UserUpdateResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 /**
  * Sends user detail updates to the API.
@@ -17,12 +17,12 @@ public interface UserUpdater {
    * @param body Request fields
    * @return single
    */
-  w<UserUpdateResponse> updateUser(UserUpdateBody body);
+  Single<UserUpdateResponse> updateUser(UserUpdateBody body);
 
   /**
    * Update user name
    * @param body Request fields
    * @return single
    */
-  w<UserNameUpdateResponse> updateUserName(UserNameUpdateBody body);
+  Single<UserNameUpdateResponse> updateUserName(UserNameUpdateBody body);
 }

@@ -7,7 +7,7 @@ import app.user.request.UserUpdateBody;
 import app.user.response.UserNameUpdateResponse;
 import app.user.response.UserUpdateResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import java.util.Objects;
 
@@ -28,7 +28,7 @@ public final class UserUpdaterImpl implements UserUpdater {
   }
 
   @Override
-  public w<UserUpdateResponse> updateUser(UserUpdateBody body) {
+  public Single<UserUpdateResponse> updateUser(UserUpdateBody body) {
     // The token and device UUID are read on every call. A missing one throws NullPointerException
     // before the request is made. The response is returned as-is, and nothing is stored locally.
     return userFeed.updateUser(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
@@ -36,7 +36,7 @@ public final class UserUpdaterImpl implements UserUpdater {
   }
 
   @Override
-  public w<UserNameUpdateResponse> updateUserName(UserNameUpdateBody body) {
+  public Single<UserNameUpdateResponse> updateUserName(UserNameUpdateBody body) {
     // Same token and UUID precondition as updateUser.
     return userFeed.updateUserName(Objects.requireNonNull(sharedPrefs.getGoogleToken()),
         Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);

@@ -1,14 +1,14 @@
 package app.user.stats;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles stat point change signals. Only the free stat points field is refreshed, not the whole
  * view.
  */
-public final class StatPointsUpdateConsumer<T> implements f_2 {
+public final class StatPointsUpdateConsumer<T> implements Consumer {
     public final UserStatsPresenterImpl presenter;
 
     public StatPointsUpdateConsumer(UserStatsPresenterImpl userStatsPresenterImpl) {
@@ -19,7 +19,7 @@ public final class StatPointsUpdateConsumer<T> implements f_2 {
     public void accept(Object o) {
         // The cast fails with ClassCastException if anything other than a Boolean is emitted.
         Boolean statPointsUpdate = (Boolean) o;
-        h_2.a((Object) statPointsUpdate, "statPointsUpdate");
+        Intrinsics.checkExpressionValueIsNotNull((Object) statPointsUpdate, "statPointsUpdate");
         // A false signal is ignored.
         if (statPointsUpdate.booleanValue()) {
             UserStatsView view = this.presenter.getView();

@@ -3,10 +3,10 @@ package app.user.stats;
 import game.client.app.model.account.AccountName;
 import app.data.UserDataManager;
 
-import h.b.n;
-import h.b.v;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -16,11 +16,11 @@ import javax.inject.Inject;
  */
 public final class UserStatsPresenterImpl implements UserStatsPresenter {
     public final UserDataManager userBox;
-    public final h.b.a0.a_2 disposables;
-    public final n<Boolean> userStatPointsObservable;
-    public final n<Boolean> userUpdateObservable;
-    public final v uiScheduler;
-    public final v ioScheduler;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
+    public final Observable<Boolean> userStatPointsObservable;
+    public final Observable<Boolean> userUpdateObservable;
+    public final Scheduler uiScheduler;
+    public final Scheduler ioScheduler;
     public UserStatsView view;
 
     public final UserDataManager getUserBox() {
@@ -32,27 +32,27 @@ public final class UserStatsPresenterImpl implements UserStatsPresenter {
     }
 
     @Inject
-    public UserStatsPresenterImpl(UserDataManager userBox, n<Boolean> userStatPointsObservable, n<Boolean> userUpdateObservable, v uiScheduler, v ioScheduler) {
+    public UserStatsPresenterImpl(UserDataManager userBox, Observable<Boolean> userStatPointsObservable, Observable<Boolean> userUpdateObservable, Scheduler uiScheduler, Scheduler ioScheduler) {
         // A null dependency never gets past these checks. If h_2.a returns, throw null still
         // raises a NullPointerException.
         if (userBox == null) {
-            h_2.a("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
         if (userStatPointsObservable == null) {
-            h_2.a("userStatPointsObservable");
+            Intrinsics.checkParameterIsNotNull(userStatPointsObservable, "userStatPointsObservable");
             throw null;
         }
         if (userUpdateObservable == null) {
-            h_2.a("userUpdateObservable");
+            Intrinsics.checkParameterIsNotNull(userUpdateObservable, "userUpdateObservable");
             throw null;
         }
         if (uiScheduler == null) {
-            h_2.a("uiScheduler");
+            Intrinsics.checkParameterIsNotNull(uiScheduler, "uiScheduler");
             throw null;
         }
         if (ioScheduler == null) {
-            h_2.a("ioScheduler");
+            Intrinsics.checkParameterIsNotNull(ioScheduler, "ioScheduler");
             throw null;
         }
         this.userBox = userBox;
@@ -60,26 +60,26 @@ public final class UserStatsPresenterImpl implements UserStatsPresenter {
         this.userUpdateObservable = userUpdateObservable;
         this.uiScheduler = uiScheduler;
         this.ioScheduler = ioScheduler;
-        this.disposables = new h.b.a0.a_2();
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void attachView(UserStatsView view) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         // The view is set before subscribing, so a signal delivered right away already finds a
         // view to update.
         this.view = view;
-        h.b.a0.a_2 $receiver = this.disposables;
+        io.reactivex.disposables.CompositeDisposable $receiver = this.disposables;
         // Subscription work runs on ioScheduler and results arrive on uiScheduler, so the
         // consumers touch the view on the UI scheduler.
-        h.b.a0.b disposable = this.userStatPointsObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new StatPointsUpdateConsumer(this));
-        $receiver.c(disposable);
+        io.reactivex.disposables.Disposable disposable = this.userStatPointsObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new StatPointsUpdateConsumer(this));
+        $receiver.add(disposable);
         $receiver = this.disposables;
         disposable = this.userUpdateObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new UserUpdateConsumer(this));
-        $receiver.c(disposable);
+        $receiver.add(disposable);
         // Fills the view at once instead of waiting for the first change signal.
         updateView();
     }
@@ -88,7 +88,7 @@ public final class UserStatsPresenterImpl implements UserStatsPresenter {
     public void detachView() {
         // Runs disposables.a() before clearing the view. A signal handled in between still sees a
         // view and does not fail.
-        this.disposables.a();
+        this.disposables.clear();
         // Consumers and updateView check for null, so updates after this are ignored.
         this.view = (UserStatsView) null;
     }

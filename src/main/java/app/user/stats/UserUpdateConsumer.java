@@ -1,13 +1,13 @@
 package app.user.stats;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles user change signals by refreshing every field of the view.
  */
-public final class UserUpdateConsumer<T> implements f_2 {
+public final class UserUpdateConsumer<T> implements Consumer {
     public final UserStatsPresenterImpl presenter;
 
     public UserUpdateConsumer(UserStatsPresenterImpl userStatsPresenterImpl) {
@@ -17,7 +17,7 @@ public final class UserUpdateConsumer<T> implements f_2 {
     @Override
     public void accept(Object o) {
         Boolean it = (Boolean) o;
-        h_2.a((Object) it, "it");
+        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
         // A false signal is ignored. updateView itself checks whether a view is attached.
         if (it.booleanValue()) {
             this.presenter.updateView();

@@ -11,7 +11,7 @@ import java.util.Comparator;
 public final class ExpeditionComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T t, T t2) {
-		return i.m.a_2.a(Integer.valueOf(((ExpeditionItem) t).getGroupOfExpedition()),
+		return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((ExpeditionItem) t).getGroupOfExpedition()),
 				Integer.valueOf(((ExpeditionItem) t2).getGroupOfExpedition()));
 	}
 }

@@ -14,11 +14,11 @@ import app.exploration.started.model.StartedExplorationResponse;
 import app.data.UserDataManager;
 import app.currency.balance.CurrencyBalanceStore;
 
-import h.b.c0.f_2;
-import h.b.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Scheduler;
 
-import i.l.q;
-import i.p.c.h_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 
@@ -30,40 +30,40 @@ import javax.inject.Inject;
  */
 public final class ValsaToPresenterImpl implements ValsaToPresenter {
 
-	public final v schedulerIO;
-	public final v schedulerUI;
+	public final Scheduler schedulerIO;
+	public final Scheduler schedulerUI;
 	public final ExpeditionRepository service;
 	public final UserDataManager userBox;
 	public final CurrencyBalanceStore currencyBox;
-	public final h.b.a0.a_2 disposables;
+	public final io.reactivex.disposables.CompositeDisposable disposables;
 	public ValsaToView view;
 
 	@Inject
 	public ValsaToPresenterImpl(ExpeditionRepository service,
 									   UserDataManager user,
 									   CurrencyBalanceStore currency,
-									   v schedulerIO,
-									   v schedulerUI) {
+									   Scheduler schedulerIO,
+									   Scheduler schedulerUI) {
 		// Every constructor argument must be non-null. If h_2.a returns, throw null raises a
 		// NullPointerException.
 		if (service == null) {
-			h_2.a("service");
+			Intrinsics.checkParameterIsNotNull(service, "service");
 			throw null;
 		}
 		if (user == null) {
-			h_2.a("userBox");
+			Intrinsics.checkParameterIsNotNull(user, "userBox");
 			throw null;
 		}
 		if (currency == null) {
-			h_2.a("currencyBox");
+			Intrinsics.checkParameterIsNotNull(currency, "currencyBox");
 			throw null;
 		}
 		if (schedulerIO == null) {
-			h_2.a("schedulerIO");
+			Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
 			throw null;
 		}
 		if (schedulerUI == null) {
-			h_2.a("schedulerUI");
+			Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
 			throw null;
 		}
 		this.service = service;
@@ -71,7 +71,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 		this.currencyBox = currency;
 		this.schedulerIO = schedulerIO;
 		this.schedulerUI = schedulerUI;
-		this.disposables = new h.b.a0.a_2();
+		this.disposables = new io.reactivex.disposables.CompositeDisposable();
 	}
 
 	@Override
@@ -81,13 +81,13 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 			loadExpeditions();
 			return;
 		}
-		h_2.a("view");
+		Intrinsics.checkParameterIsNotNull(valsaToView, "view");
 		throw null;
 	}
 
 	@Override
 	public void loadExpeditions() {
-		h.b.a0.b disposable = this.service.getExpedition(new GetExpeditionBody(this.userBox.getUser().getId())).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+		io.reactivex.disposables.Disposable disposable = this.service.getExpedition(new GetExpeditionBody(this.userBox.getUser().getId())).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
 			@Override
 			public void accept(Object o) {
 				ExpeditionResponse response = (ExpeditionResponse) o;
@@ -99,7 +99,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 				if (currentView != null) {
 					// The list is passed together with ExpeditionComparator, which compares items
 					// by getGroupOfExpedition().
-					currentView.showExpeditions(q.a((Iterable) response.getExpeditions(), (Comparator) new ExpeditionComparator()), response.getSuccessRate());
+					currentView.showExpeditions(CollectionsKt.sortedWith((Iterable) response.getExpeditions(), (Comparator) new ExpeditionComparator()), response.getSuccessRate());
 				}
 				// The started exploration is handled after the list is shown, and only when the
 				// response carries one.
@@ -108,7 +108,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 					ValsaToPresenterImpl.this.handleResult(startedExploration);
 				}
 			}
-		}, new f_2() {
+		}, new Consumer() {
 			@Override
 			public void accept(Object o) {
 				ValsaToView view = ValsaToPresenterImpl.this.view;
@@ -117,7 +117,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 				}
 			}
 		});
-		this.disposables.c(disposable);
+		this.disposables.add(disposable);
 	}
 
 	/**
@@ -143,7 +143,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 					for (CurrencyPurchase purchase : (Iterable<? extends CurrencyPurchase>) currencyRewards) {
 						// Deposits happen whether or not a view is attached. Only the display
 						// depends on view.
-						this.currencyBox.deposit(CurrencyType.lookup.fromType(purchase.getTypeOfCurrency()), purchase.getAmount());
+						this.currencyBox.deposit(CurrencyType.lookup.fromValue(purchase.getTypeOfCurrency()), purchase.getAmount());
 					}
 				}
 				ValsaToView view = this.view;
@@ -167,17 +167,17 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 				view.showLoading();
 			}
 			// Only the start response is shown. Unlike the dungeon flow, no list reload follows.
-			h.b.a0.b disposable = this.service.startExpedition(new StartExpeditionBody(expeditionType.getTypeOfExpedition(), this.userBox.getUser().getId())).b(this.schedulerIO).a(this.schedulerUI).a(new f_2() {
+			io.reactivex.disposables.Disposable disposable = this.service.startExpedition(new StartExpeditionBody(expeditionType.getTypeOfExpedition(), this.userBox.getUser().getId())).subscribeOn(this.schedulerIO).observeOn(this.schedulerUI).subscribe(new Consumer() {
 				@Override
 				public void accept(Object o) {
 					ExpeditionStartResponse response = (ExpeditionStartResponse) o;
 					ValsaToView currentView = ValsaToPresenterImpl.this.view;
 					if (currentView != null) {
-						h_2.a(response, "it");
+						Intrinsics.checkExpressionValueIsNotNull(response, "it");
 						currentView.showExpeditionStarted(response);
 					}
 				}
-			}, new f_2() {
+			}, new Consumer() {
 				@Override
 				public void accept(Object o) {
 					ValsaToView currentView = ValsaToPresenterImpl.this.view;
@@ -186,16 +186,16 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 					}
 				}
 			});
-			this.disposables.c(disposable);
+			this.disposables.add(disposable);
 			return;
 		}
-		h_2.a("expeditionType");
+		Intrinsics.checkParameterIsNotNull(expeditionType, "expeditionType");
 		throw null;
 	}
 
 	@Override
 	public void detach() {
-		this.disposables.a();
+		this.disposables.clear();
 		this.view = null;
 	}
 }

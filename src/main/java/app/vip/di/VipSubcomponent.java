@@ -1,5 +1,8 @@
 package app.vip.di;
 
+import app.premium.di.PremiumSubcomponent;
+import app.pvp.di.StatsSubcomponent;
+
 import dagger.Subcomponent;
 
 /**
@@ -7,4 +10,7 @@ import dagger.Subcomponent;
  */
 @Subcomponent()
 public interface VipSubcomponent
-{}
+{
+    PremiumSubcomponent createPremiumComponent();
+    StatsSubcomponent createStatsComponent();
+}

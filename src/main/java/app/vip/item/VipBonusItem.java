@@ -2,7 +2,7 @@ package app.vip.item;
 
 import app.core.ViewIds;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * One text line in a bonus list: the name, plus "+value" when a value is present.
  */
-public final class VipBonusItem extends a.f.a.r.a_2<VipBonusItem.VipBonusViewHolder> {
+public final class VipBonusItem extends com.mikepenz.fastadapter.items.AbstractItem<VipBonusItem.VipBonusViewHolder> {
     public final int layoutRes = R.layout.item_text;
     public final int typeRes = R.id.vip_level_reward_item;
     public final String name;
@@ -39,22 +39,22 @@ public final class VipBonusItem extends a.f.a.r.a_2<VipBonusItem.VipBonusViewHol
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public VipBonusViewHolder a(View v) {
+    public VipBonusViewHolder getViewHolder(View v) {
         return new VipBonusViewHolder(v);
     }
 
-    public static final class VipBonusViewHolder extends a.f.a.b.b_2 {
+    public static final class VipBonusViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public VipBonusViewHolder(View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             VipBonusItem vipBonusItem = (VipBonusItem) item;
             String value = vipBonusItem.getValue();
 
@@ -76,7 +76,7 @@ public final class VipBonusItem extends a.f.a.r.a_2<VipBonusItem.VipBonusViewHol
          * Sets the line's text to null, undoing the bind above.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             TextView textView = (TextView) this.itemView.findViewById(ViewIds.item_text);
             textView.setText((CharSequence) null);
         }

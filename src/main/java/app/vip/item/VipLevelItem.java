@@ -2,7 +2,7 @@ package app.vip.item;
 
 import app.core.ViewIds;
 
-import a.f.a.l_2;
+import com.mikepenz.fastadapter.IItem;
 
 import android.view.View;
 import android.widget.TextView;
@@ -18,7 +18,7 @@ import java.util.List;
  * List row for one VIP level; level picks the extra bonuses, and the comparison with currentLevel
  * picks the expandable state.
  */
-public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHolder> {
+public final class VipLevelItem extends com.mikepenz.fastadapter.items.AbstractItem<VipLevelItem.VipLevelViewHolder> {
     public final int layoutRes = R.layout.item_vip_level;
     public final int typeRes = R.id.vip_level_item;
     public final int level;
@@ -46,22 +46,22 @@ public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHol
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return this.layoutRes;
     }
 
     @Override
-    public VipLevelViewHolder a(View v) {
+    public VipLevelViewHolder getViewHolder(View v) {
         return new VipLevelViewHolder(v);
     }
 
-    public static final class VipLevelViewHolder extends a.f.a.b.b_2 {
-        public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> itemAdapter = new a.f.a.q.a_2<>();
-        public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> adapter;
+    public static final class VipLevelViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
+        public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+        public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter;
 
         public VipLevelViewHolder(View itemView) {
             super(itemView);
-            this.adapter = a.f.a.b.s.a(this.itemAdapter);
+            this.adapter = com.mikepenz.fastadapter.FastAdapter.with(this.itemAdapter);
         }
 
         /**
@@ -69,7 +69,7 @@ public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHol
          * take the second.
          */
         @Override
-        public void a(l_2 item, List payloads) {
+        public void bindView(IItem item, List payloads) {
             VipLevelItem vipLevelItem = (VipLevelItem) item;
             TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
             // Title reads "vip 3" for level 3.
@@ -79,54 +79,54 @@ public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHol
             String str = "inventory size";
             // These three bonuses are listed with the same values for every level; levels with no
             // exact match below, such as 1, 2, 5 and 7, get nothing more.
-            itemAdapter.a(new l_2[]{new VipBonusItem(str, "5")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str, "5")});
             String str2 = "resource capacity";
-            itemAdapter.a(new l_2[]{new VipBonusItem(str2, "100")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str2, "100")});
             String str3 = "extracting essence";
-            itemAdapter.a(new l_2[]{new VipBonusItem(str3, "10%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem(str3, "10%")});
 
             // Matches are exact: levels 3, 6 and 9 each list one arena ticket, not a running
             // total.
             if (vipLevelItem.getLevel() == 3) {
                 String str4 = "daily arena ticket";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str4, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str4, "1")});
             }
 
             if (vipLevelItem.getLevel() == 4) {
                 String str5 = "multi crafting";
                 // A null value makes VipBonusItem print the name alone, as "- multi crafting".
-                itemAdapter.a(new l_2[]{new VipBonusItem(str5, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str5, null)});
             }
 
             if (vipLevelItem.getLevel() == 6) {
                 String str6 = "daily arena ticket";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str6, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str6, "1")});
             }
 
             if (vipLevelItem.getLevel() == 8) {
                 String str7 = "multi set system";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str7, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str7, null)});
             }
 
             if (vipLevelItem.getLevel() == 9) {
                 String str8 = "daily arena ticket";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str8, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str8, "1")});
             }
 
             if (vipLevelItem.getLevel() == 10) {
                 String str9 = "no commercials";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str9, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str9, null)});
             }
 
             // Levels 11 and 12 each list their own daily diamond amount, 50 and 100.
             if (vipLevelItem.getLevel() == 11) {
                 String str10 = "daily diamonds";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str10, "50")});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str10, "50")});
             }
 
             if (vipLevelItem.getLevel() == 12) {
                 String str11 = "daily diamonds";
-                itemAdapter.a(new l_2[]{new VipBonusItem(str11, "100")});
+                itemAdapter.add(new IItem[]{new VipBonusItem(str11, "100")});
             }
 
             // Expanded for levels the user has already reached
@@ -136,14 +136,14 @@ public final class VipLevelItem extends a.f.a.r.a_2<VipLevelItem.VipLevelViewHol
                 ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).a(false);
             }
 
-            adapter.m();
+            adapter.notifyAdapterDataSetChanged();
         }
 
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             TextView textView = (TextView) this.itemView.findViewById(ViewIds.title);
             textView.setText((CharSequence) null);
-            itemAdapter.e();
+            itemAdapter.clear();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ixritro.craftandfight;
 
-import a.d.b.a.h.a.e42;
-import a.d.c.k.a_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import android.os.Build;
 
@@ -31,7 +31,7 @@ public final class App extends MultiDexApplication {
         super.onCreate();
 
         Locale locale;
-        AppComponent.Builder builder = new AppComponentImpl.Builder().setContext(this);
+        AppComponent.ComponentBuilder builder = new AppComponentImpl.ComponentBuilderImpl().setContext(this);
         // API 24 and later expose a locale list, and the first entry is the preferred one. Older
         // releases only offer the single locale field.
         if (Build.VERSION.SDK_INT >= 24) {
@@ -45,9 +45,9 @@ public final class App extends MultiDexApplication {
 
         // Initialize Firebase services.
         FirebaseApp.initializeApp(this);
-        a_2 firebaseMessaging = a_2.a();
-        firebaseMessaging.a_5.b(true);
-        e42.b().a(this, null, null);
+        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+        firebaseMessaging.setAutoInitEnabled(true);
+        MobileAds.initialize(this);
     }
 
     /**

@@ -1,13 +1,13 @@
 package expedition.remote.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable request body whose equality depends on userId alone.
  */
 public final class GetExpeditionBody {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public GetExpeditionBody(long userId) {

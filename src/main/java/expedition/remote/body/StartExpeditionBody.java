@@ -1,13 +1,13 @@
 package expedition.remote.body;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 public final class StartExpeditionBody {
 
-    @c("expedition_type")
+    @SerializedName("expedition_type")
     public final int expeditionType;
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public StartExpeditionBody(int expeditionType, long userId) {

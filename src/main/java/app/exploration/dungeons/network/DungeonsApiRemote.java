@@ -9,14 +9,14 @@ import app.exploration.dungeons.request.DungeonStartBody;
 
 import com.ixritro.craftandfight.networking.exploration.dungeons.DungeonsRetrofitApi;
 
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for both dungeon endpoints. Each method checks its three arguments, then wraps the stream
@@ -27,19 +27,19 @@ public final class DungeonsApiRemote
     implements DungeonsApi {
 
     @Inject
-    public DungeonsApiRemote(a0 okHttpClient,
-                             d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public DungeonsApiRemote(OkHttpClient okHttpClient,
+                             Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         // super must come first in Java, so the base constructor sees the arguments before they
         // are checked.
         super(okHttpClient, notLoggedDeviceSubject);
         if (okHttpClient == null) {
-            h_2.a("okHttpClient");
+            Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
             // If h_2.a returns normally, throw null still ends the constructor with a
             // NullPointerException.
             throw null;
         }
         if (notLoggedDeviceSubject == null) {
-            h_2.a("notLoggedDeviceSubject");
+            Intrinsics.checkParameterIsNotNull(notLoggedDeviceSubject, "notLoggedDeviceSubject");
             throw null;
         }
     }
@@ -51,49 +51,49 @@ public final class DungeonsApiRemote
     }
 
     @Override
-    public w<DungeonGetResponse> getDungeons(String googleToken,
+    public Single<DungeonGetResponse> getDungeons(String googleToken,
                                              String deviceUuid,
                                              DungeonGetBody request) {
         // The first null among token, device id and body stops the call, and no request is built.
         if (googleToken == null) {
-            h_2.a("googleToken");
+            Intrinsics.checkParameterIsNotNull(googleToken, "googleToken");
             throw null;
         }
         if (deviceUuid == null) {
-            h_2.a("deviceUUID");
+            Intrinsics.checkParameterIsNotNull(deviceUuid, "deviceUUID");
             throw null;
         }
         if (request == null) {
-            h_2.a("body");
+            Intrinsics.checkParameterIsNotNull(request, "body");
             throw null;
         }
         // Callers only ever get the wrapped stream, never the raw one.
-        w<DungeonGetResponse> single = handleSingleErrors(
+        Single<DungeonGetResponse> single = handleSingleErrors(
             restAdapter().getDungeons(googleToken, deviceUuid, request));
-        h_2.a(single, "restAdapter().getDungeon\u2026handleLoggedDeviceError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "restAdapter().getDungeon\u2026handleLoggedDeviceError()");
         return single;
     }
 
     @Override
-    public w<DungeonStartResponse> startDungeon(String googleToken,
+    public Single<DungeonStartResponse> startDungeon(String googleToken,
                                                 String deviceUuid,
                                                 DungeonStartBody request) {
         // Same checks in the same order as getDungeons.
         if (googleToken == null) {
-            h_2.a("googleToken");
+            Intrinsics.checkParameterIsNotNull(googleToken, "googleToken");
             throw null;
         }
         if (deviceUuid == null) {
-            h_2.a("deviceUUID");
+            Intrinsics.checkParameterIsNotNull(deviceUuid, "deviceUUID");
             throw null;
         }
         if (request == null) {
-            h_2.a("body");
+            Intrinsics.checkParameterIsNotNull(request, "body");
             throw null;
         }
-        w<DungeonStartResponse> single = handleSingleErrors(
+        Single<DungeonStartResponse> single = handleSingleErrors(
             restAdapter().startDungeon(googleToken, deviceUuid, request));
-        h_2.a(single, "restAdapter().startDunge\u2026handleLoggedDeviceError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "restAdapter().startDunge\u2026handleLoggedDeviceError()");
         return single;
     }
 }

@@ -1,13 +1,13 @@
 package app.exploration.dungeons.request;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the dungeon list call. Equality and hash use userId alone.
  */
 public final class DungeonGetBody {
 
-  @c("user_id")
+  @SerializedName("user_id")
   public final long userId;
 
   public DungeonGetBody(long userId) {

@@ -1,16 +1,16 @@
 package app.exploration.dungeons.request;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two bodies are equal only when both dungeonType and userId match.
  */
 public final class DungeonStartBody {
 
-  @c("dungeon_type")
+  @SerializedName("dungeon_type")
   public final int dungeonType;
 
-  @c("user_id")
+  @SerializedName("user_id")
   public final long userId;
 
   public DungeonStartBody(int dungeonType, long userId) {

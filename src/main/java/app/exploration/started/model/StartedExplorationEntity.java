@@ -1,6 +1,6 @@
 package app.exploration.started.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fields are public and mutable. Changing one after the object is stored in a hash-based
@@ -8,22 +8,22 @@ import a.d.d.q.c;
  */
 public final class StartedExplorationEntity {
 
-    @c("id")
+    @SerializedName("id")
     public long entityId;
 
-    @c("userId")
+    @SerializedName("userId")
     public long userId;
 
-    @c("explorationGroup")
+    @SerializedName("explorationGroup")
     public int explorationGroup;
 
-    @c("explorationType")
+    @SerializedName("explorationType")
     public int explorationType;
 
-    @c("startTimeMillis")
+    @SerializedName("startTimeMillis")
     public long startTimeMillis;
 
-    @c("durationLeftMillis")
+    @SerializedName("durationLeftMillis")
     public long durationLeftMillis;
 
     public final long getDurationLeftMillis() {

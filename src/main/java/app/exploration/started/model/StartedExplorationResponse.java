@@ -1,10 +1,10 @@
 package app.exploration.started.model;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 import expedition.model.ExplorationCurrencyRewards;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Result of the started-exploration call. The two reference fields may be null, and equals and
@@ -12,16 +12,16 @@ import i.p.c.h_2;
  */
 public final class StartedExplorationResponse {
 
-    @c("any_exploration_started")
+    @SerializedName("any_exploration_started")
     public boolean anyExplorationStarted;
 
-    @c("started_exploration")
+    @SerializedName("started_exploration")
     public StartedExplorationEntity startedExploration;
 
-    @c("exploration_progress")
+    @SerializedName("exploration_progress")
     public int explorationProgress;
 
-    @c("exploration_rewards")
+    @SerializedName("exploration_rewards")
     public ExplorationCurrencyRewards explorationRewards;
 
     public final boolean isAnyExplorationStarted() {
@@ -46,9 +46,9 @@ public final class StartedExplorationResponse {
             if (o instanceof StartedExplorationResponse) {
                 StartedExplorationResponse other = (StartedExplorationResponse) o;
                 return anyExplorationStarted == other.anyExplorationStarted
-                    && h_2.a(startedExploration, other.startedExploration)
+                    && Intrinsics.areEqual(startedExploration, other.startedExploration)
                     && explorationProgress == other.explorationProgress
-                    && h_2.a(explorationRewards, other.explorationRewards);
+                    && Intrinsics.areEqual(explorationRewards, other.explorationRewards);
             }
             return false;
         }

@@ -7,14 +7,14 @@ import app.exploration.started.request.StartedExplorationRequest;
 
 import com.ixritro.craftandfight.networking.exploration.base.ExplorationRetrofitApi;
 
-import h.b.j0.d;
-import h.b.w;
+import io.reactivex.subjects.Subject;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Client for the started-exploration endpoint. It checks each argument, then routes the call
@@ -26,18 +26,18 @@ public final class StartedExplorationRemote
 {
 
     @Inject
-    public StartedExplorationRemote(a0 okHttpClient, d<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
+    public StartedExplorationRemote(OkHttpClient okHttpClient, Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject) {
         // Java requires super first, so the base constructor receives both arguments before the
         // null checks below run.
         super(okHttpClient, notLoggedDeviceSubject);
         if (okHttpClient == null) {
-            h_2.a("okHttpClient");
+            Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
             // If h_2.a returns normally, throw null still ends the constructor with a
             // NullPointerException.
             throw null;
         }
         if (notLoggedDeviceSubject == null) {
-            h_2.a("notLoggedDeviceSubject");
+            Intrinsics.checkParameterIsNotNull(notLoggedDeviceSubject, "notLoggedDeviceSubject");
             throw null;
         }
     }
@@ -49,26 +49,26 @@ public final class StartedExplorationRemote
     }
 
     @Override
-    public w<StartedExplorationResponse> getStartedExploration(String googleToken, String deviceUuid,
+    public Single<StartedExplorationResponse> getStartedExploration(String googleToken, String deviceUuid,
                                                                StartedExplorationRequest request) {
         // Arguments are checked in the order token, device id, body. The first null stops the call
         // before any request is built.
         if (googleToken == null) {
-            h_2.a("googleToken");
+            Intrinsics.checkParameterIsNotNull(googleToken, "googleToken");
             throw null;
         }
         if (deviceUuid == null) {
-            h_2.a("deviceUUID");
+            Intrinsics.checkParameterIsNotNull(deviceUuid, "deviceUUID");
             throw null;
         }
         if (request == null) {
-            h_2.a("body");
+            Intrinsics.checkParameterIsNotNull(request, "body");
             throw null;
         }
         // Callers only ever get the wrapped stream, never the raw one from restAdapter().
-        w<StartedExplorationResponse> single = handleSingleErrors(
+        Single<StartedExplorationResponse> single = handleSingleErrors(
             restAdapter().getStartedExploration(googleToken, deviceUuid, request));
-        h_2.a(single, "restAdapter().getStarted\u2026handleLoggedDeviceError()");
+        Intrinsics.checkExpressionValueIsNotNull(single, "restAdapter().getStarted\u2026handleLoggedDeviceError()");
         return single;
     }
 }

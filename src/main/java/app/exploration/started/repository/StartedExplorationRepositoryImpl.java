@@ -5,9 +5,9 @@ import app.exploration.started.model.StartedExplorationResponse;
 import app.exploration.started.network.StartedExplorationApi;
 import app.exploration.started.request.StartedExplorationRequest;
 
-import h.b.w;
+import io.reactivex.Single;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -26,11 +26,11 @@ public final class StartedExplorationRepositoryImpl
     public StartedExplorationRepositoryImpl(StartedExplorationApi feed,
                                             PreferenceStore sharedPrefs) {
         if (feed == null) {
-            h_2.a("feed");
+            Intrinsics.checkParameterIsNotNull(feed, "feed");
             throw null;
         }
         if (sharedPrefs == null) {
-            h_2.a("sharedPrefs");
+            Intrinsics.checkParameterIsNotNull(sharedPrefs, "sharedPrefs");
             throw null;
         }
         this.feed = feed;
@@ -38,25 +38,25 @@ public final class StartedExplorationRepositoryImpl
     }
 
     @Override
-    public w<StartedExplorationResponse> fetchStartedExploration(StartedExplorationRequest request) {
+    public Single<StartedExplorationResponse> fetchStartedExploration(StartedExplorationRequest request) {
         if (request != null) {
             // A null token stops the call before the device id is even read. Neither check reaches
             // the network.
             String googleToken = sharedPrefs.getGoogleToken();
             if (googleToken == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             String deviceUuid = sharedPrefs.getDeviceUuid();
             if (deviceUuid == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return feed.getStartedExploration(googleToken, deviceUuid,
                 request);
         }
         // Reached only when request is null.
-        h_2.a("body");
+        Intrinsics.checkParameterIsNotNull(request, "body");
         throw null;
     }
 }

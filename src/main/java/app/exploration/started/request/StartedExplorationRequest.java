@@ -1,13 +1,13 @@
 package app.exploration.started.request;
 
-import a.d.d.q.c;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for the started-exploration call. Equality and hash depend on userId alone.
  */
 public final class StartedExplorationRequest {
 
-    @c("user_id")
+    @SerializedName("user_id")
     public final long userId;
 
     public StartedExplorationRequest(long userId) {

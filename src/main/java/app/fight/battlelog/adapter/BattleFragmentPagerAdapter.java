@@ -78,7 +78,7 @@ public final class BattleFragmentPagerAdapter extends FragmentStatePagerAdapter 
       throw new NoSuchElementException("Collection contains no element matching the predicate.");
     case 1:
       BattleLogFragment battleLogFragment = new BattleLogFragment();
-      battleLogFragment.setBattleLogMoves(this.fightId, this.list);
+      battleLogFragment.addBattleLogs(this.fightId, this.list);
       return battleLogFragment;
     default:
       // Any position other than 0 or 1 gets a summary fragment with no move set.

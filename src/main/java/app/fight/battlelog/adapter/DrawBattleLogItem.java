@@ -3,9 +3,9 @@ package app.fight.battlelog.adapter;
 import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.pvp.model.BattleLogMove;
-import a.f.a.l_2;
-import a.f.a.b.b_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter.ViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Battle log row for a drawn move; it has no user id, so binding never compares players.
  */
-public final class DrawBattleLogItem extends a_2<DrawBattleLogItem.DrawBattleLogViewHolder> {
+public final class DrawBattleLogItem extends AbstractItem<DrawBattleLogItem.DrawBattleLogViewHolder> {
   public final int typeId;
   public final int layoutId;
   public final BattleLogMove move;
@@ -36,22 +36,22 @@ public final class DrawBattleLogItem extends a_2<DrawBattleLogItem.DrawBattleLog
   }
 
   @Override
-  public int a() {
+  public int getLayoutRes() {
     return this.layoutId;
   }
 
   @Override
-  public DrawBattleLogItem.DrawBattleLogViewHolder a(View view) {
+  public DrawBattleLogItem.DrawBattleLogViewHolder getViewHolder(View view) {
     return new DrawBattleLogItem.DrawBattleLogViewHolder(view);
   }
 
-  public static final class DrawBattleLogViewHolder extends b_2 {
+  public static final class DrawBattleLogViewHolder extends ViewHolder {
     public DrawBattleLogViewHolder(View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(l_2 item, List payloads) {
+    public void bindView(IItem item, List payloads) {
       // The cast throws ClassCastException if any other item type is bound to this holder.
       BattleLogMove move = ((DrawBattleLogItem)item).move;
       String imageUrl = move.getEvent().getImageUrl();
@@ -64,7 +64,7 @@ public final class DrawBattleLogItem extends a_2<DrawBattleLogItem.DrawBattleLog
     }
 
     @Override
-    public void a(l_2 item) {
+    public void unbindView(IItem item) {
       // Clears the text and image set by the binding above, leaving an empty row.
       View view = this.itemView;
       TextView info = (TextView)view.findViewById(ViewIds.info);

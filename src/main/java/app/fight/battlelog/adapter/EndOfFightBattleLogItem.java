@@ -3,9 +3,9 @@ package app.fight.battlelog.adapter;
 import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.pvp.model.BattleLogMove;
-import a.f.a.l_2;
-import a.f.a.b.b_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * The final battle log row, titled by how the move's user id compares with userId.
  */
-public final class EndOfFightBattleLogItem extends a_2<EndOfFightBattleLogItem.EndOfFightBattleLogViewHolder> {
+public final class EndOfFightBattleLogItem extends AbstractItem<EndOfFightBattleLogItem.EndOfFightBattleLogViewHolder> {
   public final int typeId = R.id.pvp_end_of_fight_battle_log_type;
   public final int layoutId = R.layout.item_end_of_fight_battle_log;
   public final long userId;
@@ -36,22 +36,22 @@ public final class EndOfFightBattleLogItem extends a_2<EndOfFightBattleLogItem.E
   }
 
   @Override
-  public int a() {
+  public int getLayoutRes() {
     return this.layoutId;
   }
 
   @Override
-  public EndOfFightBattleLogItem.EndOfFightBattleLogViewHolder a(View view) {
+  public EndOfFightBattleLogItem.EndOfFightBattleLogViewHolder getViewHolder(View view) {
     return new EndOfFightBattleLogItem.EndOfFightBattleLogViewHolder(view);
   }
 
-  public static final class EndOfFightBattleLogViewHolder extends b_2 {
+  public static final class EndOfFightBattleLogViewHolder extends FastAdapter.ViewHolder {
     public EndOfFightBattleLogViewHolder(View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(l_2 item, List payloads) {
+    public void bindView(IItem item, List payloads) {
       BattleLogMove move = ((EndOfFightBattleLogItem)item).move;
       String imageUrl = move.getEvent().getImageUrl();
       View view = this.itemView;
@@ -84,7 +84,7 @@ public final class EndOfFightBattleLogItem extends a_2<EndOfFightBattleLogItem.E
      * row is bound again.
      */
     @Override
-    public void a(l_2 item) {
+    public void unbindView(IItem item) {
     }
   }
 }

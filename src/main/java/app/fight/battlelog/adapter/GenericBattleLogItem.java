@@ -3,9 +3,9 @@ package app.fight.battlelog.adapter;
 import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.pvp.model.BattleLogMove;
-import a.f.a.l_2;
-import a.f.a.b.b_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter.ViewHolder;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -21,7 +21,7 @@ import java.util.List;
  * Row for an ordinary move, drawn on the main side when the move is userId's own and on the
  * opponent side otherwise.
  */
-public final class GenericBattleLogItem extends a_2<GenericBattleLogItem.GenericBattleLogViewHolder> {
+public final class GenericBattleLogItem extends AbstractItem<GenericBattleLogItem.GenericBattleLogViewHolder> {
   public final int typeId;
   public final int layoutId;
   public final long userId;
@@ -41,22 +41,22 @@ public final class GenericBattleLogItem extends a_2<GenericBattleLogItem.Generic
   }
 
   @Override
-  public int a() {
+  public int getLayoutRes() {
     return this.layoutId;
   }
 
   @Override
-  public GenericBattleLogItem.GenericBattleLogViewHolder a(View view) {
+  public GenericBattleLogItem.GenericBattleLogViewHolder getViewHolder(View view) {
     return new GenericBattleLogItem.GenericBattleLogViewHolder(view);
   }
 
-  public static final class GenericBattleLogViewHolder extends b_2 {
+  public static final class GenericBattleLogViewHolder extends ViewHolder {
     public GenericBattleLogViewHolder(View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(l_2 item, List payloads) {
+    public void bindView(IItem item, List payloads) {
       String imageUrl;
       ImageView image;
       BattleLogMove move;
@@ -104,7 +104,7 @@ public final class GenericBattleLogItem extends a_2<GenericBattleLogItem.Generic
     }
 
     @Override
-    public void a(l_2 item) {
+    public void unbindView(IItem item) {
       // Hides both sides and empties every image and text view, so the next binding starts from a
       // blank row whichever side it shows.
       View view = this.itemView;

@@ -3,9 +3,9 @@ package app.fight.battlelog.adapter;
 import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.pvp.model.BattleLogMove;
-import a.f.a.l_2;
-import a.f.a.b.b_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Battle log row naming the two fighters, with userId's own name always in the first slot.
  */
-public final class VersusBattleLogItem extends a_2<VersusBattleLogItem.VersusBattleLogViewHolder> {
+public final class VersusBattleLogItem extends AbstractItem<VersusBattleLogItem.VersusBattleLogViewHolder> {
   public final int typeId;
   public final int layoutId;
   public final BattleLogMove move;
@@ -38,22 +38,22 @@ public final class VersusBattleLogItem extends a_2<VersusBattleLogItem.VersusBat
   }
 
   @Override
-  public int a() {
+  public int getLayoutRes() {
     return this.layoutId;
   }
 
   @Override
-  public VersusBattleLogItem.VersusBattleLogViewHolder a(View view) {
+  public VersusBattleLogItem.VersusBattleLogViewHolder getViewHolder(View view) {
     return new VersusBattleLogItem.VersusBattleLogViewHolder(view);
   }
 
-  public static final class VersusBattleLogViewHolder extends b_2 {
+  public static final class VersusBattleLogViewHolder extends FastAdapter.ViewHolder {
     public VersusBattleLogViewHolder(View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(l_2 item, List payloads) {
+    public void bindView(IItem item, List payloads) {
       BattleLogMove move = ((VersusBattleLogItem)item).move;
       String imageUrl = move.getEvent().getImageUrl();
       View view = this.itemView;
@@ -82,7 +82,7 @@ public final class VersusBattleLogItem extends a_2<VersusBattleLogItem.VersusBat
     }
 
     @Override
-    public void a(l_2 item) {
+    public void unbindView(IItem item) {
       // Clears the image and both names so no fighter from an earlier binding remains.
       View view = this.itemView;
       ImageView image = (ImageView)view.findViewById(ViewIds.image);

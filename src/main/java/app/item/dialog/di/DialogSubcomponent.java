@@ -1,11 +1,18 @@
 package app.item.dialog.di;
 
+import app.currency.di.CurrencyItemSubcomponent;
+import app.item.dialog.discard.di.ExtractSubcomponent;
+import app.item.dialog.equip.di.EquipSubcomponent;
+
 import dagger.Subcomponent;
 
 /**
- * Declares no modules and no accessors.
+ * Declares no modules; it hands out the item dialog subcomponents.
  */
 @Subcomponent
 public interface DialogSubcomponent {
 
+    EquipSubcomponent createEquipItemComponent();
+    ExtractSubcomponent createExtractItemComponent();
+    CurrencyItemSubcomponent createCurrencyItemComponent();
 }

@@ -23,7 +23,7 @@ public final class ExtractListener implements ItemDialog.OnItemActionListener {
     public void onAction(int points) {
         // The list and adapter change before the presenter pushes the extractable items and asks
         // for a data refresh.
-        outer.this$0.items.c(number);
+        outer.this$0.items.remove(number);
         outer.this$0.adapter.notifyDataSetChanged();
         outer.this$0.getPresenter().extractAll();
         outer.this$0.getPresenter().refresh();

@@ -8,10 +8,10 @@ import app.item.dialog2.ItemDialog;
  */
 public final class EquipListener implements ItemDialog.OnItemActionListener {
     public final EquipSlotClickHandler outer;
-    public final a.f.a.c adapter;
+    public final com.mikepenz.fastadapter.IAdapter adapter;
     public final int number;
 
-    public EquipListener(EquipSlotClickHandler outer, a.f.a.c adapter, int number) {
+    public EquipListener(EquipSlotClickHandler outer, com.mikepenz.fastadapter.IAdapter adapter, int number) {
         this.outer = outer;
         this.adapter = adapter;
         this.number = number;
@@ -19,7 +19,7 @@ public final class EquipListener implements ItemDialog.OnItemActionListener {
 
     @Override
     public void onAction(int value) {
-        ((InventoryItem) this.adapter.b(this.number)).setItem(null);
+        ((InventoryItem) this.adapter.getAdapterItem(this.number)).setItem(null);
         outer.this$0.getPresenter().reload();
     }
 }

@@ -7,4 +7,6 @@ public interface EquipPresenter {
   void attach(EquipView view);
 
   void detach();
+
+  void reload();
 }

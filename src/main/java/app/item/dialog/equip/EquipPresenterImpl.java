@@ -26,6 +26,16 @@ public final class EquipPresenterImpl implements EquipPresenter {
         }
     }
 
+    /**
+     * Shows the slots again after one of them changed.
+     */
+    @Override
+    public void reload() {
+        if (this.view != null) {
+            this.view.showItems(this.itemBox.getSlots());
+        }
+    }
+
     @Override
     public void detach() {
         this.view = null;

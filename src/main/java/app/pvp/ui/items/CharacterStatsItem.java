@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Row of the win, draw and loss counts from one statistics record.
  */
-public final class CharacterStatsItem extends a.f.a.r.a_2<CharacterStatsItem.CharacterStatsViewHolder> {
+public final class CharacterStatsItem extends com.mikepenz.fastadapter.items.AbstractItem<CharacterStatsItem.CharacterStatsViewHolder> {
 
     public final int typeId;
     public final int layoutId;
@@ -33,17 +33,17 @@ public final class CharacterStatsItem extends a.f.a.r.a_2<CharacterStatsItem.Cha
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @NotNull
     @Override
-    public CharacterStatsViewHolder a(@NotNull View v) {
+    public CharacterStatsViewHolder getViewHolder(@NotNull View v) {
         return new CharacterStatsViewHolder(v);
     }
 
-    public static final class CharacterStatsViewHolder extends a.f.a.b.b_2 {
+    public static final class CharacterStatsViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public CharacterStatsViewHolder(@NotNull View itemView) {
             super(itemView);
         }
@@ -53,7 +53,7 @@ public final class CharacterStatsItem extends a.f.a.r.a_2<CharacterStatsItem.Cha
          * contract must hold.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item, @NotNull List payloads) {
+        public void bindView(@NotNull com.mikepenz.fastadapter.IItem item, @NotNull List payloads) {
             final CharacterStatsItem characterStatsItem = (CharacterStatsItem) item;
             final PvpStatistics stats = characterStatsItem.stats;
 
@@ -72,7 +72,7 @@ public final class CharacterStatsItem extends a.f.a.r.a_2<CharacterStatsItem.Cha
          * Reset empties all three counts, so a reused row shows nothing until it is bound again.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item) {
+        public void unbindView(@NotNull com.mikepenz.fastadapter.IItem item) {
             TextView winsValue = itemView.findViewById(ViewIds.wins);
             winsValue.setText(null);
 

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Row showing the damage dealt from one record, which may be null.
  */
-public final class FightStatsItem extends a.f.a.r.a_2<FightStatsItem.FightStatsViewHolder> {
+public final class FightStatsItem extends com.mikepenz.fastadapter.items.AbstractItem<FightStatsItem.FightStatsViewHolder> {
 
     public final int typeId;
     public final int layoutId;
@@ -33,23 +33,23 @@ public final class FightStatsItem extends a.f.a.r.a_2<FightStatsItem.FightStatsV
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @NotNull
     @Override
-    public FightStatsViewHolder a(@NotNull View v) {
+    public FightStatsViewHolder getViewHolder(@NotNull View v) {
         return new FightStatsViewHolder(v);
     }
 
-    public static final class FightStatsViewHolder extends a.f.a.b.b_2 {
+    public static final class FightStatsViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public FightStatsViewHolder(@NotNull View itemView) {
             super(itemView);
         }
 
         @Override
-        public void a(@NotNull a.f.a.l_2 item, @NotNull List payloads) {
+        public void bindView(@NotNull com.mikepenz.fastadapter.IItem item, @NotNull List payloads) {
             final FightStatsItem fightStatsItem = (FightStatsItem) item;
             final PvpDamageRecord stats = fightStatsItem.stats;
 
@@ -65,7 +65,7 @@ public final class FightStatsItem extends a.f.a.r.a_2<FightStatsItem.FightStatsV
          * Reset writes "0" rather than clearing, so a reused row with a null record shows zero.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item) {
+        public void unbindView(@NotNull com.mikepenz.fastadapter.IItem item) {
             TextView damageValue = itemView.findViewById(ViewIds.damage_dealt_value);
             damageValue.setText("0");
         }

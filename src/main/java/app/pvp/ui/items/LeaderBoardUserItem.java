@@ -18,7 +18,7 @@ import java.util.List;
  * Leader board row for one user. Its type id is a resource id, and its layout is the character
  * stats header.
  */
-public final class LeaderBoardUserItem extends a.f.a.r.a_2<LeaderBoardUserItem.UserItemViewHolder> {
+public final class LeaderBoardUserItem extends com.mikepenz.fastadapter.items.AbstractItem<LeaderBoardUserItem.UserItemViewHolder> {
 
     public final LeaderBoardUser user;
     public final int typeId;
@@ -37,17 +37,17 @@ public final class LeaderBoardUserItem extends a.f.a.r.a_2<LeaderBoardUserItem.U
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @NotNull
     @Override
-    public UserItemViewHolder a(@NotNull View v) {
+    public UserItemViewHolder getViewHolder(@NotNull View v) {
         return new UserItemViewHolder(v);
     }
 
-    public static final class UserItemViewHolder extends a.f.a.b.b_2 {
+    public static final class UserItemViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public UserItemViewHolder(@NotNull View itemView) {
             super(itemView);
         }
@@ -57,7 +57,7 @@ public final class LeaderBoardUserItem extends a.f.a.r.a_2<LeaderBoardUserItem.U
          * to a LeaderBoardUserItem.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item, @NotNull List payloads) {
+        public void bindView(@NotNull com.mikepenz.fastadapter.IItem item, @NotNull List payloads) {
             final LeaderBoardUserItem pvpHistoryItem = (LeaderBoardUserItem) item;
 
             ConstraintLayout rankLayout = itemView.findViewById(ViewIds.text_rank_layout);
@@ -80,7 +80,7 @@ public final class LeaderBoardUserItem extends a.f.a.r.a_2<LeaderBoardUserItem.U
         }
 
         @Override
-        public void a(@NotNull a.f.a.l_2 item) {
+        public void unbindView(@NotNull com.mikepenz.fastadapter.IItem item) {
             TextView rank = itemView.findViewById(ViewIds.user_rank);
             rank.setText(null);
 

@@ -20,7 +20,7 @@ import java.util.List;
  * One past fight: the current user's name against the opponent, the points after the fight, and
  * how it ended.
  */
-public final class PvpHistoryItem extends a.f.a.r.a_2<PvpHistoryItem.PvpHistoryViewHolder> {
+public final class PvpHistoryItem extends com.mikepenz.fastadapter.items.AbstractItem<PvpHistoryItem.PvpHistoryViewHolder> {
 
     public final int typeId;
     public final int layoutId;
@@ -40,17 +40,17 @@ public final class PvpHistoryItem extends a.f.a.r.a_2<PvpHistoryItem.PvpHistoryV
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @NotNull
     @Override
-    public PvpHistoryViewHolder a(@NotNull View v) {
+    public PvpHistoryViewHolder getViewHolder(@NotNull View v) {
         return new PvpHistoryViewHolder(v);
     }
 
-    public static final class PvpHistoryViewHolder extends a.f.a.b.b_2 {
+    public static final class PvpHistoryViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
         public PvpHistoryViewHolder(@NotNull View itemView) {
             super(itemView);
         }
@@ -59,7 +59,7 @@ public final class PvpHistoryItem extends a.f.a.r.a_2<PvpHistoryItem.PvpHistoryV
          * Payloads are ignored, and every field is rebound from the history.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item, @NotNull List payloads) {
+        public void bindView(@NotNull com.mikepenz.fastadapter.IItem item, @NotNull List payloads) {
             final PvpHistoryItem pvpHistoryItem = (PvpHistoryItem) item;
 
             TextView currentUserName = itemView.findViewById(ViewIds.user_name);
@@ -111,7 +111,7 @@ public final class PvpHistoryItem extends a.f.a.r.a_2<PvpHistoryItem.PvpHistoryV
          * sets again.
          */
         @Override
-        public void a(@NotNull a.f.a.l_2 item) {
+        public void unbindView(@NotNull com.mikepenz.fastadapter.IItem item) {
             TextView currentUserName = itemView.findViewById(ViewIds.user_name);
             currentUserName.setText(null);
 

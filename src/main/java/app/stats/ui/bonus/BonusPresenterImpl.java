@@ -1,6 +1,6 @@
 package app.stats.ui.bonus;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public final class BonusPresenterImpl implements BonusPresenter {
     @Override
     public void attach(BonusView view) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         this.view = view;

@@ -2,12 +2,12 @@ package app.stats.ui.character;
 
 import app.data.UserDataManager;
 
-import h.b.a0.a_2;
-import h.b.a0.b;
-import h.b.n;
-import h.b.v;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -17,29 +17,29 @@ public final class StatPresenterImpl implements StatPresenter {
 
     public final UserDataManager userBox;
 
-    public final a_2 disposables;
+    public final CompositeDisposable disposables;
 
-    public final v schedulerIO;
+    public final Scheduler schedulerIO;
 
-    public final v schedulerUI;
+    public final Scheduler schedulerUI;
 
-    public final n<Boolean> userUpdateObservable;
+    public final Observable<Boolean> userUpdateObservable;
 
     @Override
     public void attach(StatView view) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         this.view = view;
 
-        b userUpdateDisposable = this.userUpdateObservable
+        Disposable userUpdateDisposable = this.userUpdateObservable
                 .subscribeOn(this.schedulerIO)
                 .observeOn(this.schedulerUI)
                 .subscribe(new UserUpdateConsumer<>(this));
 
         // The handle is kept in disposables, the same holder detach calls a() on.
-        this.disposables.c(userUpdateDisposable);
+        this.disposables.add(userUpdateDisposable);
 
         this.updateView();
     }
@@ -51,7 +51,7 @@ public final class StatPresenterImpl implements StatPresenter {
         StatView statView = this.view;
         Boolean active = statView != null ? statView.isActive() : null;
         if (active == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
 
@@ -77,38 +77,38 @@ public final class StatPresenterImpl implements StatPresenter {
 
     @Override
     public void detach() {
-        this.disposables.a();
+        this.disposables.clear();
         this.view = null;
     }
 
     @Inject
     public StatPresenterImpl(
             UserDataManager userBox,
-            v schedulerIO,
-            v schedulerUI,
-            n<Boolean> userUpdateObservable
+            Scheduler schedulerIO,
+            Scheduler schedulerUI,
+            Observable<Boolean> userUpdateObservable
     ) {
         super();
         if (userBox == null) {
-            h_2.a("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
         if (schedulerIO == null) {
-            h_2.a("schedulerIO");
+            Intrinsics.checkParameterIsNotNull(schedulerIO, "schedulerIO");
             throw null;
         }
         if (schedulerUI == null) {
-            h_2.a("schedulerUI");
+            Intrinsics.checkParameterIsNotNull(schedulerUI, "schedulerUI");
             throw null;
         }
         if (userUpdateObservable == null) {
-            h_2.a("userUpdateObservable");
+            Intrinsics.checkParameterIsNotNull(userUpdateObservable, "userUpdateObservable");
             throw null;
         }
         this.userBox = userBox;
         this.schedulerIO = schedulerIO;
         this.schedulerUI = schedulerUI;
         this.userUpdateObservable = userUpdateObservable;
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
     }
 }

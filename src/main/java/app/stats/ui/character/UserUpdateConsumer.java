@@ -1,11 +1,11 @@
 package app.stats.ui.character;
 
-import h.b.c0.f_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Each emission triggers a full refresh; its Boolean value is cast but never read.
  */
-public final class UserUpdateConsumer<T> implements f_2 {
+public final class UserUpdateConsumer<T> implements Consumer {
     @Override
     public void accept(Object o) {
         Boolean update = (Boolean) o;

@@ -3,9 +3,9 @@ package app.ui.pvp.leaderboard;
 import app.core.ViewIds;
 import app.pvp.model.LeaderBoardUser;
 
-import a.f.a.b;
-import a.f.a.l_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +23,7 @@ import java.util.List;
  * One leaderboard row. Highlighted rows show the name and level in the selected colour; all other
  * rows show them in white.
  */
-public final class PvpLeaderboardItem extends a_2<PvpLeaderboardItem.PvpLeaderboardViewHolder> {
+public final class PvpLeaderboardItem extends AbstractItem<PvpLeaderboardItem.PvpLeaderboardViewHolder> {
 
     public final int typeId;
     public final int layoutId;
@@ -47,23 +47,23 @@ public final class PvpLeaderboardItem extends a_2<PvpLeaderboardItem.PvpLeaderbo
     }
 
     @Override
-    public int a() {
+    public int getLayoutRes() {
         return layoutId;
     }
 
     @Override
-    public PvpLeaderboardViewHolder a(View v) {
+    public PvpLeaderboardViewHolder getViewHolder(View v) {
         return new PvpLeaderboardViewHolder(v);
     }
 
-    public static final class PvpLeaderboardViewHolder extends b.b_2 {
+    public static final class PvpLeaderboardViewHolder extends FastAdapter.ViewHolder {
         public PvpLeaderboardViewHolder(View itemView) {
             super(itemView);
 
         }
 
         @Override
-        public void a(l_2 boundItem, List payloads) {
+        public void bindView(IItem boundItem, List payloads) {
             // The bound item must be a PvpLeaderboardItem and its user must have weekly
             // statistics, or the cast or the getters below fail.
             PvpLeaderboardItem item = (PvpLeaderboardItem) boundItem;
@@ -147,7 +147,7 @@ public final class PvpLeaderboardItem extends a_2<PvpLeaderboardItem.PvpLeaderbo
          * every bind sets them again.
          */
         @Override
-        public void a(l_2 item) {
+        public void unbindView(IItem item) {
             TextView userRank = (TextView) this.itemView.findViewById(ViewIds.user_rank);
             userRank.setText(null);
 

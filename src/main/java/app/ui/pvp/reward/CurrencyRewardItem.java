@@ -5,8 +5,8 @@ import app.logout.ImageLoader;
 import app.model.currency.ShopItemInfo;
 import app.pvp.model.WeeklyReward;
 
-import a.f.a.l_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Nested row showing one currency icon and the reward amount.
  */
-public final class CurrencyRewardItem extends a_2<CurrencyRewardItem.CurrencyRewardViewHolder> {
+public final class CurrencyRewardItem extends AbstractItem<CurrencyRewardItem.CurrencyRewardViewHolder> {
 
   @NotNull public final WeeklyReward reward;
   @NotNull public final ShopItemInfo currencyType;
@@ -37,23 +37,23 @@ public final class CurrencyRewardItem extends a_2<CurrencyRewardItem.CurrencyRew
     return R.id.reward_item_id;
   }
 
-  @Override public int a() {
+  @Override public int getLayoutRes() {
     return R.layout.item_reward_element;
   }
 
-  @NotNull @Override public CurrencyRewardViewHolder a(@NotNull View v) {
+  @NotNull @Override public CurrencyRewardViewHolder getViewHolder(@NotNull View v) {
     return new CurrencyRewardViewHolder(v);
   }
 
   @SuppressLint("SetTextI18n")
-  public static final class CurrencyRewardViewHolder extends a.f.a.b.b_2 {
+  public static final class CurrencyRewardViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
     public CurrencyRewardViewHolder(@NotNull View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(@NotNull l_2 listItem, @NotNull List payloads) {
+    public void bindView(@NotNull IItem listItem, @NotNull List payloads) {
       CurrencyRewardItem item = (CurrencyRewardItem) listItem;
       // The icon comes from the currency type, not from the reward.
       String imagePath = item.currencyType.getDefaultImagePng();
@@ -66,7 +66,7 @@ public final class CurrencyRewardItem extends a_2<CurrencyRewardItem.CurrencyRew
      * Unbind drops the icon and the amount so a reused view shows no stale reward.
      */
     @Override
-    public void a(@NotNull l_2 item) {
+    public void unbindView(@NotNull IItem item) {
       ((ImageView) itemView.findViewById(ViewIds.currency_icon)).setImageDrawable(null);
       ((TextView) itemView.findViewById(ViewIds.currency_amount)).setText(null);
     }

@@ -4,8 +4,8 @@ import app.core.ViewIds;
 import app.model.currency.ShopItemInfo;
 import app.pvp.model.WeeklyReward;
 
-import a.f.a.l_2;
-import a.f.a.r.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.items.AbstractItem;
 
 import android.annotation.SuppressLint;
 import android.view.View;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * List row for one weekly reward, with a nested list that holds its currency reward.
  */
-public final class PvpRewardItem extends a_2<PvpRewardItem.PvpRewardViewHolder> {
+public final class PvpRewardItem extends AbstractItem<PvpRewardItem.PvpRewardViewHolder> {
 
   @NotNull public final WeeklyReward reward;
   @NotNull public final ShopItemInfo currency;
@@ -48,29 +48,29 @@ public final class PvpRewardItem extends a_2<PvpRewardItem.PvpRewardViewHolder> 
     return R.id.pvp_reward_item_id;
   }
 
-  @Override public int a() {
+  @Override public int getLayoutRes() {
     return R.layout.item_pvp_reward;
   }
 
-  @NotNull @Override public PvpRewardItem.PvpRewardViewHolder a(@NotNull View v) {
+  @NotNull @Override public PvpRewardItem.PvpRewardViewHolder getViewHolder(@NotNull View v) {
     return new PvpRewardItem.PvpRewardViewHolder(v);
   }
 
   @SuppressLint("SetTextI18n")
-  public static final class PvpRewardViewHolder extends a.f.a.b.b_2 {
+  public static final class PvpRewardViewHolder extends com.mikepenz.fastadapter.FastAdapter.ViewHolder {
 
     /**
      * Each holder owns its nested adapter, so rows never share reward lists.
      */
-    public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>> itemAdapter = new a.f.a.q.a_2<>();
-    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> fastAdapter = a.f.a.b.s.a(itemAdapter);
+    public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
+    public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter = com.mikepenz.fastadapter.FastAdapter.with(itemAdapter);
 
     public PvpRewardViewHolder(@NotNull View itemView) {
       super(itemView);
     }
 
     @Override
-    public void a(@NotNull l_2 listItem, @NotNull List payloads) {
+    public void bindView(@NotNull IItem listItem, @NotNull List payloads) {
       // The cast fails if any other item type reaches this holder.
       PvpRewardItem item = (PvpRewardItem) listItem;
       ((TextView) itemView.findViewById(ViewIds.tvposition)).setText(item.reward.getDescription() + " position");
@@ -86,17 +86,17 @@ public final class PvpRewardItem extends a_2<PvpRewardItem.PvpRewardViewHolder> 
       }
 
       // The nested list gets a single row built from this reward and its currency.
-      itemAdapter.a(new l_2[]{new CurrencyRewardItem(item.reward, item.currency)});
-      fastAdapter.m();
+      itemAdapter.add(new IItem[]{new CurrencyRewardItem(item.reward, item.currency)});
+      fastAdapter.notifyAdapterDataSetChanged();
     }
 
     /**
      * Unbind resets the position text so a reused row shows no old position.
      */
     @Override
-    public void a(@NotNull l_2 item) {
+    public void unbindView(@NotNull IItem item) {
       ((TextView) itemView.findViewById(ViewIds.tvposition)).setText(null);
-      itemAdapter.e();
+      itemAdapter.clear();
     }
   }
 }

@@ -7,11 +7,11 @@ import app.pvp.request.LeaderBoardBody;
 import app.pvp.request.PvpUserHistoryBody;
 import app.pvp.service.PvpService;
 
-import h.b.c0.f_2;
-import h.b.c0.n;
-import h.b.v;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.Scheduler;
 
-import i.j_2;
+import kotlin.Unit;
 
 import javax.inject.Inject;
 
@@ -25,22 +25,22 @@ public final class StatsPresenterImpl implements StatsPresenter {
 
     public final UserDataManager userStore;
 
-    public final v uiScheduler;
+    public final Scheduler uiScheduler;
 
-    public final v ioScheduler;
+    public final Scheduler ioScheduler;
 
     /**
      * Null while detached. Every callback reads it again and skips its view calls when it is null.
      */
     public StatsView view;
 
-    public final h.b.a0.a_2 disposables = new h.b.a0.a_2();
+    public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Inject
     public StatsPresenterImpl(PvpService service,
                               UserDataManager userBox,
-                              v schedulerUI,
-                              v schedulerIO) {
+                              Scheduler schedulerUI,
+                              Scheduler schedulerIO) {
         rankingService = service;
         userStore = userBox;
         uiScheduler = schedulerUI;
@@ -52,19 +52,19 @@ public final class StatsPresenterImpl implements StatsPresenter {
     public void loadStats() {
         // Both requests take their ids from the stored user, so getUser() must return a user for
         // the whole chain. The history request reads it again when that step runs.
-        final h.b.a0.b disposable = rankingService
+        final io.reactivex.disposables.Disposable disposable = rankingService
                 .getLeaderBoard(new LeaderBoardBody(
-                        userStore.getUser().getId(),
-                        userStore.getUser().getToken(),
+                        userStore.getUser().getUserId(),
+                        userStore.getUser().googleToken,
                         0,
                         1
                 ))
-                .a(uiScheduler)
-                .b(new n() {
+                .observeOn(uiScheduler)
+                .map(new Function() {
                     @Override
                     public Object apply(Object it) {
                         LeaderBoardResponse response = (LeaderBoardResponse) it;
-                        j_2 result = null;
+                        Unit result = null;
                         // The field is copied to a local before the null check, so the call uses
                         // the same reference that passed the check.
                         StatsView currentView = view;
@@ -74,26 +74,26 @@ public final class StatsPresenterImpl implements StatsPresenter {
                         StatsView userView = view;
                         if (userView != null) {
                             userView.showUser(response.getCurrentUserLeaderBoard());
-                            result = j_2.a;
+                            result = Unit.INSTANCE;
                         }
                         // null when the view is already detached
                         return result;
                     }
                 })
-                .a(ioScheduler)
-                .a(new n() {
+                .observeOn(ioScheduler)
+                .flatMap(new Function() {
                     @Override
                     public Object apply(Object it) {
                         // Runs only after the leaderboard step. Its response is what the success
                         // callback below receives.
                         return rankingService.getPvpHistory(
-                                new PvpUserHistoryBody(userStore.getUser().getId()));
+                                new PvpUserHistoryBody(userStore.getUser().getUserId()));
                     }
                 })
-                .b(ioScheduler)
-                .a(uiScheduler)
-                .a(
-                        new f_2() {
+                .subscribeOn(ioScheduler)
+                .observeOn(uiScheduler)
+                .subscribe(
+                        new Consumer() {
                             @Override
                             public void accept(Object it) {
                                 PvpUserHistoryResponse ranking = (PvpUserHistoryResponse) it;
@@ -104,7 +104,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
                                 }
                                 StatsView statsView = view;
                                 if (statsView != null) {
-                                    statsView.showStats(userStore.getUser().getName(),
+                                    statsView.showStats(userStore.getUser().getUserName(),
                                             ranking.getHistory());
                                 }
                                 StatsView contentView = view;
@@ -113,7 +113,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
                                 }
                             }
                         },
-                        new f_2() {
+                        new Consumer() {
                             @Override
                             public void accept(Object result) {
                                 // The failure value is not inspected. The view only gets
@@ -132,7 +132,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
 
         // Kept in disposables so detachView covers every load started since the last detach,
         // including those from repeated attaches.
-        disposables.c(disposable);
+        disposables.add(disposable);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
     public void detachView() {
         // Handled before the view is cleared. Callbacks that still run afterwards find a null view
         // and do nothing.
-        disposables.a();
+        disposables.clear();
         view = null;
     }
 }

@@ -49,17 +49,17 @@ public final class RewardListPresenterImpl implements RewardListPresenter {
     this.view = view;
     // Failures are swallowed, so the view stays as it was when a request fails.
     Disposable disposable = service.getPvpWeeklyRewards(new LeaderBoardWeeklyRewardsBody(userBox.getUser().getUserId(),
-        userBox.getUser().getToken()))
-        .b(schedulerIO)
-        .a(schedulerUI)
-        .a(new RewardListSuccessConsumer(this), ErrorIgnoringConsumer.INSTANCE);
+        userBox.getUser().googleToken))
+        .subscribeOn(schedulerIO)
+        .observeOn(schedulerUI)
+        .subscribe(new RewardListSuccessConsumer(this), ErrorIgnoringConsumer.INSTANCE);
     // Each attach adds another subscription to the same composite.
-    disposables.c(disposable);
+    disposables.add(disposable);
   }
 
   @Override
   public void detach() {
-    disposables.a();
+    disposables.clear();
     // Success callbacks arriving later find no view and do nothing.
     view = null;
   }

@@ -13,7 +13,7 @@ import com.ixritro.craftandfight.App
 import com.ixritro.craftandfight.R
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import h.b.j0.d
+import io.reactivex.subjects.Subject
 import javax.inject.Inject
 
 class CAFFirebaseMessagingService : FirebaseMessagingService() {
@@ -24,7 +24,7 @@ class CAFFirebaseMessagingService : FirebaseMessagingService() {
 
     @Inject lateinit var firebaseService: FeedRepository
     @Inject lateinit var sharedPrefs: PreferenceStore
-    @Inject lateinit var notificationActionSubject: d<WipeType>
+    @Inject lateinit var notificationActionSubject: Subject<WipeType>
 
     /**
      * Each rotated token is saved locally and registered with the feed repository, so both hold

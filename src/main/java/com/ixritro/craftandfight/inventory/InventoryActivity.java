@@ -3,19 +3,18 @@ package com.ixritro.craftandfight.inventory;
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
 import app.item.dialog.di.DialogSubcomponent;
-import app.game.core.drawer.currency.presentation.CurrencyPresenterImpl;
+import app.obrivan.view.ObriVanViewImpl;
 import app.logout.LogOutPresenterImpl;
-import app.game.core.drawer.logout.ModuleProviders;
-import app.game.core.drawer.resources.ResourcePresenterImpl;
+import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
-import app.game.core.drawer.user.view.NavigationViewPresenterImpl;
+import app.drawer.badge.DrawerBadgeUpdaterImpl;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
-import app.game.core.remote.profile.data.network.ProfileServiceImpl;
-import app.game.core.remote.profile.data.repository.ProfileRepositoryImpl;
-import app.game.core.remote.resources.network.ResourcesServiceImpl;
-import app.game.core.remote.resources.repository.ResourcesRepositoryImpl;
+import app.exploration.started.network.StartedExplorationRemote;
+import app.exploration.started.repository.StartedExplorationRepositoryImpl;
+import app.inbox.api.InboxApiImpl;
+import app.feed.FeedRepositoryImpl;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,27 +44,28 @@ public final class InventoryActivity extends ObriVanActivity {
     */
    public InventoryActivity() {
       // Injects the resource drawer dependencies from the inventory subcomponent
-      AppComponentImpl.FeatureComponentImpl.DialogSubcomponentImpl subcomponent =
-              (AppComponentImpl.FeatureComponentImpl.DialogSubcomponentImpl) ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).getSubcomponent();
-      logOutActivityPresenter = new LogOutPresenterImpl(ModuleProviders.provideLogOut(subcomponent.this$1.this$0.logOutModule),
-              ModuleProviders.provideSubject(subcomponent.this$1.this$0.subjectsModule),
-              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
-      presenter = new ResourcePresenterImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
-      androidNavigator = new ActivityNavigatorImpl();
+      AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl subcomponent =
+              (AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl) getComponent();
+      AppComponentImpl appComponent = subcomponent.featureComponent.appComponent;
+      logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
+              appComponent.networkClient.provideNotLoggedDeviceEvents(),
+              appComponent.preferences.provideMainThreadScheduler());
+      lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+      activityNavigator = new ActivityNavigatorImpl();
       // The profile and resources repositories each get their own service and data source, with a
       // separate provider call for each client and subject.
-      userDrawerPresenter = new UserDrawerPresenterImpl(subcomponent.this$1.this$0.userStoreProvider.get(),
-              new ProfileRepositoryImpl(new ProfileServiceImpl(subcomponent.this$1.this$0.okHttpClientProvider.get(),
-                      NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
-              subcomponent.this$1.this$0.createDataSource()),
-              new ResourcesRepositoryImpl(new ResourcesServiceImpl(subcomponent.this$1.this$0.okHttpClientProvider.get(),
-                      NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
-              subcomponent.this$1.this$0.createDataSource()),
-              ModuleProviders.provideDrawerItems(subcomponent.this$1.this$0.drawerModule),
-              IoSchedulerFactory.provideIoScheduler(subcomponent.this$1.this$0.schedulersModule),
-              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
-      navigationViewPresenter = new NavigationViewPresenterImpl();
-      presenter2 = new CurrencyPresenterImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
+      userDrawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(),
+              new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+              appComponent.createDataSource()),
+              new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+              appComponent.createDataSource()),
+              appComponent.dispatcher.provideNotificationActions(),
+              IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+              appComponent.preferences.provideMainThreadScheduler());
+      drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
+      presenter2 = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
    }
 
    /**
@@ -77,7 +77,7 @@ public final class InventoryActivity extends ObriVanActivity {
    }
 
    public final DialogSubcomponent getComponent() {
-      return ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).getSubcomponent();
+      return getAppComponent().getItemDialogComponent();
    }
 
    @Override

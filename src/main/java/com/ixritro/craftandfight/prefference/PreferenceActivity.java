@@ -8,13 +8,12 @@ import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.exploration.started.network.StartedExplorationRemote;
 import app.exploration.started.repository.StartedExplorationRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
-import game.app.core.network.inbox.repository.InboxRepositoryImpl;
+import app.feed.FeedRepositoryImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
 import app.drawer.badge.DrawerBadgeUpdaterImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.logout.LogOutPresenterImpl;
-import game.app.core.screens.logout.ModuleProviders;
 import app.obrivan.view.ObriVanViewImpl;
 
 import android.content.Context;
@@ -28,7 +27,7 @@ import com.ixritro.craftandfight.App;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActivity;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -56,26 +55,26 @@ public final class PreferenceActivity extends ObriVanActivity {
         // This runs on every onCreate, including recreation. Any fragment restored into the
         // container is swapped for a new instance.
         this.getSupportFragmentManager().beginTransaction().replace(R.id.preference_container, new PreferenceFragment()).commit();
-        AppComponent appComponent = App.Companion.getComponent();
+        AppComponent appComponent = App.componentProvider.getComponent();
         // With no app component, onCreate ends in a NullPointerException and none of the drawer
         // fields below are assigned.
         if (appComponent == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         // Wire the drawer dependencies by hand from the app component.
-        AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).featureComponent();
-        logOutPresenter = new LogOutPresenterImpl(ModuleProviders.provide(component.this$0.appModule), ModuleProviders.provide(component.this$0.subjectsModule), ModuleProviders.provide(component.this$0.schedulersModule));
-        lifecycleHandler = new LifeCycleHandlerImpl(ModuleProviders.provideInstance(component.this$0.contextModule));
+        AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
+        logOutPresenter = new LogOutPresenterImpl(component.appComponent.pageMapper.provideLogOutEvents(), component.appComponent.networkClient.provideNotLoggedDeviceEvents(), component.appComponent.preferences.provideMainThreadScheduler());
+        lifeCycleHandler = new LifeCycleHandlerImpl(component.appComponent.executor.provideResourceLifeCycleUpdatesSubject());
         activityNavigator = new ActivityNavigatorImpl();
         // The exploration and inbox repositories are each built here with their own remote
         // wrapper, client and subject from the component.
-        userDrawerPresenter = new UserDrawerPresenterImpl(component.this$0.userDataManagerProvider.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
-                new InboxRepositoryImpl(new InboxApiImpl(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
-                ModuleProviders.provide(component.this$0.dataModule), IoSchedulerFactory.provideIoScheduler(component.this$0.schedulersModule), ModuleProviders.provide(component.this$0.schedulersModule));
+        userDrawerPresenter = new UserDrawerPresenterImpl(component.appComponent.pageLoaderProviderTwo.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.appComponent.networkClient)), component.appComponent.createDataSource()),
+                new FeedRepositoryImpl(new InboxApiImpl(component.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.appComponent.networkClient)), component.appComponent.createDataSource()),
+                component.appComponent.dispatcher.provideNotificationActions(), IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences), component.appComponent.preferences.provideMainThreadScheduler());
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        obriVanView = new ObriVanViewImpl(ModuleProviders.provideInstance(component.this$0.contextModule));
+        obriVanView = new ObriVanViewImpl(component.appComponent.executor.provideResourceLifeCycleUpdatesSubject());
     }
 
     /**
@@ -97,7 +96,7 @@ public final class PreferenceActivity extends ObriVanActivity {
         public final void start(Context context) {
             // A null context ends in a NullPointerException before any activity is started.
             if (context == null) {
-                h_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             context.startActivity(new Intent(context, PreferenceActivity.class));

@@ -16,7 +16,6 @@ import app.settings.preference.PreferencePresenter;
 import app.settings.preference.PreferencePresenterImpl;
 import app.injection.boxes.BoxResetter;
 import app.common.SharedPreferencesStore;
-import game.app.core.screens.logout.ModuleProviders;
 import app.data.UserDataManager;
 import app.ad.limit.AdLimiter;
 import app.currency.balance.CurrencyBalanceStore;
@@ -33,15 +32,15 @@ import com.ixritro.craftandfight.App;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 
-import h.b.v;
+import io.reactivex.Scheduler;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 import javax.inject.Inject;
 
-import k.a0;
+import okhttp3.OkHttpClient;
 
 /**
  * Settings list. It also receives the callback that fires once user data has been cleared.
@@ -55,7 +54,7 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         // Throws NullPointerException when onCreatePreferences found no app component and never
         // assigned the presenter.
         if (current == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -67,51 +66,51 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         // The preference XML is inflated before the presenter is built, so findPreference in
         // onStart can see the keys.
         this.setPreferencesFromResource(R.xml.preference, rootKey);
-        AppComponent appComponent = App.Companion.getComponent();
+        AppComponent appComponent = App.componentProvider.getComponent();
         // If the component is absent, presenter stays null, and onStart and every click will
         // throw.
         if (appComponent != null) {
             // Build the presenter's dependency graph by hand from the app component.
-            AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).featureComponent();
-            AppComponentImpl appComponentImpl = component.this$0;
+            AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
+            AppComponentImpl appComponentImpl = component.appComponent;
             // Each remote source below gets its own client and not-logged-device subject, fetched
             // separately from the component.
-            a0 userClient = appComponentImpl.clientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.provideSubject(appComponentImpl.subjectsModule);
+            OkHttpClient userClient = appComponentImpl.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
             UserRemoteDataSource userRemoteDataSource = new UserRemoteDataSource(userClient, userSubject);
-            a0 resourceClient = component.this$0.clientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> resourceSubject = NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule);
+            OkHttpClient resourceClient = appComponentImpl.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> resourceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
             ResourceServiceImpl resourceService = new ResourceServiceImpl(resourceClient, resourceSubject);
-            a0 itemClient = component.this$0.clientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> itemSubject = NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule);
+            OkHttpClient itemClient = appComponentImpl.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> itemSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
             ItemRepositoryImpl itemRepository = new ItemRepositoryImpl(itemClient, itemSubject);
-            a0 currencyClient = component.this$0.clientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule);
+            OkHttpClient currencyClient = appComponentImpl.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
             CurrencyRemoteRepository currencyRemoteRepository = new CurrencyRemoteRepository(currencyClient, currencySubject);
-            a0 adsClient = component.this$0.clientProvider.get();
-            h.b.j0.d<NotLoggedDeviceResponse> adsSubject = NotLoggedDeviceSubjectFactory.provideSubject(component.this$0.subjectsModule);
+            OkHttpClient adsClient = appComponentImpl.okHttpProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> adsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
             AdsLimitsRemoteRepository adsLimitsRemoteRepository = new AdsLimitsRemoteRepository(adsClient, adsSubject);
-            SharedPreferencesStore sharedPreferencesStore = component.this$0.sharedPreferencesStore();
-            UserDataManager userDataManager = component.this$0.userDataManagerProvider.get();
-            ResourceStore resourceStore = component.this$0.resourceStoreProvider.get();
-            ItemBox itemBox = component.this$0.itemBoxProvider.get();
-            CurrencyBalanceStore currencyBalanceStore = component.this$0.currencyBalanceStoreProvider.get();
-            AdLimiter adLimiter = component.this$0.adLimiterProvider.get();
+            SharedPreferencesStore sharedPreferencesStore = appComponentImpl.createDataSource();
+            UserDataManager userDataManager = appComponentImpl.pageLoaderProviderTwo.get();
+            ResourceStore resourceStore = appComponentImpl.pageLoaderProvider.get();
+            ItemBox itemBox = appComponentImpl.imageLoaderProvider.get();
+            CurrencyBalanceStore currencyBalanceStore = appComponentImpl.analyticsProvider.get();
+            AdLimiter adLimiter = appComponentImpl.searchProvider.get();
             // The sync manager combines the five remote sources with the local stores it keeps in
             // step.
             UserSyncManager userSyncManager = new UserSyncManager(userRemoteDataSource, resourceService, itemRepository, currencyRemoteRepository, adsLimitsRemoteRepository, sharedPreferencesStore, userDataManager, resourceStore, itemBox, currencyBalanceStore, adLimiter);
             // These are a second round of provider lookups. They feed the presenter and
             // BoxResetter rather than the sync manager.
-            UserDataManager presenterUserDataManager = component.this$0.userDataManagerProvider.get();
-            CurrencyBalanceStore resetCurrencyBalanceStore = component.this$0.currencyBalanceStoreProvider.get();
-            ItemBox resetItemBox = component.this$0.itemBoxProvider.get();
-            ResourceStore resetResourceStore = component.this$0.resourceStoreProvider.get();
-            UserDataManager resetUserDataManager = component.this$0.userDataManagerProvider.get();
+            UserDataManager presenterUserDataManager = appComponentImpl.pageLoaderProviderTwo.get();
+            CurrencyBalanceStore resetCurrencyBalanceStore = appComponentImpl.analyticsProvider.get();
+            ItemBox resetItemBox = appComponentImpl.imageLoaderProvider.get();
+            ResourceStore resetResourceStore = appComponentImpl.pageLoaderProvider.get();
+            UserDataManager resetUserDataManager = appComponentImpl.pageLoaderProviderTwo.get();
             BoxResetter boxResetter = new BoxResetter(resetCurrencyBalanceStore, resetItemBox, resetResourceStore, resetUserDataManager);
             // Work runs on the IO scheduler and results are delivered on the second scheduler from
             // the same module.
-            v ioScheduler = IoSchedulerFactory.provideIoScheduler(component.this$0.schedulersModule);
-            v resultScheduler = ModuleProviders.provide(component.this$0.schedulersModule);
+            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(appComponentImpl.preferences);
+            Scheduler resultScheduler = appComponentImpl.preferences.provideMainThreadScheduler();
             presenter = new PreferencePresenterImpl(userSyncManager, presenterUserDataManager, boxResetter, ioScheduler, resultScheduler);
         }
     }
@@ -121,7 +120,7 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         super.onStart();
         PreferencePresenter current = this.presenter;
         if (current == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -152,7 +151,7 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         if (preference != null) {
             // The constant is shown lowercased, so the summary reads "1.0.1-beta".
             String summary = "1.0.1-BETA".toLowerCase();
-            h_2.a(summary, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkExpressionValueIsNotNull(summary, "(this as java.lang.String).toLowerCase()");
             preference.setSummary(summary);
         }
 
@@ -165,7 +164,7 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         Activity activity = this.getActivity();
         if (activity != null) {
             LoginActivity.Starter starter = LoginActivity.Companion;
-            h_2.a(activity, "it");
+            Intrinsics.checkExpressionValueIsNotNull(activity, "it");
             starter.start(activity);
             activity.finish();
         }

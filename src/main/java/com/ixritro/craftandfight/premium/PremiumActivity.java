@@ -59,7 +59,7 @@ public final class PremiumActivity extends ObriVanActivity {
      * onCreate calls this once and reuses the result for every dependency it wires.
      */
     public final VipSubcomponent getNavComponent() {
-        return ((FeatureComponentImpl) getComponent()).createVipSubcomponent();
+        return getAppComponent().getVipComponent();
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PremiumActivity extends ObriVanActivity {
         // FeatureComponentImpl.NetworkFactoryImpl.
         this.logOutPresenter = new LogOutPresenterImpl(ImageLoader.provideObservable(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.pageMapper), ImageLoader.provideObservable(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.networkClient), ImageLoader.provideObservable(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.preferences));
         this.lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.provideSubject(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.executor));
-        this.navigator = new ActivityNavigatorImpl();
+        this.activityNavigator = new ActivityNavigatorImpl();
         // Each repository makes its own okHttpProvider.get() and createDataSource() call rather
         // than sharing one result.
         this.userDrawerPresenter = new UserDrawerPresenterImpl(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.networkClient)), ((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.networkClient)), ((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.createDataSource()), ImageLoader.provideObservable(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.preferences), ImageLoader.provideObservable(((FeatureComponentImpl.NetworkFactoryImpl) navComponent).featureComponent.appComponent.preferences));

@@ -1,5 +1,7 @@
 package app.item.dialog.discard.di;
 
+import com.ixritro.craftandfight.inventory.inventory.InventoryFragment;
+
 import dagger.Subcomponent;
 
 /**
@@ -10,4 +12,5 @@ import dagger.Subcomponent;
 )
 public interface ExtractSubcomponent {
 
+    void inject(InventoryFragment fragment);
 }

@@ -1,5 +1,7 @@
 package app.item.dialog.equip.di;
 
+import com.ixritro.craftandfight.inventory.equipped.EquippedFragment;
+
 import dagger.Subcomponent;
 
 /**
@@ -10,4 +12,5 @@ import dagger.Subcomponent;
 )
 public interface EquipSubcomponent {
 
+    void inject(EquippedFragment fragment);
 }

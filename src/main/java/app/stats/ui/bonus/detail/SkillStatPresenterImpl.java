@@ -7,7 +7,7 @@ import app.stats.type.StatType;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import javax.inject.Inject;
 
@@ -125,7 +125,7 @@ public final class SkillStatPresenterImpl implements SkillStatPresenter {
     @Override
     public void init(StatType statType) {
         if (statType == null) {
-            h_2.a("statType");
+            Intrinsics.checkParameterIsNotNull(statType, "statType");
             throw null;
         }
         if (this.userBox.getUser().getStatPoints() > 0) {
@@ -161,11 +161,11 @@ public final class SkillStatPresenterImpl implements SkillStatPresenter {
     @Override
     public void attach(SkillStatView view, StatType statType) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         if (statType == null) {
-            h_2.a("statType");
+            Intrinsics.checkParameterIsNotNull(statType, "statType");
             throw null;
         }
         this.view = view;
@@ -182,7 +182,7 @@ public final class SkillStatPresenterImpl implements SkillStatPresenter {
     public SkillStatPresenterImpl(UserDataManager userBox) {
         super();
         if (userBox == null) {
-            h_2.a("userBox");
+            Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
         }
         this.userBox = userBox;

@@ -14,9 +14,9 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.baseactivities.BaseActivity;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 
-import i.j_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import javax.inject.Inject;
 
@@ -26,7 +26,7 @@ import javax.inject.Inject;
  */
 public abstract class LogOutActivity extends BaseActivity implements LogOutView {
     @Inject
-    public LogOutPresenter logOutActivityPresenter;
+    public LogOutPresenter logOutPresenter;
 
     public AlertDialog dialog;
     /**
@@ -54,9 +54,9 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
 
     @Override
     public void onStart() {
-        LogOutPresenter presenter = this.logOutActivityPresenter;
+        LogOutPresenter presenter = this.logOutPresenter;
         if (presenter == null) {
-            h_2.b("logOutActivityPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("logOutPresenter");
         }
 
         // Attached before super.onStart and detached before super.onStop, which pairs every attach
@@ -67,9 +67,9 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
 
     @Override
     public void onStop() {
-        LogOutPresenter presenter = this.logOutActivityPresenter;
+        LogOutPresenter presenter = this.logOutPresenter;
         if (presenter == null) {
-            h_2.b("logOutActivityPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("logOutPresenter");
         }
 
         presenter.detachView();
@@ -83,9 +83,9 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
         if (this.dialog == null) {
             // Not cancelable, so the OK button, which leads to login, is the only way out.
             AlertDialog.Builder builder = new AlertDialog.Builder(this).setCancelable(false);
-            h_2.a(builder, "AlertDialog.Builder(this).setCancelable(false)");
+            Intrinsics.checkExpressionValueIsNotNull(builder, "AlertDialog.Builder(this).setCancelable(false)");
             // Closes the dialog and sends the user back to the login screen.
-            final class LogOutAction extends i_2 implements i.p.b.a_2 {
+            final class LogOutAction extends Lambda implements kotlin.jvm.functions.Function0 {
                 @Override
                 public Object invoke() {
                     AlertDialog shownDialog = LogOutActivity.this.getDialog();
@@ -97,7 +97,7 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
                     LogOutActivity.this.setDialog(null);
                     LoginActivity.Companion.start(LogOutActivity.this);
                     LogOutActivity.this.finish();
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
 
                 LogOutAction() {
@@ -110,13 +110,13 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
             ((TextView) view.findViewById(ViewIds.button_ok)).setOnClickListener(new ActionOnClickListener(logOutAction));
             builder.setView(view);
             AlertDialog createdDialog = builder.create();
-            h_2.a(createdDialog, "this.create()");
+            Intrinsics.checkExpressionValueIsNotNull(createdDialog, "this.create()");
             this.dialog = createdDialog;
         }
 
         AlertDialog shownDialog = this.dialog;
         if (shownDialog == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
         }
 
         shownDialog.show();

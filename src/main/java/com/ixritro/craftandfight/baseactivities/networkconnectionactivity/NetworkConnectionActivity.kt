@@ -2,6 +2,8 @@ package com.ixritro.craftandfight.baseactivities.networkconnectionactivity
 
 import com.ixritro.craftandfight.R
 import app.lifecycle.LifeCycleEvent
+import app.obrivan.lifecycle.LifeCycleHandler
+import app.obrivan.lifecycle.ObriVanView
 import com.ixritro.craftandfight.baseactivities.logoutactivity.LogOutActivity
 
 import android.app.AlertDialog
@@ -21,7 +23,9 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
     val dialogStateKey = "dialog_state"
 
     @Inject
-    lateinit var networkConnectionActivityPresenter: LifeCycleHandler
+    lateinit var lifeCycleHandler: LifeCycleHandler
+
+    val networkConnectionActivityPresenter: LifeCycleHandler get() = lifeCycleHandler
 
     val networkCallback: NetworkStateCallback =
         NetworkStateCallback()
@@ -71,15 +75,11 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        connectivityManager.unregisterNetworkCallback(networkCallback)
-    }
-
     override fun onPause() {
         super.onPause()
         networkConnectionActivityPresenter.dispose()
+        val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
     override fun onResume() {

@@ -47,17 +47,23 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
     public UserDrawerPresenter userDrawerPresenter;
 
     @Inject
-    public DrawerBadgeUpdater navigationViewPresenter;
+    public DrawerBadgeUpdater drawerBadgeUpdater;
 
     public abstract int getSelectedMenuId();
 
-    public abstract void setupLayout();
+    public void setupLayout() {
+        closeDrawer();
+    }
+
+    public void closeDrawer() {
+        ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).closeDrawers();
+    }
 
     @Inject
-    public ActivityNavigator androidNavigator;
+    public ActivityNavigator activityNavigator;
 
     public final ActivityNavigator getAndroidNavigator() {
-        return androidNavigator;
+        return activityNavigator;
     }
 
     public final UserDrawerPresenter getUserDrawerPresenter() {
@@ -69,9 +75,9 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
      * App.appComponent holds nothing yet.
      */
     public final NavigationSubcomponent getAppComponent() {
-        AppComponent mainComponent = App.appComponent.get();
+        AppComponent mainComponent = App.componentProvider.getComponent();
         if (mainComponent != null) {
-            return ((AppComponentImpl) mainComponent).createFeatureComponent();
+            return ((AppComponentImpl) mainComponent).getNavigationComponent();
         } else {
             throw new NullPointerException();
         }
@@ -116,7 +122,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
 
         // getSelectedMenuId must be an item id in user_drawer_menu for the check to show.
         userDrawer.setCheckedItem(getSelectedMenuId());
-        navigationViewPresenter.cancelCountdown();
+        drawerBadgeUpdater.cancelCountdown();
         // Attached only after the drawer exists, because the show/hide callbacks below write into
         // userDrawer.
         userDrawerPresenter.attachView(this);
@@ -149,7 +155,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
      */
     @Override public void onPause() {
         super.onPause();
-        navigationViewPresenter.release();
+        drawerBadgeUpdater.release();
         userDrawerPresenter.detach();
         DrawerLayout drawerLayout = (DrawerLayout) findCachedView(ViewIds.drawer_layout);
         drawerLayout.removeView(userDrawer);
@@ -183,7 +189,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
         if (this instanceof InboxActivity) {
             return;
         }
-        navigationViewPresenter.showInboxCount(userDrawer, mailCount);
+        drawerBadgeUpdater.showInboxCount(userDrawer, mailCount);
     }
 
     @Override public void showRemainingTime(long remainingTime) {
@@ -191,14 +197,14 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
         if (this instanceof ExpeditionActivity) {
             return;
         }
-        navigationViewPresenter.startExpeditionCountdown(userDrawer, remainingTime);
+        drawerBadgeUpdater.startExpeditionCountdown(userDrawer, remainingTime);
     }
 
     @Override public void hideRemainingTime() {
         if (this instanceof ExpeditionActivity) {
             return;
         }
-        navigationViewPresenter.showExpeditionDone(userDrawer);
+        drawerBadgeUpdater.showExpeditionDone(userDrawer);
     }
 
     public HashMap viewCache;
@@ -218,5 +224,9 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
         }
 
         return view;
+    }
+
+    public View _$_findCachedViewById(int id) {
+        return findCachedView(id);
     }
 }

@@ -26,9 +26,9 @@ import app.inbox.api.InboxApiImpl;
 import app.feed.FeedRepositoryImpl;
 import app.items.repository.ItemRepositoryImpl;
 import app.item.service.ItemServiceImpl;
-import shared.util.text.builder.TextHelper;
-import a.f.a.b;
-import a.f.a.l_2;
+import app.shared.util.TextHelper;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -53,7 +53,7 @@ import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActi
 import com.ixritro.craftandfight.inventory.InventoryActivity;
 import com.ixritro.craftandfight.inventory.itemDialog.view.ItemStatsLayout;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -71,9 +71,9 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
      * Holds the currency cost rows. It is wrapped by mergedAdapter in the constructor, and the
      * list is given mergedAdapter, not this adapter.
      */
-    public final a.f.a.q.a_2<l_2<? extends RecyclerView.ViewHolder>>
+    public final com.mikepenz.fastadapter.adapters.ItemAdapter<IItem<? extends RecyclerView.ViewHolder>>
             reagentAdapter;
-    public final b<l_2<? extends RecyclerView.ViewHolder>>
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>>
             mergedAdapter;
 
     @Inject
@@ -99,7 +99,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         EnchantPresenter enchantPresenter = this.presenter;
 
         if (enchantPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
 
@@ -107,9 +107,9 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     }
 
     public ItemEnchantActivity() {
-        this.reagentAdapter = new a.f.a.q.a_2<>();
+        this.reagentAdapter = new com.mikepenz.fastadapter.adapters.ItemAdapter<>();
         // Must follow the creation of reagentAdapter, because the merged adapter is built from it.
-        this.mergedAdapter = b.s.a(this.reagentAdapter);
+        this.mergedAdapter = FastAdapter.with(this.reagentAdapter);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     @Override
     public void showLevel(int successRate) {
         TextView textView = (TextView) this._$_findCachedViewById(ViewIds.success_rate);
-        h_2.a(textView, "successRateTextView");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "successRateTextView");
         textView.setText(this.getString(R.string
                 .success_rate, successRate));
     }
@@ -131,15 +131,15 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         // A null currency type ends in a throw, so no cost row is added without an image or a
         // name.
         if (currencyType == null) {
-            h_2.a("currencyType");
+            Intrinsics.checkParameterIsNotNull(currencyType, "currencyType");
             throw null;
         } else {
-            this.reagentAdapter.a(new l_2[]{new CurrencyCostItem(cost,
+            this.reagentAdapter.add(new IItem[]{new CurrencyCostItem(cost,
                     currencyType.getDefaultImagePng(), currencyType.getLocalizedName(),
                     currentAmount)});
             // Runs after the row is added so that the list, which shows mergedAdapter, reflects
             // the new row.
-            this.mergedAdapter.m();
+            this.mergedAdapter.notifyAdapterDataSetChanged();
         }
     }
 
@@ -153,7 +153,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 .OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {
-                InventoryActivity.companion.start(ItemEnchantActivity.this);
+                InventoryActivity.Companion.start(ItemEnchantActivity.this);
             }
         });
         dialog.show();
@@ -162,14 +162,14 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     @Override
     public void showItem(InventoryItem item) {
         if (item == null) {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         } else {
             // Level 0 shows the bare name. Any other level is appended, so "Sword" at level 3
             // becomes "Sword (+3)".
             if (item.getEnchantLevel() == 0) {
                 TextView itemName = (TextView) this._$_findCachedViewById(ViewIds.item_name);
-                h_2.a(itemName, "itemName");
+                Intrinsics.checkExpressionValueIsNotNull(itemName, "itemName");
                 itemName.setText(item.getItemName());
             } else {
                 TextView itemName = (TextView) this._$_findCachedViewById(ViewIds.item_name);
@@ -179,21 +179,21 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             }
 
             TextView itemLevel = (TextView) this._$_findCachedViewById(ViewIds.item_level);
-            h_2.a(itemLevel, "itemLevel");
+            Intrinsics.checkExpressionValueIsNotNull(itemLevel, "itemLevel");
             itemLevel.setText(this.getString(R.string.item_level, item.getItemLevel()));
             String enchantImage = item.getEnchantImagePng();
             ImageView itemOverlay = (ImageView) this._$_findCachedViewById(ViewIds.item_overlay);
-            h_2.a(itemOverlay, "itemOverlay");
+            Intrinsics.checkExpressionValueIsNotNull(itemOverlay, "itemOverlay");
             ImageLoader.loadImage(enchantImage, itemOverlay);
             String imageName = item.getItemResourceImageName();
             ImageView itemImage = (ImageView) this._$_findCachedViewById(ViewIds.item_image);
-            h_2.a(itemImage, "itemImage");
+            Intrinsics.checkExpressionValueIsNotNull(itemImage, "itemImage");
             // After both images are requested, the background takes the colour mapped from the
             // item's rarity, and the stats layout is filled from the same item.
             ImageLoader.loadImage(imageName, itemImage);
             ((LinearLayout) this._$_findCachedViewById(ViewIds.item_background))
                     .setBackgroundColor(ContextCompat.getColor(
-                            this, ItemRarity.lookup.fromValue(item.getItemRarity()).colorRes));
+                            this, ItemRarity.lookup.fromIndex(item.getItemRarity()).colorRes));
             ((ItemStatsLayout) this._$_findCachedViewById(ViewIds.item_stats_layout))
                     .setItemStatsInsideLayout(item);
         }
@@ -214,14 +214,14 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     @Override
     public void showLevelWarning() {
         TextView warningMessage = (TextView) this._$_findCachedViewById(ViewIds.warning_message);
-        h_2.a(warningMessage, "warningMessage");
+        Intrinsics.checkExpressionValueIsNotNull(warningMessage, "warningMessage");
         // 0 is View.VISIBLE. The warning stays hidden until the presenter calls this method.
         warningMessage.setVisibility(0);
     }
 
     @Override
     public void showLoading() {
-        this.reagentAdapter.e();
+        this.reagentAdapter.clear();
     }
 
     @Override
@@ -229,11 +229,12 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         // Reverses the tap handler. It hides the progress bar (8 is View.GONE) and restores the
         // button label that the tap cleared.
         ProgressBar enchantProgressBar = (ProgressBar) this._$_findCachedViewById(ViewIds.enchant_progress_bar);
-        h_2.a(enchantProgressBar, "enchantProgressBar");
+        Intrinsics.checkExpressionValueIsNotNull(enchantProgressBar, "enchantProgressBar");
         enchantProgressBar.setVisibility(8);
         TextView buttonEnchant = (TextView) this._$_findCachedViewById(ViewIds.button_enchant);
-        h_2.a(buttonEnchant, "buttonEnchant");
+        Intrinsics.checkExpressionValueIsNotNull(buttonEnchant, "buttonEnchant");
         buttonEnchant.setText(this.getText(R.string.enchant));
+        this.enchantPending = false;
     }
 
     @Override
@@ -241,10 +242,10 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         // Replaces the whole enchant form with the max-level layout. A GONE form takes no touches,
         // so its enchant button cannot be tapped.
         ConstraintLayout mainEnchantLayout = (ConstraintLayout) this._$_findCachedViewById(ViewIds.main_layout);
-        h_2.a(mainEnchantLayout, "mainEnchantLayout");
+        Intrinsics.checkExpressionValueIsNotNull(mainEnchantLayout, "mainEnchantLayout");
         mainEnchantLayout.setVisibility(8);
         ConstraintLayout maxEnchantLayout = (ConstraintLayout) this._$_findCachedViewById(ViewIds.max_enchant_layout);
-        h_2.a(maxEnchantLayout, "maxEnchantLayout");
+        Intrinsics.checkExpressionValueIsNotNull(maxEnchantLayout, "maxEnchantLayout");
         maxEnchantLayout.setVisibility(0);
     }
 
@@ -264,7 +265,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 .OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {
-                InventoryActivity.companion.start(ItemEnchantActivity.this);
+                InventoryActivity.Companion.start(ItemEnchantActivity.this);
             }
         });
         dialog.show();
@@ -283,12 +284,12 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         this.setContentView(R.layout.activity_enchant_item);
         // A null application component ends in a throw, because every dependency below is taken
         // from it.
-        AppComponent appComponent = App.INSTANCE.getComponent();
+        AppComponent appComponent = App.componentProvider.getComponent();
         if (appComponent == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         } else {
-            FeatureComponentImpl component = (FeatureComponentImpl) ((AppComponentImpl) appComponent).createFeatureComponent();
+            FeatureComponentImpl component = (FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
 
             // Injects the drawer dependencies and the enchant presenter.
             logOutPresenter = new LogOutPresenterImpl(ImageLoader.providePageMapper(component.appComponent.pageMapper),
@@ -298,18 +299,18 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                     (ImageLoader.provideExecutor(component.appComponent.executor));
             activityNavigator = new ActivityNavigatorImpl();
             userDrawerPresenter = new UserDrawerPresenterImpl(
-                    component.appComponent.pageLoaderProvider.get(),
+                    component.appComponent.pageLoaderProviderTwo.get(),
                     new StartedExplorationRepositoryImpl(
                             new StartedExplorationRemote(
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
                                             component.appComponent.networkClient)),
-                            component.appComponent.getDatabase()),
+                            component.appComponent.createDataSource()),
                     new FeedRepositoryImpl
                             (new InboxApiImpl(
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
-                                            component.appComponent.networkClient)), component.appComponent.getDatabase()),
+                                            component.appComponent.networkClient)), component.appComponent.createDataSource()),
                     ImageLoader.provideDispatcher(component.appComponent.dispatcher),
                     IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences),
                     ImageLoader.providePreferences(component.appComponent.preferences));
@@ -326,7 +327,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
                                             component.appComponent.networkClient)),
-                            component.appComponent.getDatabase()),
+                            component.appComponent.createDataSource()),
                     IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences),
                     ImageLoader.providePreferences(component.appComponent.preferences)
 
@@ -336,16 +337,16 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             // passed to the presenter unchanged.
             this.itemId = intent.getLongExtra("item_id", 0L);
             RecyclerView reagentsList = (RecyclerView) this._$_findCachedViewById(ViewIds.enchant_reagents);
-            h_2.a(reagentsList, "enchantReagentsList");
+            Intrinsics.checkExpressionValueIsNotNull(reagentsList, "enchantReagentsList");
             reagentsList.setLayoutManager(new LinearLayoutManager
                     (this));
             RecyclerView enchantReagentsList = (RecyclerView) this._$_findCachedViewById
                     (ViewIds.enchant_reagents);
-            h_2.a(enchantReagentsList, "enchantReagentsList");
+            Intrinsics.checkExpressionValueIsNotNull(enchantReagentsList, "enchantReagentsList");
             // The list shows mergedAdapter, so rows added to reagentAdapter appear through it.
             enchantReagentsList.setAdapter(this.mergedAdapter);
             ImageView infoButton = (ImageView) this._$_findCachedViewById(ViewIds.info_button);
-            h_2.a(infoButton, "infoButton");
+            Intrinsics.checkExpressionValueIsNotNull(infoButton, "infoButton");
             // 0 is View.VISIBLE. Tapping the button opens the enchant help dialog.
             infoButton.setVisibility(0);
             ((ImageView) this._$_findCachedViewById(ViewIds.info_button)).setOnClickListener(
@@ -361,25 +362,25 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 @Override
                 public final void onClick(View it) {
                     // Guards against double taps. Only a tap made while enchantPending is false
-                    // reaches doEnchant.
+                    // reaches enchant.
                     if (!ItemEnchantActivity.this.enchantPending) {
                         ItemEnchantActivity.this.enchantPending = true;
                         ProgressBar progressBar = (ProgressBar) ItemEnchantActivity.this._$_findCachedViewById(ViewIds.enchant_progress_bar);
-                        h_2.a(progressBar, "enchantProgressBar");
+                        Intrinsics.checkExpressionValueIsNotNull(progressBar, "enchantProgressBar");
                         progressBar.setVisibility(0);
                         TextView textView = (TextView) ItemEnchantActivity.this._$_findCachedViewById(ViewIds.button_enchant);
-                        h_2.a(textView, "buttonEnchant");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "buttonEnchant");
                         // The label is cleared while the progress bar shows, and hideLoading puts
                         // it back.
                         textView.setText("");
                         EnchantPresenter enchantPresenter = ItemEnchantActivity.this.getPresenter();
                         Long id = ItemEnchantActivity.this.itemId;
                         if (id == null) {
-                            h_2.b();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
 
-                        enchantPresenter.doEnchant(id.longValue());
+                        enchantPresenter.enchant();
                     }
                 }
             });
@@ -392,7 +393,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         EnchantPresenter enchantPresenter = this.getPresenter();
         Long id = this.itemId;
         if (id == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         // The presenter is attached on every start with the current item id and detached in
@@ -439,7 +440,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
         public final void start(Context context,
                                 long itemId) {
             if (context == null) {
-                h_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             } else {
                 context.startActivity(new Intent(context, ItemEnchantActivity.class)

@@ -5,14 +5,14 @@ import app.core.ViewIds;
 import app.model.currency.ShopItemInfo;
 import app.inbox.model.InboxMessage;
 import app.inbox.model.InboxMessageType;
-import app.base.core.data.resources.remote.api.ResourcesApiImpl;
-import app.base.core.data.resources.remote.repository.ResourcesRepositoryImpl;
+import app.exploration.started.network.StartedExplorationRemote;
+import app.exploration.started.repository.StartedExplorationRepositoryImpl;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.drawer.badge.DrawerBadgeUpdaterImpl;
 import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
-import app.base.core.drawer.resources.ObriVanPresenterImpl;
+import app.obrivan.view.ObriVanViewImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
@@ -98,34 +98,31 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
         // Member injection from the inbox subcomponent
         AppComponentImpl.FeatureComponentImpl.ThumbnailFactoryImpl component =
                 (AppComponentImpl.FeatureComponentImpl.ThumbnailFactoryImpl)
-                        ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).createThumbnailFactory();
+                        getAppComponent().getInboxComponent();
+        AppComponentImpl appComponent = component.featureComponent.appComponent;
         // These are assigned after setContentView and the list setup, and before the presenter is
         // created.
-        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl(
-                ImageLoader.provide(component.this$1.this$0.drawerModule),
-                ImageLoader.provide(component.this$1.this$0.networkModule),
-                ImageLoader.provide(component.this$1.this$0.schedulerModule));
+        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         userDrawerPresenter = new UserDrawerPresenterImpl(
-                ImageLoader.provideSession(component.this$1.this$0.sessionModule));
+                appComponent.pageLoaderProviderTwo.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                        appComponent.createDataSource()),
+                component.createFeedRepository(),
+                appComponent.dispatcher.provideNotificationActions(),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                appComponent.preferences.provideMainThreadScheduler());
         activityNavigator = new ActivityNavigatorImpl();
-        obriVanPresenter = new ObriVanPresenterImpl(
-                component.this$1.this$0.userRepositoryProvider.get(),
-                new ResourcesRepositoryImpl(new ResourcesApiImpl(component.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.provide(component.this$1.this$0.networkModule)),
-                        component.this$1.this$0.provideCache()),
-                component.inboxRepository(),
-                ImageLoader.provide(component.this$1.this$0.navigationModule),
-                IoSchedulerFactory.provide(component.this$1.this$0.schedulerModule),
-                ImageLoader.provide(component.this$1.this$0.schedulerModule));
-        lifeCycleHandler = new LifeCycleHandlerImpl();
-        logOutPresenter = new LogOutPresenterImpl(
-                ImageLoader.provideSession(component.this$1.this$0.sessionModule));
+        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
+                appComponent.networkClient.provideNotLoggedDeviceEvents(), appComponent.preferences.provideMainThreadScheduler());
         // This must be set before onResume, which throws if the presenter is still null.
-        presenter = new InboxPresenterImpl(component.inboxRepository(),
-                component.this$1.this$0.userRepositoryProvider.get(),
-                component.this$1.this$0.inboxCounterProvider.get(),
-                IoSchedulerFactory.provide(component.this$1.this$0.schedulerModule),
-                ImageLoader.provide(component.this$1.this$0.schedulerModule));
+        presenter = new InboxPresenterImpl(component.createFeedRepository(),
+                appComponent.pageLoaderProviderTwo.get(),
+                appComponent.analyticsProvider.get(),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                appComponent.preferences.provideMainThreadScheduler());
     }
 
     @Override
@@ -157,17 +154,17 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
         // Both lists must be non-null. An empty inbox still produces the header row and no message
         // rows.
         if (inbox == null) {
-            Intrinsics.throwParameterIsNullException("inbox");
+            Intrinsics.checkParameterIsNotNull(inbox, "inbox");
             throw null;
         }
         if (currencyTypes == null) {
-            Intrinsics.throwParameterIsNullException("currencyTypes");
+            Intrinsics.checkParameterIsNotNull(currencyTypes, "currencyTypes");
             throw null;
         }
         RecyclerView list = (RecyclerView) findCachedView(ViewIds.list);
         Intrinsics.checkExpressionValueIsNotNull(list, "list");
         list.setVisibility(View.VISIBLE);
-        itemAdapter.e();
+        itemAdapter.clear();
 
         ModelAdapter headerAdapter = itemAdapter;
         IItem[] headerItems = new IItem[1];
@@ -193,7 +190,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
                     public Object invoke(Object item) {
                         InboxMessage inboxItem = (InboxMessage) item;
                         if (inboxItem == null) {
-                            Intrinsics.throwParameterIsNullException("inboxItem");
+                            Intrinsics.checkParameterIsNotNull(inboxItem, "inboxItem");
                             throw null;
                         }
 
@@ -209,7 +206,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
 
                         // The dialog is stored and shown before collection starts, so a later
                         // dismissCollectingDialog call finds it in place.
-                        InboxActivity.this.getPresenter().collectCurrencyAttachment(inboxItem);
+                        InboxActivity.this.getPresenter().collect(inboxItem);
                         return Unit.INSTANCE;
                     }
 
@@ -227,7 +224,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
         }
 
         // This runs once, after all rows are added, rather than once per row.
-        fastAdapter.m();
+        fastAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override
@@ -366,7 +363,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
          */
         public final void start(Context context) {
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             Class clazz = InboxActivity.class;

@@ -1,7 +1,7 @@
 package com.ixritro.craftandfight.inventory.equipped
 
-import a.f.a.b
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,12 +10,12 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.game.core.inventory.InventoryItem
+import app.item.dialog.InventoryItem
 import app.item.dialog2.ItemOptionsDialog
-import app.item.dialog.equip.EquipListener
+import app.item.dialog.equip.EquipSlotClickHandler
 import app.item.dialog.equip.EquipPresenter
 import app.item.dialog.equip.EquipView
-import app.game.core.item.model.InvntItm
+import app.inventory.item.InventoryItem as InvntItm
 import app.inventory.item.ItemEquippedPosition
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
@@ -29,38 +29,23 @@ class EquippedFragment : Fragment(), EquipView {
 
     @Inject lateinit var presenter: EquipPresenter
 
-    private val items = a_2<InventoryItem>()
+    private val items = ItemAdapter<InventoryItem>()
 
-    val adapter = b.s.a(items)
+    val adapter = FastAdapter.with(items)
 
     /**
      * Rebuilds the whole list on each call; the map must not be null.
      */
     override fun showItems(items: Map<ItemEquippedPosition, InvntItm?>?) {
-        this.items.e()
+        this.items.clear()
 
         items!!.forEach { item ->
-            this.items.a(InventoryItem(item.value, item.key.getDefaultImagePng()))
+            this.items.add(InventoryItem(item.value, item.key.getDefaultImagePng()))
         }
 
         adapter.notifyDataSetChanged()
         // A filled slot opens the item's options, an empty one opens the inventory for that slot
-        adapter.a { _, uiAdapter, item, position ->
-            if (item.getItem() != null) {
-                run {
-                    ItemOptionsDialog(context!!, item.getItem())
-                        .setListener(EquipListener(this, uiAdapter, position))
-                        .show()
-                }
-            } else {
-                val bundle = Bundle()
-                // InventoryFragment reads "item_position" to show only the items for this slot.
-                bundle.putInt("item_position", position)
-                findNavController().navigate(R.id.navigation_inventory, bundle)
-            }
-
-            false
-        }
+        adapter.onClickListener = EquipSlotClickHandler(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -92,7 +77,7 @@ class EquippedFragment : Fragment(), EquipView {
         // Injection runs before onResume uses the presenter; the host must be InventoryActivity or
         // the cast throws.
         val featureComponent =
-            (activity as InventoryActivity).getComponent().createEquippedSubcomponent()
+            (activity as InventoryActivity).getComponent().createEquipItemComponent()
         featureComponent.inject(this)
     }
 }

@@ -1,7 +1,7 @@
 package com.ixritro.craftandfight.inventory.inventory
 
-import a.f.a.b
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.game.core.inventory.InventoryItem
+import app.item.dialog.InventoryItem
 import app.item.dialog2.ItemDialog
-import app.item.dialog.discard.ExtractListener
+import app.item.dialog.discard.ExtractItemClickHandler
 import app.item.dialog.discard.ExtractPresenter
 import app.item.dialog.discard.ExtractView
-import app.game.core.item.model.InvntItm
+import app.inventory.item.InventoryItem as InvntItm
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
 import kotlinx.android.synthetic.main.inventory.*
@@ -28,33 +28,27 @@ class InventoryFragment : Fragment(), ExtractView {
     @Inject
     lateinit var presenter: ExtractPresenter
 
-    private val items = a_2<InventoryItem>()
+    @JvmField val items = ItemAdapter<InventoryItem>()
 
-    private val adapter = b.s.a(items)
+    @JvmField val adapter = FastAdapter.with(items)
 
     private var position: Int? = null
 
     override fun showItems(userItems: List<InvntItm>) {
-        this.items.e()
+        this.items.clear()
 
         userItems.forEach {
             val pos = it.getRestrictedEquip().getPosition()
 
             // Without a selected slot every item is shown
             if (position == null || pos == position) {
-                this.items.a(InventoryItem(it, null))
+                this.items.add(InventoryItem(it, null))
             }
         }
 
-        adapter.m()
+        adapter.notifyAdapterDataSetChanged()
         // Clicking an item opens its dialog
-        adapter.a { _, _, item, index ->
-            ItemDialog(activity!!, item.getItem())
-                .setListener(ExtractListener(this, index))
-                .show()
-
-            false
-        }
+        adapter.onClickListener = ExtractItemClickHandler(this)
     }
 
     /**
@@ -83,8 +77,8 @@ class InventoryFragment : Fragment(), ExtractView {
         val newItems = mutableListOf<InvntItm>()
         userItems.forEach {
             var flag = false
-            for (i in 0 until items.b()) {
-                if (items.b(i).getItem() == it) {
+            for (i in 0 until items.adapterItemCount) {
+                if (items.getAdapterItem(i).getItem() == it) {
                     flag = true
                     break
                 }
@@ -98,7 +92,7 @@ class InventoryFragment : Fragment(), ExtractView {
         // Each new item is inserted where it falls in the sorted list
         newItems.forEach {
             // Sorting a copy finds the target index without reordering the displayed list.
-            val subList = items.a().toMutableList()
+            val subList = items.adapterItems.toMutableList()
             subList.add(InventoryItem(it, null))
 
             if (subList.size > 1) subList.sortWith(ByFirstValue())
@@ -108,7 +102,7 @@ class InventoryFragment : Fragment(), ExtractView {
 
             // The new entry is found by equality with a freshly built InventoryItem.
             val newPos = subList.indexOf(InventoryItem(it, null))
-            items.a(newPos, InventoryItem(it, null))
+            items.add(newPos, InventoryItem(it, null))
             adapter.notifyDataSetChanged()
         }
     }
@@ -142,7 +136,7 @@ class InventoryFragment : Fragment(), ExtractView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val featureComponent =
-            (activity as InventoryActivity).getComponent().createInventorySubcomponent()
+            (activity as InventoryActivity).getComponent().createExtractItemComponent()
         featureComponent.inject(this)
         // getInt returns 0 when arguments exist without the key, so position is null only when
         // arguments are missing.

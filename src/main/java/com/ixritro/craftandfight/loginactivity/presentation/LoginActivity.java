@@ -6,7 +6,7 @@ import app.core.ViewIds;
 import app.common.ButtonActionListener;
 import app.common.PreferenceStore;
 import app.common.SharedPreferencesStore;
-import app.game.core.drawer.logout.ModuleProviders;
+import app.data.UserDataManager;
 import app.login.model.ServerData;
 import app.login.presentation.ExpandToggleClickListener;
 import app.login.presentation.LoginExpandListener;
@@ -16,27 +16,21 @@ import app.login.presentation.LoginView;
 import app.login.presentation.ServerSelectedAction;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
-import app.game.core.remote.account.repository.AccountRepositoryImpl;
-import app.game.core.remote.characters.network.CharactersServiceImpl;
-import app.game.core.remote.currency.network.CurrencyServiceImpl;
+import app.firebase.repository.FeedRepositoryImpl;
+import app.resource.network.ResourceServiceImpl;
+import app.currency.data.CurrencyRemoteRepository;
 import app.device.response.NotLoggedDeviceResponse;
-import app.game.core.remote.equipment.network.EquipmentServiceImpl;
-import app.game.core.remote.items.network.ItemsServiceImpl;
+import app.ads.data.AdsLimitsRemoteRepository;
+import app.items.repository.ItemRepositoryImpl;
 import app.servers.network.ServersServiceImpl;
 import app.servers.repository.ServersRepositoryImpl;
-import app.game.core.remote.user.network.UserServiceImpl;
-import app.game.core.remote.user.repository.UserDataRepositoryImpl;
-import app.game.core.stores.UserStore;
-import app.game.core.stores.characters.CharacterStore;
-import app.game.core.stores.currency.CurrencyStore;
-import app.game.core.stores.equipment.EquipmentStore;
-import app.game.core.stores.items.ItemStore;
-import a.d.b.a.b.a.e.c;
-import a.d.b.a.b.a.e.d.h_2;
-import a.d.b.a.b.a.e.d.l_2;
-import a.d.b.a.b.a.e.i_2;
-import a.d.b.a.d.i.s;
-import a.d.b.a.l.f_2;
+import user.data.UserRemoteDataSource;
+import app.user.presenter.UserSyncManager;
+import app.ad.limit.AdLimiter;
+import app.resource.store.ResourceStore;
+import app.currency.balance.CurrencyBalanceStore;
+import app.item.box.ItemBox;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -121,11 +115,11 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
     * Reuses a signed-in account when one is returned, otherwise launches the sign-in intent.
     */
    public final void startSignIn() {
-      this.signedInAccount = l_2.a(this).b();
+      this.signedInAccount = GoogleSignIn.getLastSignedInAccount(this);
       GoogleSignInAccount account = this.signedInAccount;
       // With an account, its o() value is saved and servers load without any sign-in UI.
       if (account != null) {
-         String accountId = account.o();
+         String accountId = account.getId();
          this.sharedPrefs.setGoogleToken(accountId);
          this.presenter.loadServers();
       }
@@ -133,29 +127,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       // Checks the field again, so only the no-account path starts an activity.
       if (this.signedInAccount == null) {
          GoogleSignInClient client = this.signInClient;
-         Context context = client.a_5;
-         Intent intent;
-         // The table index is c() - 1, so c() counts from 1. Case 1 and default tag the intent
-         // with an action; case 2 leaves it plain.
-         switch (i_2.a_5[client.c() - 1]) {
-            case 1: {
-               GoogleSignInOptions options = client.c_3;
-               h_2.a.a("getFallbackSignInIntent()");
-               intent = h_2.a(context, options);
-               intent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
-               break;
-            }
-            case 2:
-               intent = h_2.a(context, client.c_3);
-               break;
-            default: {
-               GoogleSignInOptions options = client.c_3;
-               h_2.a.a("getNoImplementationSignInIntent()");
-               intent = h_2.a(context, options);
-               intent.setAction("com.google.android.gms.auth.NO_IMPL");
-               break;
-            }
-         }
+         Intent intent = client.getSignInIntent();
          // Request code 200 must match the check in onActivityResult.
          this.startActivityForResult(intent, 200);
       }
@@ -178,32 +150,20 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       super.onActivityResult(requestCode, resultCode, data);
       // Only the sign-in request is handled; other codes just reach the superclass.
       if (requestCode == 200) {
-         c signInResult = h_2.a(data);
-         f_2 task;
-         // Each outcome becomes a task: no result, a result whose d.m() holds with a non-null a(),
-         // or any other result carrying its status d.
-         if (signInResult == null) {
-            task = a.d.b.a.l.i_2.a(a.d.b.a.d.i.b.a(Status.i));
-         } else if (signInResult.d.m() && signInResult.a() != null) {
-            task = a.d.b.a.l.i_2.a(signInResult.a());
-         } else {
-            task = a.d.b.a.l.i_2.a(a.d.b.a.d.i.b.a(signInResult.d));
-         }
-
          try {
             // The task call declares no ApiException; this keeps the handler below valid
             if (false) {
                throw (ApiException) null;
             }
             // b() yields the account or throws; a null task leaves the account null.
-            this.signedInAccount = task != null ? (GoogleSignInAccount) task.b() : null;
+            this.signedInAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             GoogleSignInAccount account = this.signedInAccount;
             // Servers load even when no account came back, with null saved as the token.
-            this.saveAccountId(account != null ? account.o() : null);
+            this.saveAccountId(account != null ? account.getId() : null);
             this.presenter.loadServers();
          } catch (ApiException e) {
             // An ApiException is only logged: no retry and no server load follow.
-            Log.w(this.getLocalClassName(), new StringBuilder().append("signInFailed: ").append(e.a()).toString());
+            Log.w(this.getLocalClassName(), new StringBuilder().append("signInFailed: ").append(e.getStatusCode()).toString());
          } catch (RuntimeExecutionException e) {
             // Sign-in starts over; if an account is now returned it goes straight to loading
             // servers.
@@ -217,60 +177,59 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.login_activity);
       // sharedPrefs, presenter and serverSelectSubject are set only inside this branch.
-      AppComponent appComponent = App.Companion.getAppComponent();
+      AppComponent appComponent = App.componentProvider.getComponent();
       if (appComponent != null) {
          AppComponentImpl component = (AppComponentImpl) appComponent;
          this.sharedPrefs = component.createDataSource();
          // Each service takes its own provider call for the client and the subject.
-         OkHttpClient serversClient = component.okHttpClientProvider.get();
+         OkHttpClient serversClient = component.okHttpProvider.get();
          ServersServiceImpl serversService = new ServersServiceImpl(serversClient);
          SharedPreferencesStore serversPrefs = component.createDataSource();
          ServersRepositoryImpl serversRepository = new ServersRepositoryImpl(serversService, serversPrefs);
-         AccountRepositoryImpl accountRepository = component.createAccountRepository();
-         OkHttpClient userClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         UserServiceImpl userService = new UserServiceImpl(userClient, userSubject);
-         OkHttpClient charactersClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         CharactersServiceImpl charactersService = new CharactersServiceImpl(charactersClient, charactersSubject);
-         OkHttpClient itemsClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         ItemsServiceImpl itemsService = new ItemsServiceImpl(itemsClient, itemsSubject);
-         OkHttpClient currencyClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         CurrencyServiceImpl currencyService = new CurrencyServiceImpl(currencyClient, currencySubject);
-         OkHttpClient equipmentClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         EquipmentServiceImpl equipmentService = new EquipmentServiceImpl(equipmentClient, equipmentSubject);
+         FeedRepositoryImpl accountRepository = component.createRepository();
+         OkHttpClient userClient = component.okHttpProvider.get();
+         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         UserRemoteDataSource userService = new UserRemoteDataSource(userClient, userSubject);
+         OkHttpClient charactersClient = component.okHttpProvider.get();
+         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         ResourceServiceImpl charactersService = new ResourceServiceImpl(charactersClient, charactersSubject);
+         OkHttpClient itemsClient = component.okHttpProvider.get();
+         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         ItemRepositoryImpl itemsService = new ItemRepositoryImpl(itemsClient, itemsSubject);
+         OkHttpClient currencyClient = component.okHttpProvider.get();
+         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         CurrencyRemoteRepository currencyService = new CurrencyRemoteRepository(currencyClient, currencySubject);
+         OkHttpClient equipmentClient = component.okHttpProvider.get();
+         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         AdsLimitsRemoteRepository equipmentService = new AdsLimitsRemoteRepository(equipmentClient, equipmentSubject);
          SharedPreferencesStore userDataPrefs = component.createDataSource();
-         UserStore userStore = component.userStoreProvider.get();
-         CharacterStore characterStore = component.characterStoreProvider.get();
-         ItemStore itemStore = component.itemStoreProvider.get();
-         CurrencyStore currencyStore = component.currencyStoreProvider.get();
-         EquipmentStore equipmentStore = component.equipmentStoreProvider.get();
+         UserDataManager userStore = component.pageLoaderProviderTwo.get();
+         ResourceStore characterStore = component.pageLoaderProvider.get();
+         ItemBox itemStore = component.imageLoaderProvider.get();
+         CurrencyBalanceStore currencyStore = component.analyticsProvider.get();
+         AdLimiter equipmentStore = component.searchProvider.get();
          // Argument order is five services, prefs, then the five stores in the same order as the
          // services.
-         UserDataRepositoryImpl userDataRepository = new UserDataRepositoryImpl(userService, charactersService, itemsService,
+         UserSyncManager userDataRepository = new UserSyncManager(userService, charactersService, itemsService,
                  currencyService, equipmentService, userDataPrefs, userStore, characterStore, itemStore, currencyStore, equipmentStore);
          SharedPreferencesStore presenterPrefs = component.createDataSource();
-         Scheduler ioScheduler = IoSchedulerFactory.provideIoScheduler(component.schedulersModule);
-         Scheduler mainScheduler = ModuleProviders.provideMainScheduler(component.schedulersModule);
+         Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.preferences);
+         Scheduler mainScheduler = component.preferences.provideMainThreadScheduler();
          this.presenter = new LoginPresenterImpl(serversRepository, accountRepository, userDataRepository, presenterPrefs,
                  ioScheduler, mainScheduler);
-         Subject<ServerData> selectSubject = AppComponentImpl.getLoginModule(component).provideServerSelectSubject();
+         Subject<ServerData> selectSubject = AppComponentImpl.getConfig(component).provideServerSelectSubject();
          // A null subject from the login module throws here with this message instead of being
          // stored.
          Preconditions.checkNotNull(selectSubject, "Cannot return null from a non-@Nullable @Provides method");
          this.serverSelectSubject = selectSubject;
       }
 
-      GoogleSignInOptions defaultOptions = GoogleSignInOptions.r;
+      GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
       // The client below is built from these options, so they must be set first.
-      GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultOptions).b().c().d().build();
+      GoogleSignInOptions options = new GoogleSignInOptions.Builder(defaultOptions).requestEmail().requestId().requestProfile().build();
       this.signInOptions = options;
       GoogleSignInOptions clientOptions = this.signInOptions;
-      s.a(clientOptions);
-      GoogleSignInClient client = new GoogleSignInClient(this, clientOptions);
+      GoogleSignInClient client = GoogleSignIn.getClient(this, clientOptions);
       this.signInClient = client;
       Window window = this.getWindow();
       window.setStatusBarColor(ContextCompat.getColor(this, android.R.color.black));
@@ -356,7 +315,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
    }
 
    @Override
-   public void showServerLayout() {
+   public void hideLoading() {
       // Shows the server area and hides its spinner.
       ConstraintLayout serverLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.server_layout);
       serverLayout.setVisibility(View.VISIBLE);

@@ -9,16 +9,16 @@ import com.ixritro.craftandfight.App
 import app.core.AppComponentImpl
 import com.ixritro.craftandfight.R
 import app.login.model.ServerData
-import g.a.e
-import h.b.a0.a_2
-import h.b.n
+import dagger.internal.Preconditions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.Observable
 import kotlinx.android.synthetic.main.layout_server_item.*
 import javax.inject.Inject
 
 class ServerItemLayout : ConstraintLayout {
 
     @Inject
-    lateinit var serverSelectObservable: n<ServerData>
+    lateinit var serverSelectObservable: Observable<ServerData>
 
     constructor(context: Context) : super(context) {
         initView(context)
@@ -34,18 +34,18 @@ class ServerItemLayout : ConstraintLayout {
 
     lateinit var serverData: ServerData
         private set
-    private var selected = false
+    @JvmField internal var selected = false
 
-    private val disposables = a_2()
+    private val disposables = CompositeDisposable()
 
     /**
      * serverData is lateinit, so an emission before the first bind throws in the comparison. If
      * App.component is null, the observable stays unset and subscribing throws.
      */
     private fun initView(context: Context) {
-        (App.component as AppComponentImpl?)?.apply {
-            val observable = config.provideServerSelectObservable()
-            e.a(observable, "Cannot return null from a non-@Nullable @Provides method")
+        (App.componentProvider.component as AppComponentImpl?)?.apply {
+            val observable = config.provideServerSelectEvents()
+            Preconditions.checkNotNull(observable, "Cannot return null from a non-@Nullable @Provides method")
             serverSelectObservable = observable
         }
 
@@ -54,7 +54,7 @@ class ServerItemLayout : ConstraintLayout {
         inflate(context, R.layout.layout_server_item, this)
 
         // Highlights this item while its server is the selected one
-        disposables.c(
+        disposables.add(
                 serverSelectObservable.subscribe { selectedServer ->
                     if (selectedServer == serverData) highlight() else unhighlight()
                 }
@@ -94,5 +94,9 @@ class ServerItemLayout : ConstraintLayout {
     fun highlight() {
         server_name.setTextColor(ContextCompat.getColor(context, R.color.selected_color))
         character_info.setTextColor(ContextCompat.getColor(context, R.color.selected_color))
+    }
+
+    companion object {
+        @JvmStatic fun serverDataOf(layout: ServerItemLayout) = layout.serverData
     }
 }

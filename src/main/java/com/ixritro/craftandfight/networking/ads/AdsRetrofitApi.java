@@ -3,7 +3,7 @@ package com.ixritro.craftandfight.networking.ads;
 import app.ads.request.AdsLimitsRequest;
 import app.ads.response.AdsLimitsResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -21,7 +21,7 @@ public interface AdsRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/userAds/getAllAdsForUser")
-    w<AdsLimitsResponse> getAdsLimits(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<AdsLimitsResponse> getAdsLimits(@Header("GOOGLE_TOKEN") String googleToken,
                                           @Header("DEVICE_UUID") String deviceUuid,
                                           @Body AdsLimitsRequest adsLimitsRequest);
 }

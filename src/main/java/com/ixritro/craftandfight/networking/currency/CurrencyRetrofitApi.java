@@ -4,8 +4,8 @@ import app.currency.request.RewardedCommercialWatchRequest;
 import app.currency.request.UserCurrencyRequest;
 import app.currency.response.CurrenciesResponse;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface CurrencyRetrofitApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("/itemsCurrency/rewardedCommercialWatch")
-    b addCommercialReward(@Header("GOOGLE_TOKEN") String googleToken,
+    Completable addCommercialReward(@Header("GOOGLE_TOKEN") String googleToken,
                                          @Header("DEVICE_UUID") String deviceUuid,
                                          @Body RewardedCommercialWatchRequest request);
 
@@ -29,7 +29,7 @@ public interface CurrencyRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/itemsCurrency/getUserCurrencies")
-    w<CurrenciesResponse> getUserCurrency(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<CurrenciesResponse> getUserCurrency(@Header("GOOGLE_TOKEN") String googleToken,
                                               @Header("DEVICE_UUID") String deviceUuid,
                                               @Body UserCurrencyRequest request);
 

@@ -3,8 +3,8 @@ package com.ixritro.craftandfight.networking.firebase;
 import app.firebase.body.PushTokenBody;
 import app.firebase.response.FirebaseTopicsResponse;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -15,12 +15,12 @@ public interface FirebaseRetrofitApi {
 
     @POST("/getFirebaseTopics")
     @Headers({"Content-Type: application/json"})
-    w<FirebaseTopicsResponse> getFirebaseTopics(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<FirebaseTopicsResponse> getFirebaseTopics(@Header("GOOGLE_TOKEN") String googleToken,
                                                      @Header("DEVICE_UUID") String deviceUuid);
 
     @POST("/updatePushToken")
     @Headers({"Content-Type: application/json"})
-    b updatePushToken(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Completable updatePushToken(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                 @Body PushTokenBody request);
 
 }

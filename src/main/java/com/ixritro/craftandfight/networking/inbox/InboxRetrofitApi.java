@@ -5,8 +5,8 @@ import app.inbox.body.InboxBody;
 import app.inbox.model.InboxResponse;
 import app.inbox.model.UserInboxUnreadResponse;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -20,7 +20,7 @@ public interface InboxRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/inbox/collect")
-    b collect(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body CollectBody collectBody);
+    Completable collect(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body CollectBody collectBody);
 
     /**
      * This shares InboxBody with getInbox. Only the path, getUnreadMessageCount, tells the two
@@ -28,10 +28,10 @@ public interface InboxRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/inbox/getUnreadMessageCount")
-    w<UserInboxUnreadResponse> getUnreadMessages(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body InboxBody inboxBody);
+    Single<UserInboxUnreadResponse> getUnreadMessages(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body InboxBody inboxBody);
 
      @Headers({"Content-Type: application/json"})
      @POST("/inbox/getInboxForUser")
-     w<InboxResponse> getInbox(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body InboxBody inboxBody);
+     Single<InboxResponse> getInbox(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid, @Body InboxBody inboxBody);
 
 }

@@ -20,8 +20,8 @@ import app.item.response.ItemResponse;
 import app.item.response.ItemsForUserResponse;
 import app.item.response.UnitsItemTypesResponse;
 
-import h.b.b;
-import h.b.w;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -37,32 +37,32 @@ public interface ItemRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/items/getEssenceCostForItem")
-    w<EnchantCostResponse> getEnchantCost(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<EnchantCostResponse> getEnchantCost(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                @Body EnchantCostBody enchantCost);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/getUserItems")
-    w<ItemsForUserResponse> getUserItems(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ItemsForUserResponse> getUserItems(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                               @Body ItemsForUserBody itemForUserBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/getUserEquippedItems")
-    w<ItemEquippedForUserResponse> getUserEquippedItems(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ItemEquippedForUserResponse> getUserEquippedItems(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                              @Body ItemsEquippedForUserBody itemForUserBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/equipItem")
-    b equipItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Completable equipItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                           @Body ItemEquipBody itemEquipBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/unEquipItem")
-    b unEquipItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Completable unEquipItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                             @Body ItemUnequipBody itemEquipBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/discardItem")
-    b discardItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Completable discardItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                             @Body ItemDiscardBody itemDiscardBody);
 
     /**
@@ -70,17 +70,17 @@ public interface ItemRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/items/extractEssence")
-    w<ItemExtractEssenceResponse> extractEssence(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ItemExtractEssenceResponse> extractEssence(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                       @Body ItemExtractEssenceBody itemDiscardBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/enchant")
-    w<ItemEnchantResponse> enchantItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ItemEnchantResponse> enchantItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                              @Body ItemEnchantBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/craftItem")
-    w<ItemResponse> craftItem(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<ItemResponse> craftItem(@Header("GOOGLE_TOKEN") String googleToken,
                                              @Header("DEVICE_UUID") String deviceUuid,
                                              @Body ItemCraftBody body);
 
@@ -90,7 +90,7 @@ public interface ItemRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/items/craftJewellery")
-    w<ItemResponse> craftJewelleryItem(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<ItemResponse> craftJewelleryItem(@Header("GOOGLE_TOKEN") String googleToken,
                                   @Header("DEVICE_UUID") String deviceUuid,
                                   @Body ItemJewelleryCraftBody body);
 
@@ -99,11 +99,11 @@ public interface ItemRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/items/multiCraftItem")
-    w<ItemMultiCraftResponse> multiCraftItem(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<ItemMultiCraftResponse> multiCraftItem(@Header("GOOGLE_TOKEN") String googleToken,
                                                     @Header("DEVICE_UUID") String deviceUuid,
                                                     @Body ItemMultiCraftBody body);
 
     @Headers({"Content-Type: application/json"})
     @GET("/units/getItemTypes")
-    w<UnitsItemTypesResponse> getItemTypes(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid);
+    Single<UnitsItemTypesResponse> getItemTypes(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid);
 }

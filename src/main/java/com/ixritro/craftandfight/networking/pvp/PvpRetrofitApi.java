@@ -12,7 +12,7 @@ import app.pvp.model.PvpCurrentOpponentResponse;
 import app.pvp.model.PvpFightResponse;
 import app.pvp.model.PvpUserHistoryResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -27,13 +27,13 @@ public interface PvpRetrofitApi {
 
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/getCurrentOpponent")
-    w<PvpCurrentOpponentResponse> getCurrentOpponent(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<PvpCurrentOpponentResponse> getCurrentOpponent(@Header("GOOGLE_TOKEN") String googleToken,
                                                           @Header("DEVICE_UUID") String deviceUuid,
                                                           @Body CurrentOpponentBody currentOpponentBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/getLeaderBoard")
-    w<LeaderBoardResponse> getLeaderBoard(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<LeaderBoardResponse> getLeaderBoard(@Header("GOOGLE_TOKEN") String googleToken,
                                                           @Header("DEVICE_UUID") String deviceUuid,
                                                           @Body LeaderBoardBody leaderBoardBody);
 
@@ -42,7 +42,7 @@ public interface PvpRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/userPvpHistory")
-    w<PvpUserHistoryResponse> getPvpHistory(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<PvpUserHistoryResponse> getPvpHistory(@Header("GOOGLE_TOKEN") String googleToken,
                                                @Header("DEVICE_UUID") String deviceUuid,
                                                @Body PvpUserHistoryBody pvpUserHistoryBody);
 
@@ -52,7 +52,7 @@ public interface PvpRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/getLeaderBoardWeeklyRewards")
-    w<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(@Header("GOOGLE_TOKEN") String googleToken,
                                                                  @Header("DEVICE_UUID") String deviceUuid,
                                                  @Body LeaderBoardWeeklyRewardsBody body);
 
@@ -62,13 +62,13 @@ public interface PvpRetrofitApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/reRollOpponent")
-    w<PvpCurrentOpponentResponse> reRollOpponent(@Header("GOOGLE_TOKEN") String googleToken,
+    Single<PvpCurrentOpponentResponse> reRollOpponent(@Header("GOOGLE_TOKEN") String googleToken,
                                                                  @Header("DEVICE_UUID") String deviceUuid,
                                                                  @Body ReRollOpponentBody body);
 
     @Headers({"Content-Type: application/json"})
     @POST("/pvp/fight")
-    w<PvpFightResponse> fight(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<PvpFightResponse> fight(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                @Body FightBody body);
 
 }

@@ -5,7 +5,7 @@ import app.quests.body.QuestDailyBody;
 import app.quests.model.QuestAchievementsResponse;
 import app.quests.model.QuestDailyResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -19,9 +19,9 @@ import retrofit2.http.POST;
 public interface QuestsRetrofitApi {
     @Headers("Content-Type: application/json")
     @POST("/quest/achievement/getQuests")
-    w<QuestAchievementsResponse> getAchievements(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body QuestAchievementsBody request);
+    Single<QuestAchievementsResponse> getAchievements(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body QuestAchievementsBody request);
 
     @Headers("Content-Type: application/json")
     @POST("/quest/daily/getQuests")
-    w<QuestDailyResponse> getDailyQuests(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body QuestDailyBody request);
+    Single<QuestDailyResponse> getDailyQuests(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body QuestDailyBody request);
 }

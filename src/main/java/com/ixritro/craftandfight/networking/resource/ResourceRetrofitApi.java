@@ -4,7 +4,7 @@ import app.resource.body.ResourcesForUserBody;
 import app.resource.body.UpdateResourceBody;
 import app.resource.response.ResourcesResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -17,12 +17,12 @@ import retrofit2.http.POST;
 public interface ResourceRetrofitApi {
     @Headers("Content-Type: application/json")
     @POST("/resource/v1/getResourcesForUser")
-    w<ResourcesResponse> getResourcesForUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body ResourcesForUserBody request);
+    Single<ResourcesResponse> getResourcesForUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body ResourcesForUserBody request);
 
     /**
      * Unlike the fetch above, this update declares no response model.
      */
     @Headers("Content-Type: application/json")
     @POST("/resource/updateResource")
-    h.b.b updateResource(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UpdateResourceBody request);
+    io.reactivex.Completable updateResource(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UpdateResourceBody request);
 }

@@ -3,7 +3,7 @@ package com.ixritro.craftandfight.networking.servers;
 import app.servers.body.GetServersBody;
 import app.servers.response.ServersResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -16,5 +16,5 @@ public interface ServersRetrofitApi {
      */
     @Headers("Content-Type: application/json")
     @POST("/v1/getServers")
-    w<ServersResponse> getServers(@Header("GOOGLE_TOKEN") String token, @Body GetServersBody request);
+    Single<ServersResponse> getServers(@Header("GOOGLE_TOKEN") String token, @Body GetServersBody request);
 }

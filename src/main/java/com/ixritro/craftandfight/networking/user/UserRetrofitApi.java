@@ -9,7 +9,7 @@ import app.user.response.UserNameUpdateResponse;
 import app.user.response.UserResponse;
 import app.user.response.UserUpdateResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -22,30 +22,30 @@ import retrofit2.http.POST;
 public interface UserRetrofitApi {
     @Headers("Content-Type: application/json")
     @POST("/user/createUser")
-    w<UserResponse> createUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserCreateBody request);
+    Single<UserResponse> createUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserCreateBody request);
 
     /**
      * Delete declares no response model, unlike the other user calls.
      */
     @Headers("Content-Type: application/json")
     @POST("/user/deleteUser")
-    h.b.b deleteUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserDeleteBody request);
+    io.reactivex.Completable deleteUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserDeleteBody request);
 
     /**
      * Returns the same UserResponse model as createUser.
      */
     @Headers("Content-Type: application/json")
     @POST("/user/getUser")
-    w<UserResponse> getUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserGetBody request);
+    Single<UserResponse> getUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserGetBody request);
 
     @Headers("Content-Type: application/json")
     @POST("/user/updateUserName")
-    w<UserNameUpdateResponse> updateUserName(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserNameUpdateBody request);
+    Single<UserNameUpdateResponse> updateUserName(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserNameUpdateBody request);
 
     /**
      * Only this update path is under /user/v1/; the name update uses the unversioned path.
      */
     @Headers("Content-Type: application/json")
     @POST("/user/v1/updateUser")
-    w<UserUpdateResponse> updateUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserUpdateBody request);
+    Single<UserUpdateResponse> updateUser(@Header("GOOGLE_TOKEN") String token, @Header("DEVICE_UUID") String deviceUUID, @Body UserUpdateBody request);
 }

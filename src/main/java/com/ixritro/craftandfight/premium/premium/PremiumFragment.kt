@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AppComponentImpl
 import app.premium.item.PremiumContract
 import app.premium.item.PremiumItem
 import app.premium.item.PremiumPresenter
 import app.premium.item.PremiumView
-import a.f.a.b
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.premium.PremiumActivity
 import javax.inject.Inject
@@ -23,14 +24,14 @@ class PremiumFragment : Fragment(), PremiumView {
 
   @Inject
   lateinit var presenter : PremiumContract
-  private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
-  private val adapter = b.a(items)
+  private val items = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+  private val adapter = FastAdapter.with(items)
 
   override fun setPremiumStatus(enabled: Boolean) {
     // Each call adds one item. The handler ignores the toggled value, so the switch changes
     // nothing from this screen.
-    items.a(PremiumItem(enabled, NoOpBooleanHandler))
-    adapter.m()
+    items.add(PremiumItem(enabled, NoOpBooleanHandler))
+    adapter.notifyAdapterDataSetChanged()
     // The progress view is hidden only once a status has arrived.
     progress.visibility = View.GONE
   }
@@ -61,10 +62,8 @@ class PremiumFragment : Fragment(), PremiumView {
     // Built here rather than injected, in onViewCreated, so it exists before onResume attaches it.
     // Throws if the host is not a PremiumActivity.
     presenter = PremiumPresenter(
-    (activity as PremiumActivity).getNavComponent()
-    .premiumComponent()
-            .getNetworkComponent()
-            .getOutsideFightComponent().pageLoaderProvider.get()
+    ((activity as PremiumActivity).getNavComponent() as AppComponentImpl.FeatureComponentImpl.NetworkFactoryImpl)
+            .featureComponent.appComponent.pageLoaderProviderTwo.get()
     )
   }
 

@@ -7,13 +7,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.core.AppComponentImpl
 import app.vip.item.VipContract
 import app.vip.item.VipView
 import app.vip.item.VipLevelItem
 import app.vip.item.VipPresenter
-import a.f.a.b
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.premium.PremiumActivity
 import javax.inject.Inject
@@ -23,8 +24,8 @@ class VipFragment : Fragment(), VipView {
 
   @Inject
   lateinit var presenter : VipContract
-  private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
-  private val adapter = b.a(items)
+  private val items = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+  private val adapter = FastAdapter.with(items)
 
   override fun setLevel(level: Int) {
     vip_level.text = "lvl: $level"
@@ -34,9 +35,9 @@ class VipFragment : Fragment(), VipView {
     // Adds one row for each level from 1 to 12 inclusive. Each row is also given the current
     // level, so 12 rows always appear, for example with level 5.
     for (lvl in 1..12) {
-      items.a(VipLevelItem(lvl, level))
+      items.add(VipLevelItem(lvl, level))
     }
-    adapter.m()
+    adapter.notifyAdapterDataSetChanged()
     progress.visibility = View.GONE
   }
 
@@ -50,7 +51,7 @@ class VipFragment : Fragment(), VipView {
 
   override fun onPause() {
     super.onPause()
-    items.e()
+    items.clear()
     presenter.detachView()
   }
 
@@ -68,10 +69,8 @@ class VipFragment : Fragment(), VipView {
     // Built in onViewCreated, so it exists before onResume attaches it. Throws if the host is not
     // a PremiumActivity.
     presenter = VipPresenter(
-    (activity as PremiumActivity).getNavComponent()
-    .vipComponent()
-            .getNetworkComponent()
-            .getOutsideFightComponent().pageLoaderProvider.get()
+    ((activity as PremiumActivity).getNavComponent() as AppComponentImpl.FeatureComponentImpl.NetworkFactoryImpl)
+            .featureComponent.appComponent.pageLoaderProviderTwo.get()
     )
   }
 
@@ -82,7 +81,7 @@ class VipFragment : Fragment(), VipView {
   override fun setInventoryLimits(expirience: Long, level: Long) {
     // Both Long values are narrowed with toInt, and values above Int.MAX_VALUE wrap. With 40 and
     // 100 the bar is 40 of 100 and the text reads "40/100".
-    exp_bar.maxProgress = level.toInt()
+    exp_bar.max = level.toInt()
     exp_bar.progress = expirience.toInt()
     exp.text = "$expirience/$level"
   }

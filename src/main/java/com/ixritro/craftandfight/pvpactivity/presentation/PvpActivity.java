@@ -53,7 +53,7 @@ public final class PvpActivity extends ObriVanActivity {
     }
 
     public final ScreenSubcomponent getNavComponent() {
-        return ((FeatureComponentImpl) getComponent()).createScreenSubcomponent();
+        return getAppComponent().getScreenComponent();
     }
 
     @Override
@@ -76,10 +76,10 @@ public final class PvpActivity extends ObriVanActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_pvp);
         // Wire the drawer dependencies from the screen subcomponent
-        FeatureComponentImpl.ScreenSubcomponentImpl navComponent = (FeatureComponentImpl.ScreenSubcomponentImpl) getNavComponent();
+        FeatureComponentImpl.SyncFactoryImpl navComponent = (FeatureComponentImpl.SyncFactoryImpl) getNavComponent();
         this.logOutPresenter = new LogOutPresenterImpl(ImageLoader.provideObservable(navComponent.featureComponent.appComponent.pageMapper), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.networkClient), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.preferences));
         this.lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.provideSubject(navComponent.featureComponent.appComponent.executor));
-        this.navigator = new ActivityNavigatorImpl();
+        this.activityNavigator = new ActivityNavigatorImpl();
         // Each repository makes its own okHttpProvider.get() and createDataSource() call rather
         // than sharing one result.
         this.userDrawerPresenter = new UserDrawerPresenterImpl(navComponent.featureComponent.appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(navComponent.featureComponent.appComponent.preferences), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.preferences));

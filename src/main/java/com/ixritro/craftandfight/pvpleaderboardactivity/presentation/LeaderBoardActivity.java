@@ -5,7 +5,7 @@ import app.core.ViewIds;
 import app.exploration.started.network.StartedExplorationRemote;
 import app.exploration.started.repository.StartedExplorationRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
-import app.main.core.data.inbox.repository.InboxRepositoryImpl;
+import app.feed.FeedRepositoryImpl;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.logout.LogOutPresenterImpl;
@@ -30,17 +30,13 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
 public final class LeaderBoardActivity extends ObriVanActivity {
-    /**
-     * The cast requires the app component to be a FeatureComponentImpl. Any other implementation
-     * makes this throw ClassCastException.
-     */
     public final LeaderBoardSubcomponent getActivityComponent() {
-        return ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).leaderBoardSubcomponent();
+        return getAppComponent().getLeaderBoardComponent();
     }
 
     @Override
@@ -48,28 +44,27 @@ public final class LeaderBoardActivity extends ObriVanActivity {
         super.onCreate(bundle);
         // The content view is set first, so later view lookups run against this layout.
         setContentView(R.layout.activity_pvp_leader_board);
-        AppComponentImpl.FeatureComponentImpl.LeaderBoardSubcomponentImpl component =
-                (AppComponentImpl.FeatureComponentImpl.LeaderBoardSubcomponentImpl) getActivityComponent();
-        // These dependencies are built by hand from the component's providers, each wrapped lazily
-        // or as a provider. The two repositories each get their own service built from the same
-        // retrofit and IO scheduler providers.
-        obriVanView = new ObriVanViewImpl(ImageLoader.lazyOf(component.this$1.this$0.resourcesProvider),
-                ImageLoader.lazyOf(component.this$1.this$0.schedulerProvider),
-                ImageLoader.lazyOf(component.this$1.this$0.sessionProvider));
-        activityNavigator = new ActivityNavigatorImpl(ImageLoader.providerOf(component.this$1.this$0.navigatorProvider));
+        AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl component =
+                (AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl) getActivityComponent();
+        // These dependencies are built by hand from the component's providers. The two
+        // repositories each get their own service over the shared HTTP client.
+        obriVanView = new ObriVanViewImpl(ImageLoader.provideSubject(component.featureComponent.appComponent.executor));
+        activityNavigator = new ActivityNavigatorImpl();
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        userDrawerPresenter = new UserDrawerPresenterImpl(component.this$1.this$0.errorHandlerProvider.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$1.this$0.retrofitProvider.get(),
-                        IoSchedulerFactory.create(component.this$1.this$0.schedulerProvider)),
-                        component.this$1.this$0.networkChecker()),
-                new InboxRepositoryImpl(new InboxApiImpl(component.this$1.this$0.retrofitProvider.get(),
-                        IoSchedulerFactory.create(component.this$1.this$0.schedulerProvider)),
-                        component.this$1.this$0.networkChecker()),
-                ImageLoader.lazyOf(component.this$1.this$0.userProvider),
-                NotLoggedDeviceSubjectFactory.create(component.this$1.this$0.sessionProvider),
-                ImageLoader.lazyOf(component.this$1.this$0.sessionProvider));
-        lifeCycleHandler = new LifeCycleHandlerImpl();
-        logOutPresenter = new LogOutPresenterImpl(ImageLoader.providerOf(component.this$1.this$0.navigatorProvider));
+        userDrawerPresenter = new UserDrawerPresenterImpl(component.featureComponent.appComponent.pageLoaderProviderTwo.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.featureComponent.appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.featureComponent.appComponent.networkClient)),
+                        component.featureComponent.appComponent.createDataSource()),
+                new FeedRepositoryImpl(new InboxApiImpl(component.featureComponent.appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.featureComponent.appComponent.networkClient)),
+                        component.featureComponent.appComponent.createDataSource()),
+                ImageLoader.provide(component.featureComponent.appComponent.dispatcher),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.featureComponent.appComponent.preferences),
+                ImageLoader.provide(component.featureComponent.appComponent.preferences));
+        lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.provideSubject(component.featureComponent.appComponent.executor));
+        logOutPresenter = new LogOutPresenterImpl(ImageLoader.provide(component.featureComponent.appComponent.pageMapper),
+                ImageLoader.provide(component.featureComponent.appComponent.networkClient),
+                ImageLoader.provide(component.featureComponent.appComponent.preferences));
     }
 
     @Override
@@ -79,7 +74,7 @@ public final class LeaderBoardActivity extends ObriVanActivity {
         // findNavController throws IllegalStateException if R.id.container does not hold a
         // navigation host.
         BottomNavigationView bottomNavigation = (BottomNavigationView) findCachedView(ViewIds.bottom_navigation);
-        h_2.a(bottomNavigation, "bottomNavigation");
+        Intrinsics.checkExpressionValueIsNotNull(bottomNavigation, "bottomNavigation");
         BottomNavigationViewKt.setupWithNavController(bottomNavigation, ActivityKt.findNavController(this, R.id.container));
     }
 
@@ -133,7 +128,7 @@ public final class LeaderBoardActivity extends ObriVanActivity {
          */
         public final void start(Context context) {
             if (context == null) {
-                h_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             Intent intent = new Intent(context, LeaderBoardActivity.class);

@@ -2,7 +2,6 @@ package com.ixritro.craftandfight.quests.presentation;
 
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
-import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.obrivan.view.ObriVanViewImpl;
@@ -61,9 +60,8 @@ public final class QuestsActivity extends ObriVanActivity {
 
     /** The component this activity is injected by. */
     public final FeatureSubcomponent getComponent() {
-        // This cast throws ClassCastException unless the app component is an
-        // ActivityComponentImpl. The same cast is assumed for the subcomponent in onCreate.
-        return ((AppComponentImpl.ActivityComponentImpl) this.getAppComponent()).featureSubcomponent();
+        // onCreate casts the result to AnalyticsFactoryImpl.
+        return this.getAppComponent().getFeatureComponent();
     }
 
     /**
@@ -76,28 +74,29 @@ public final class QuestsActivity extends ObriVanActivity {
         super.onCreate(savedInstanceState);
         // The layout is set before any view lookup. Before this, findViewById finds nothing.
         setContentView(R.layout.activity_quests);
-        AppComponentImpl.ActivityComponentImpl.FeatureSubcomponentImpl component =
-                (AppComponentImpl.ActivityComponentImpl.FeatureSubcomponentImpl) getComponent();
+        AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl component =
+                (AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl) getComponent();
+        AppComponentImpl appComponent = component.featureComponent.appComponent;
 
         // The drawer dependencies are assigned only after super.onCreate returns, so anything it
         // reads from these fields is still unset.
-        logOutPresenter = new LogOutPresenterImpl(ImageLoader.fromUserModule(component.this$1.this$0.userModule),
-                ImageLoader.fromNetworkModule(component.this$1.this$0.networkModule),
-                ImageLoader.fromSchedulersModule(component.this$1.this$0.schedulersModule));
-        lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.fromResourcesModule(component.this$1.this$0.resourcesModule));
-        navigator = new ActivityNavigatorImpl();
-        userDrawerPresenter = new UserDrawerPresenterImpl(component.this$1.this$0.userRepositoryProvider.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.create(component.this$1.this$0.networkModule)),
-                        component.this$1.this$0.getErrorHandler()),
-                new FeedRepositoryImpl(new InboxApiImpl(component.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.create(component.this$1.this$0.networkModule)),
-                        component.this$1.this$0.getErrorHandler()),
-                ImageLoader.fromDrawerModule(component.this$1.this$0.drawerModule),
-                IoSchedulerFactory.create(component.this$1.this$0.schedulersModule),
-                ImageLoader.fromSchedulersModule(component.this$1.this$0.schedulersModule));
-        badgeUpdater = new DrawerBadgeUpdaterImpl();
-        obriVanView = new ObriVanViewImpl(ImageLoader.fromResourcesModule(component.this$1.this$0.resourcesModule));
+        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
+                appComponent.networkClient.provideNotLoggedDeviceEvents(),
+                appComponent.preferences.provideMainThreadScheduler());
+        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        activityNavigator = new ActivityNavigatorImpl();
+        userDrawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                        appComponent.createDataSource()),
+                new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                        appComponent.createDataSource()),
+                appComponent.dispatcher.provideNotificationActions(),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                appComponent.preferences.provideMainThreadScheduler());
+        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
+        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
     }
 
     /** Sets up bottom navigation with the navigation controller. */

@@ -14,7 +14,7 @@ import androidx.navigation.ActivityKt;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.drawerlayout.ObriVanLayout;
 import com.ixritro.craftandfight.baseactivities.userdraweractivity.UserDrawerActivity;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -27,6 +27,8 @@ import javax.inject.Inject;
 public abstract class ObriVanActivity extends UserDrawerActivity {
     @Inject
     public ObriVanViewContract presenter2;
+    public ObriVanViewContract obriVanPresenter;
+    public ObriVanViewContract obriVanView;
     public HashMap viewCache2;
 
 
@@ -60,7 +62,16 @@ public abstract class ObriVanActivity extends UserDrawerActivity {
      * Id passed to findNavController to locate the navigation controller whose destination changes
      * are listened to.
      */
-    public abstract int getNavGraphId();
+    public int getNavGraphId() {
+        return getNavHostId();
+    }
+
+    /**
+     * -1 for screens without a nav host.
+     */
+    public int getNavHostId() {
+        return -1;
+    }
 
     @Override
     public void onBackPressed() {
@@ -72,7 +83,7 @@ public abstract class ObriVanActivity extends UserDrawerActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item == null) {
-            h_2.a("item");
+            Intrinsics.checkParameterIsNotNull(item, "item");
             throw null;
         }
 

@@ -1,9 +1,9 @@
 package com.ixritro.craftandfight.beldelix.view.presentation
 
-import a.f.a.b
-import a.f.a.c
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -11,10 +11,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixritro.craftandfight.App
 import app.core.AppComponentImpl
 import com.ixritro.craftandfight.R
-import com.ixritro.craftandfight.beldelix.adapterview.CurrencyItem
+import app.currency.bottombar.CurrencyBottomBarItem as CurrencyItem
+import app.beldelix.currency.CurrencyItemClickAction
+import app.beldelix.currency.CurrencyPresenter
+import app.beldelix.currency.CurrencyPresenterImpl
+import app.beldelix.currency.CurrencyView
 import app.model.currency.CurrencyPurchase
 import app.model.currency.ShopItemInfo
-import g.a.e
+import dagger.internal.Preconditions
 import kotlinx.android.synthetic.main.currency_bottom_bar.*
 import javax.inject.Inject
 
@@ -23,9 +27,9 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
     @Inject
     lateinit var presenter: CurrencyPresenter
 
-    private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
+    private val items = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
 
-    private val adapter = b.a(items)
+    @JvmField val adapter = FastAdapter.with(items)
 
     constructor(context: Context) : super(context) {
         initView(context)
@@ -45,11 +49,11 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
      */
     fun attachPresenter() {
         // Builds the presenter from the component's bindings
-        (App.component as AppComponentImpl?)?.apply {
-            (createFeatureComponent() as AppComponentImpl.FeatureComponentImpl).apply {
+        (App.appComponent as AppComponentImpl?)?.apply {
+            (getNavigationComponent() as AppComponentImpl.FeatureComponentImpl).apply {
                 val analytics = analyticsProvider.get()
-                val currencies = settings.provideCurrencies()
-                e.a(currencies, "Cannot return null from a non-@Nullable @Provides method")
+                val currencies = settings.provideCurrencyUpdates()
+                Preconditions.checkNotNull(currencies, "Cannot return null from a non-@Nullable @Provides method")
                 presenter = CurrencyPresenterImpl(analytics, currencies)
             }
         }
@@ -64,9 +68,9 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
      * Throws NoSuchElementException when nothing is selected and ClassCastException when a
      * selected row is not a CurrencyItem.
      */
-    fun getSelectedCurrency(): Pair<ShopItemInfo, CurrencyPurchase> =
-            items.a()
-                    .filter { it.b() }
+    val selectedCurrency: Pair<ShopItemInfo, CurrencyPurchase> get() =
+            items.adapterItems
+                    .filter { it.isSelected }
                     .map { it as CurrencyItem }
                     .map { it.getCurrency() }
                     .first()
@@ -76,10 +80,7 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
         list.adapter = adapter
 
         // A click clears the current selection first
-        adapter.a { _, clickedAdapter, _, _ ->
-            clickedAdapter.clearSelection()
-            false
-        }
+        adapter.onClickListener = CurrencyItemClickAction(this)
     }
 
     /**
@@ -90,36 +91,36 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
         super.onDetachedFromWindow()
     }
 
-    private fun c<l_2<out RecyclerView.ViewHolder>>.clearSelection() {
-        a().forEachIndexed { position, item ->
-            if (item.b()) {
-                item.a(false)
-                adapter.a(position)
+    fun IAdapter<IItem<out RecyclerView.ViewHolder>>.clearSelection() {
+        adapterItems.forEachIndexed { position, item ->
+            if (item.isSelected) {
+                item.isSelected = false
+                adapter.notifyAdapterItemChanged(position)
             }
         }
     }
 
     override fun showCurrencies(currencies: Map<ShopItemInfo, CurrencyPurchase>) {
-        items.e()
+        items.clear()
         currencies.entries
                 .forEach {
                     // Entries without a purchase get no row.
                     if (it.value != null) {
-                        items.a(CurrencyItem(Pair(it.key, it.value)))
+                        items.add(CurrencyItem(Pair(it.key, it.value)))
                     }
                 }
         // Reads index 0 with no check, so at least one entry must carry a purchase.
-        items.a()[0].a(true)
-        adapter.m()
+        items.adapterItems[0].isSelected = true
+        adapter.notifyAdapterDataSetChanged()
     }
 
     /**
      * Refreshes every row whose purchase equals the given one.
      */
     override fun showCurrency(currency: CurrencyPurchase) {
-        items.a().forEachIndexed { position, item ->
+        items.adapterItems.forEachIndexed { position, item ->
             if ((item as? CurrencyItem)?.getCurrency()?.second == currency) {
-                adapter.a(position)
+                adapter.notifyAdapterItemChanged(position)
             }
         }
     }

@@ -2,7 +2,12 @@ package com.ixritro.craftandfight.blacksmithactivity.presentation.resourcebottom
 
 import com.ixritro.craftandfight.App
 import com.ixritro.craftandfight.R
-import com.ixritro.craftandfight.blacksmithactivity.presentation.resourcebottombar.adapterview.ResourceItem
+import resource.bottombar.item.ResourceItem
+import resource.bottombar.ResourceBottomBarPresenter
+import resource.bottombar.ResourceBottomBarPresenterImpl
+import resource.bottombar.ResourceBottomBarView
+import resource.bottombar.ResourceSelectAction
+import app.core.AppComponentImpl
 import app.resource.Resource
 import app.resource.ResourcePngImages
 
@@ -24,15 +29,15 @@ import javax.inject.Inject
 
 class ResourceBottomBar : ConstraintLayout, ResourceBottomBarView {
 
-    constructor(context: Context?) : super(context) {
+    constructor(context: Context) : super(context) {
         initView(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs) {
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         initView(context)
     }
 
-    constructor(context: Context?, attrs: AttributeSet?, defStyleAttr: Int) : super(
+    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(
         context,
         attrs,
         defStyleAttr
@@ -48,18 +53,17 @@ class ResourceBottomBar : ConstraintLayout, ResourceBottomBarView {
      * itemAdapter therefore exists when initView attaches it.
      */
     private val adapterItems = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
-    private val itemAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter.with(adapterItems)
+    @JvmField val itemAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter.with(adapterItems)
 
     fun attachPresenter() {
         // Without an app component, presenter is not assigned here. attach then relies on an
         // earlier assignment, or the lateinit access throws.
-        App.componentProvider.appComponent()?.let {
-            val featureComponent = it.createFeatureComponent()
+        (App.componentProvider.component as AppComponentImpl?)?.let {
             presenter =
                 ResourceBottomBarPresenterImpl(
-                    featureComponent.resourceStoreProvider().get(),
+                    it.pageLoaderProvider.get(),
                     Preconditions.checkNotNull(
-                        featureComponent.executor().resourceUpdates(),
+                        it.executor.provideResourceUpdates(),
                         "Cannot return null from a non-@Nullable @Provides method"
                     )
                 )

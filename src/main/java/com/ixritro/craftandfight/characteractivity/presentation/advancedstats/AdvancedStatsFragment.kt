@@ -1,6 +1,6 @@
 package com.ixritro.craftandfight.characteractivity.presentation.advancedstats
 
-import app.base.core.di.component.CharacterComponent
+import app.core.AppComponentImpl.FeatureComponentImpl.TextFactoryImpl as CharacterComponent
 import app.di.modules.IoSchedulerFactory
 import app.inventory.item.AdvancedStat
 import app.stats.ui.StatItem2
@@ -8,9 +8,9 @@ import app.stats.ui.character.StatPresenter
 import app.stats.ui.character.StatPresenterImpl
 import app.stats.ui.character.StatView
 import app.ui.separator.SeparatorItem
-import app.base.core.util.extensions.provideUiScheduler
-import app.base.core.util.extensions.provideUserUpdate
-import app.base.core.util.extensions.whenNotEmpty
+import app.logout.ImageLoader.provideUiScheduler
+import app.logout.ImageLoader.provideUserUpdate
+import app.logout.ImageLoader.ifNotEmpty as whenNotEmpty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,37 +21,37 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.characteractivity.CharacterActivity
-import a.f.a.b
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.character_advanced_stats.*
 
 class AdvancedStatsFragment : Fragment(), StatView {
     // Adds the "defensive" header and rows. An empty list adds no header and no rows.
     override fun showBonuses(list: List<AdvancedStat>) {
-        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_defensive), "")) }
-        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+        list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_defensive), "")) }
+        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
     }
 
     override fun showEquipment(list: List<AdvancedStat>) {
-        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_utils), "")) }
-        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+        list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_utils), "")) }
+        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
         // Of the three show methods, only this one calls adapter.m() after appending its rows.
-        adapter.m()
+        adapter.notifyAdapterDataSetChanged()
     }
 
     override fun showStats(list: List<AdvancedStat>) {
-        list.whenNotEmpty { items.a(SeparatorItem(getString(R.string.navigation_offensive), "")) }
-        list.forEach { items.a(StatItem2(it.name, it.value.toString(), it.statType.label())) }
+        list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_offensive), "")) }
+        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
     }
 
     // Despite @Inject, this is assigned by hand in onViewCreated. That runs before onStart, so the
     // property is set before attach().
     @Inject
     lateinit var presenter: StatPresenter
-    private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
-    private val adapter = b.s.a(items)
+    private val items = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    private val adapter = FastAdapter.with(items)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.character_advanced_stats, container, false)
@@ -72,11 +72,11 @@ class AdvancedStatsFragment : Fragment(), StatView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is built by hand from the application component's providers.
-        presenter = (((activity as CharacterActivity).component as CharacterComponent).advancedStatsComponent()
-                as CharacterComponent.AdvancedStatsComponentImpl).appComponent.run {
+        presenter = (((activity as CharacterActivity).component as CharacterComponent).createStatPresenterComponent()
+                as CharacterComponent.StatPresenterSubcomponentImpl).textFactory.featureComponent.appComponent.run {
             StatPresenterImpl(
                 pageLoaderProviderTwo.get(),
-                IoSchedulerFactory.provideIoScheduler(preferences),
+                IoSchedulerFactory.proxyProvideIoScheduler(preferences),
                 provideUiScheduler(preferences),
                 provideUserUpdate(appSettings)
             )
@@ -90,6 +90,6 @@ class AdvancedStatsFragment : Fragment(), StatView {
 
     override fun isActive(): Boolean {
         // Reports active only while items.b() is zero.
-        return items.b() == 0
+        return items.adapterItemCount == 0
     }
 }

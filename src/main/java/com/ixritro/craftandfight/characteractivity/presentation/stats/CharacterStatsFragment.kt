@@ -10,8 +10,8 @@ import app.stats.type.StatType
 import app.stats.ui.bonus.BonusPresenter
 import app.stats.ui.bonus.BonusPresenterImpl
 import app.stats.ui.bonus.BonusView
-import app.base.core.di.component.CharacterComponent
-import app.base.core.util.extensions.createDialog
+import app.core.AppComponentImpl.FeatureComponentImpl.TextFactoryImpl as CharacterComponent
+import app.logout.ImageLoader.createDialog
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.characteractivity.CharacterActivity
 import javax.inject.Inject
@@ -75,8 +75,8 @@ class CharacterStatsFragment : Fragment(), BonusView {
         // The component is cast only to check the activity's type: let ignores it, and
         // BonusPresenterImpl takes no arguments. A host that is not a CharacterActivity throws
         // ClassCastException here.
-        presenter = (((activity as CharacterActivity).component as CharacterComponent).statsComponent()
-                as CharacterComponent.StatsComponentImpl).let {
+        presenter = (((activity as CharacterActivity).component as CharacterComponent).createBonusComponent()
+                as CharacterComponent.BonusSubcomponentImpl).let {
             BonusPresenterImpl()
         }
     }

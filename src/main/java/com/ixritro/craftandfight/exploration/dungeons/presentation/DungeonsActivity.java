@@ -2,7 +2,7 @@ package com.ixritro.craftandfight.exploration.dungeons.presentation;
 
 import app.core.AppComponentImpl;
 import app.core.AppComponentImpl.FeatureComponentImpl;
-import app.core.AppComponentImpl.FeatureComponentImpl.ExpeditionComponentImpl;
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl;
 import app.core.ViewIds;
 import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
@@ -30,7 +30,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.baseactivities.obrivan.presentation.ObriVanActivity;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -53,9 +53,9 @@ public final class DungeonsActivity extends ObriVanActivity implements
      * component. onCreate uses the result only to reach the application component.
      */
     public final ExpeditionSubcomponent createPresenter() {
-        ExpeditionComponentImpl expeditionComponent = (ExpeditionComponentImpl) ((FeatureComponentImpl) this.getComponentProvider
-                ()).getExpeditionComponent();
-        return expeditionComponent.new ExpeditionSubcomponentImpl(null);
+        ImageFactoryImpl expeditionComponent = (ImageFactoryImpl) ((FeatureComponentImpl) this.getAppComponent
+                ()).getAdventureComponent();
+        return expeditionComponent.new ExpeditionSubcomponentImpl();
     }
 
     @Override
@@ -68,8 +68,8 @@ public final class DungeonsActivity extends ObriVanActivity implements
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_dungeons);
         // The cast holds because createPresenter always returns an ExpeditionSubcomponentImpl.
-        ExpeditionComponentImpl.ExpeditionSubcomponentImpl component =
-                (ExpeditionComponentImpl.ExpeditionSubcomponentImpl) this.createPresenter();
+        ImageFactoryImpl.ExpeditionSubcomponentImpl component =
+                (ImageFactoryImpl.ExpeditionSubcomponentImpl) this.createPresenter();
         // Injects the drawer dependencies from the enclosing application component.
         AppComponentImpl appComponent = component.expeditionComponent.featureComponent.appComponent;
         // Each drawer field of the base activity is assigned here, all from the single application
@@ -77,7 +77,7 @@ public final class DungeonsActivity extends ObriVanActivity implements
         logOutPresenter = new LogOutPresenterImpl(ImageLoader.providePageMapper(appComponent.pageMapper), ImageLoader.provideNetworkClient(appComponent.networkClient), ImageLoader.providePreferences(appComponent.preferences));
         lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.provideExecutor(appComponent.executor));
         activityNavigator = new ActivityNavigatorImpl();
-        UserDrawerPresenterImpl drawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProvider.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.getDatabase()), new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.getDatabase()), ImageLoader.provideDispatcher(appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences), ImageLoader.providePreferences(appComponent.preferences));
+        UserDrawerPresenterImpl drawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.createDataSource()), ImageLoader.provideDispatcher(appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences), ImageLoader.providePreferences(appComponent.preferences));
         userDrawerPresenter = drawerPresenter;
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         obriVanPresenter = new ObriVanViewImpl(ImageLoader.provideExecutor(appComponent.executor));
@@ -112,7 +112,7 @@ public final class DungeonsActivity extends ObriVanActivity implements
          */
         public final void start(Context context) {
             if (context == null) {
-                h_2.a("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             } else {
                 context.startActivity(new Intent(context, DungeonsActivity.class));

@@ -3,15 +3,14 @@ package com.ixritro.craftandfight.exploration.expedition.presentation;
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
 import app.inbox.api.InboxApiImpl;
-import app.base.core.data.inbox.repository.InboxRepositoryImpl;
-import app.base.core.data.resources.remote.api.ResourcesApiImpl;
-import app.base.core.data.resources.remote.repository.ResourcesRepositoryImpl;
+import app.feed.FeedRepositoryImpl;
+import app.exploration.started.network.StartedExplorationRemote;
+import app.exploration.started.repository.StartedExplorationRepositoryImpl;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.drawer.badge.DrawerBadgeUpdaterImpl;
-import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
-import app.base.core.drawer.resources.ObriVanPresenterImpl;
+import app.obrivan.view.ObriVanViewImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
@@ -57,35 +56,32 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
         // Member injection from the expedition subcomponent
         AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl component =
                 (AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl) buildComponent();
+        AppComponentImpl appComponent = component.expeditionComponent.featureComponent.appComponent;
         // All of these fields are assigned only after super.onCreate returns, so code that runs
         // inside the base class's onCreate cannot see these instances.
-        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl(
-                ImageLoader.provide(component.this$2.this$1.this$0.drawerModule),
-                ImageLoader.provide(component.this$2.this$1.this$0.networkModule),
-                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
+        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         userDrawerPresenter = new UserDrawerPresenterImpl(
-                ImageLoader.provideSession(component.this$2.this$1.this$0.sessionModule));
+                appComponent.pageLoaderProviderTwo.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                        appComponent.createDataSource()),
+                new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                        appComponent.createDataSource()),
+                appComponent.dispatcher.provideNotificationActions(),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                appComponent.preferences.provideMainThreadScheduler());
         activityNavigator = new ActivityNavigatorImpl();
-        obriVanPresenter = new ObriVanPresenterImpl(
-                component.this$2.this$1.this$0.userRepositoryProvider.get(),
-                new ResourcesRepositoryImpl(new ResourcesApiImpl(component.this$2.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.provide(component.this$2.this$1.this$0.networkModule)),
-                        component.this$2.this$1.this$0.provideCache()),
-                new InboxRepositoryImpl(new InboxApiImpl(component.this$2.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.provide(component.this$2.this$1.this$0.networkModule)),
-                        component.this$2.this$1.this$0.provideCache()),
-                ImageLoader.provide(component.this$2.this$1.this$0.navigationModule),
-                IoSchedulerFactory.provide(component.this$2.this$1.this$0.schedulerModule),
-                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
-        lifeCycleHandler = new LifeCycleHandlerImpl();
-        logOutPresenter = new LogOutPresenterImpl(
-                ImageLoader.provideSession(component.this$2.this$1.this$0.sessionModule));
+        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
+                appComponent.networkClient.provideNotLoggedDeviceEvents(), appComponent.preferences.provideMainThreadScheduler());
         // The presenter must be set here: onResume runs after onCreate and throws if the field is
         // still null.
-        presenter = new ExpeditionPresenterImpl(component.expeditionRepository(),
-                component.this$2.this$1.this$0.userRepositoryProvider.get(),
-                IoSchedulerFactory.provide(component.this$2.this$1.this$0.schedulerModule),
-                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
+        presenter = new ExpeditionPresenterImpl(component.createExpeditionRepository(),
+                appComponent.pageLoaderProviderTwo.get(),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                appComponent.preferences.provideMainThreadScheduler());
     }
 
     @Override
@@ -119,7 +115,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
 
     @Override
     public int getNavHostId() {
-        // setRemainingTime and showOtherExpeditionInProgress look up the NavController by this
+        // setRemainingTime and onTimeUp look up the NavController by this
         // same id.
         return R.id.container;
     }
@@ -136,7 +132,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
     }
 
     @Override
-    public void showOtherExpeditionInProgress() {
+    public void onTimeUp() {
         NavController navController = ActivityKt.findNavController(this, R.id.container);
         Bundle args = new Bundle();
 
@@ -154,8 +150,8 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
     public final TimerSubcomponent buildComponent() {
         AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl imageFactory =
                 (AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl)
-                        ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).createImageFactory();
-        return imageFactory.new ImageLoaderImpl(null);
+                        getAppComponent().getAdventureComponent();
+        return imageFactory.new ImageLoaderImpl();
     }
 
     @Override
@@ -188,7 +184,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
          */
         public final void start(Context context) {
             if (context == null) {
-                Intrinsics.throwParameterIsNullException("context");
+                Intrinsics.checkParameterIsNotNull(context, "context");
                 throw null;
             }
             Intent intent = new Intent(context, ExpeditionActivity.class);

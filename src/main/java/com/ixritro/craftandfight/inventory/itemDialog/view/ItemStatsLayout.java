@@ -9,9 +9,9 @@ import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemBonusBasicStats;
 import app.inventory.item.ModifierType;
 import app.logout.ImageLoader;
-import a.f.a.b;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.content.Context;
 import android.text.SpannableStringBuilder;
@@ -28,9 +28,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixritro.craftandfight.R;
 
-import i.f_2;
-import i.l.q;
-import i.p.c.h_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -43,8 +43,8 @@ public final class ItemStatsLayout extends ConstraintLayout {
    /**
     * Rows are kept in display order. Headers and stat items share this one list.
     */
-   public final a_2<l_2<? extends RecyclerView.ViewHolder>> statItems;
-   public final b<l_2<? extends RecyclerView.ViewHolder>> adapter;
+   public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> statItems;
+   public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter;
    public InventoryItem item;
    public HashMap _$_findViewCache;
 
@@ -56,7 +56,7 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (item != null) {
          ItemBonusBasicStats stats = item.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -76,7 +76,7 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (item != null) {
          Set<AdvancedStat> stats = item.getItemStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -93,10 +93,10 @@ public final class ItemStatsLayout extends ConstraintLayout {
       // before any view lookup below.
       ViewGroup.inflate(context, R.layout.layout_item_stats, this);
       RecyclerView bonusStatsList = (RecyclerView)this._$_findCachedViewById(ViewIds.item_stats);
-      h_2.a(bonusStatsList, "bonusStatsList");
+      Intrinsics.checkExpressionValueIsNotNull(bonusStatsList, "bonusStatsList");
       bonusStatsList.setLayoutManager(new LinearLayoutManager(context));
       bonusStatsList = (RecyclerView)this._$_findCachedViewById(ViewIds.item_stats);
-      h_2.a(bonusStatsList, "bonusStatsList");
+      Intrinsics.checkExpressionValueIsNotNull(bonusStatsList, "bonusStatsList");
       bonusStatsList.setAdapter(this.adapter);
    }
 
@@ -108,12 +108,12 @@ public final class ItemStatsLayout extends ConstraintLayout {
    private final void setItemBonusStats(InventoryItem item) {
       String title;
       if (this.hasAnyStats(item)) {
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          title = this.getContext().getString(R.string.primary_stats);
-         h_2.a(title, "context.getString(R.string.primary_stats)");
+         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.primary_stats)");
          entries[0] = new BonusStatHeaderItem(title);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
          this.addStrengthStats(new InventoryItem[]{item});
          this.addDexterityStats(new InventoryItem[]{item});
          this.addIntelligenceStats(new InventoryItem[]{item});
@@ -121,17 +121,17 @@ public final class ItemStatsLayout extends ConstraintLayout {
       }
 
       if (this.hasMultipleStats(item)) {
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          title = this.getContext().getString(R.string.additional_stats);
-         h_2.a(title, "context.getString(R.string.additional_stats)");
+         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.additional_stats)");
          entries[0] = new BonusStatHeaderItem(title);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
          this.addAdditionalStats(new InventoryItem[]{item});
       }
 
       // Called once, after every row has been added.
-      this.adapter.m();
+      this.adapter.notifyAdapterDataSetChanged();
    }
 
    /**
@@ -140,20 +140,20 @@ public final class ItemStatsLayout extends ConstraintLayout {
     */
    private final void setItemPrimaryStat(InventoryItem item) {
       TextView statName = (TextView)this._$_findCachedViewById(ViewIds.primary_stat_name);
-      h_2.a(statName, "primaryStatName");
-      f_2<String, f_2<String, ModifierType>> primaryStat = this.findPrimaryStat(item);
-      statName.setText(primaryStat != null ? (String)primaryStat.d : null);
+      Intrinsics.checkExpressionValueIsNotNull(statName, "primaryStatName");
+      Pair<String, Pair<String, ModifierType>> primaryStat = this.findPrimaryStat(item);
+      statName.setText(primaryStat != null ? (String)primaryStat.getFirst() : null);
       primaryStat = this.findPrimaryStat(item);
       if (primaryStat != null) {
-         f_2<String, ModifierType> valueAndType = primaryStat.e;
+         Pair<String, ModifierType> valueAndType = primaryStat.getSecond();
          if (valueAndType != null) {
             TextView primaryValue = (TextView)this._$_findCachedViewById(ViewIds.primary_stat_value);
-            h_2.a(primaryValue, "primaryStatValue");
+            Intrinsics.checkExpressionValueIsNotNull(primaryValue, "primaryStatValue");
             String text;
-            if (valueAndType.e == ModifierType.PERCENTAGE) {
-               text = (String)valueAndType.d + "%";
+            if (valueAndType.getSecond() == ModifierType.PERCENTAGE) {
+               text = (String)valueAndType.getFirst() + "%";
             } else {
-               text = (String)valueAndType.d;
+               text = (String)valueAndType.getFirst();
             }
 
             primaryValue.setText((CharSequence)text);
@@ -171,25 +171,25 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (items.length == 1) {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          Set<AdvancedStat> stats = current.getItemStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          for (AdvancedStat stat : stats) {
             if (!stat.isPrimary()) {
-               a_2 itemAdapter = this.statItems;
-               l_2[] entries = new l_2[1];
+               ItemAdapter itemAdapter = this.statItems;
+               IItem[] entries = new IItem[1];
                String name = stat.getName();
                String value = String.valueOf(stat.getValue());
                int modifier = stat.getStatType().getModifier();
                entries[0] = new BonusStatItem(name, value, modifier);
-               itemAdapter.a(entries);
+               itemAdapter.add(entries);
             }
          }
       } else if (items[1] != null) {
@@ -199,7 +199,7 @@ public final class ItemStatsLayout extends ConstraintLayout {
          // shown against "0".
          InventoryItem compareItem = items[1];
          if (compareItem == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -207,13 +207,13 @@ public final class ItemStatsLayout extends ConstraintLayout {
          Set remaining = compareItem.getItemStats();
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          Set<AdvancedStat> currentStats = current.getItemStats();
          if (currentStats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -221,14 +221,14 @@ public final class ItemStatsLayout extends ConstraintLayout {
          // 7 = 2. The rows are (5 vs 8), then (0 vs 2).
          for (AdvancedStat stat : currentStats) {
             if (!stat.isPrimary()) {
-               a_2 itemAdapter = this.statItems;
-               l_2[] entries = new l_2[1];
+               ItemAdapter itemAdapter = this.statItems;
+               IItem[] entries = new IItem[1];
                String name = stat.getName();
                String value = String.valueOf(stat.getValue());
                int statId = stat.getStatType().getId();
                InventoryItem other = items[1];
                if (other == null) {
-                  h_2.b();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
@@ -275,9 +275,9 @@ public final class ItemStatsLayout extends ConstraintLayout {
 
                int modifier = stat.getStatType().getModifier();
                entries[0] = new ComparedStatItem(name, value, comparedValue, modifier);
-               itemAdapter.a(entries);
+               itemAdapter.add(entries);
                if (remaining == null) {
-                  h_2.b();
+                  Intrinsics.throwNpe();
                   throw null;
                }
 
@@ -292,12 +292,12 @@ public final class ItemStatsLayout extends ConstraintLayout {
                   }
                }
 
-               remaining = q.e(filtered);
+               remaining = CollectionsKt.toSet(filtered);
             }
          }
 
          if (remaining == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -305,37 +305,37 @@ public final class ItemStatsLayout extends ConstraintLayout {
          // as "0".
          for (AdvancedStat stat : (Set<AdvancedStat>)remaining) {
             if (!stat.isPrimary()) {
-               a_2 itemAdapter = this.statItems;
-               l_2[] entries = new l_2[1];
+               ItemAdapter itemAdapter = this.statItems;
+               IItem[] entries = new IItem[1];
                String name = stat.getName();
                String value = String.valueOf(stat.getValue());
                int modifier = stat.getStatType().getModifier();
                entries[0] = new ComparedStatItem(name, "0", value, modifier);
-               itemAdapter.a(entries);
+               itemAdapter.add(entries);
             }
          }
       } else {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          Set<AdvancedStat> stats = current.getItemStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          for (AdvancedStat stat : stats) {
             if (!stat.isPrimary()) {
-               a_2 itemAdapter = this.statItems;
-               l_2[] entries = new l_2[1];
+               ItemAdapter itemAdapter = this.statItems;
+               IItem[] entries = new IItem[1];
                String name = stat.getName();
                String value = String.valueOf(stat.getValue());
                int modifier = stat.getStatType().getModifier();
                entries[0] = new ComparedStatItem(name, value, "0", modifier);
-               itemAdapter.a(entries);
+               itemAdapter.add(entries);
             }
          }
       }
@@ -352,49 +352,49 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (items.length == 1) {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getStrength() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.strength);
-            h_2.a(label, "context.getString(R.string.strength)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.strength)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getStrength());
             entries[0] = new BonusStatItem(label, value, -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       } else if (items[1] != null) {
          // This case reads items[0], not this.item. The two are the same only because callers pass
          // this.item first.
          InventoryItem current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -402,13 +402,13 @@ public final class ItemStatsLayout extends ConstraintLayout {
          if (stats.getStrength() <= 0) {
             InventoryItem compareItem = items[1];
             if (compareItem == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
             if (compareStats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -417,71 +417,71 @@ public final class ItemStatsLayout extends ConstraintLayout {
             }
          }
 
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          String label = this.getContext().getString(R.string.strength);
-         h_2.a(label, "context.getString(R.string.strength)");
+         Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.strength)");
          current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String value = String.valueOf(stats.getStrength());
          InventoryItem compareItem = items[1];
          if (compareItem == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
          if (compareStats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String comparedValue = String.valueOf(compareStats.getStrength());
          entries[0] = new ComparedStatItem(label, value, comparedValue, -1);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
       } else {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getStrength() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.strength);
-            h_2.a(label, "context.getString(R.string.strength)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.strength)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getStrength());
             entries[0] = new ComparedStatItem(label, value, "0", -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       }
 
@@ -494,60 +494,60 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (items.length == 1) {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getDexterity() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.dexterity);
-            h_2.a(label, "context.getString(R.string.dexterity)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.dexterity)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getDexterity());
             entries[0] = new BonusStatItem(label, value, -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       } else if (items[1] != null) {
          InventoryItem current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getDexterity() <= 0) {
             InventoryItem compareItem = items[1];
             if (compareItem == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
             if (compareStats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -556,71 +556,71 @@ public final class ItemStatsLayout extends ConstraintLayout {
             }
          }
 
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          String label = this.getContext().getString(R.string.dexterity);
-         h_2.a(label, "context.getString(R.string.dexterity)");
+         Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.dexterity)");
          current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String value = String.valueOf(stats.getDexterity());
          InventoryItem compareItem = items[1];
          if (compareItem == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
          if (compareStats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String comparedValue = String.valueOf(compareStats.getDexterity());
          entries[0] = new ComparedStatItem(label, value, comparedValue, -1);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
       } else {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getDexterity() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.dexterity);
-            h_2.a(label, "context.getString(R.string.dexterity)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.dexterity)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getDexterity());
             entries[0] = new ComparedStatItem(label, value, "0", -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       }
 
@@ -633,60 +633,60 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (items.length == 1) {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getIntelligence() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.intelligence);
-            h_2.a(label, "context.getString(R.string.intelligence)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.intelligence)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getIntelligence());
             entries[0] = new BonusStatItem(label, value, -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       } else if (items[1] != null) {
          InventoryItem current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getIntelligence() <= 0) {
             InventoryItem compareItem = items[1];
             if (compareItem == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
             if (compareStats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -695,71 +695,71 @@ public final class ItemStatsLayout extends ConstraintLayout {
             }
          }
 
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          String label = this.getContext().getString(R.string.intelligence);
-         h_2.a(label, "context.getString(R.string.intelligence)");
+         Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.intelligence)");
          current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String value = String.valueOf(stats.getIntelligence());
          InventoryItem compareItem = items[1];
          if (compareItem == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
          if (compareStats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String comparedValue = String.valueOf(compareStats.getIntelligence());
          entries[0] = new ComparedStatItem(label, value, comparedValue, -1);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
       } else {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getIntelligence() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.intelligence);
-            h_2.a(label, "context.getString(R.string.intelligence)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.intelligence)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getIntelligence());
             entries[0] = new ComparedStatItem(label, value, "0", -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       }
 
@@ -772,60 +772,60 @@ public final class ItemStatsLayout extends ConstraintLayout {
       if (items.length == 1) {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getExploration() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.exploration);
-            h_2.a(label, "context.getString(R.string.exploration)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.exploration)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getExploration());
             entries[0] = new BonusStatItem(label, value, -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       } else if (items[1] != null) {
          InventoryItem current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getExploration() <= 0) {
             InventoryItem compareItem = items[1];
             if (compareItem == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
             if (compareStats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
@@ -834,71 +834,71 @@ public final class ItemStatsLayout extends ConstraintLayout {
             }
          }
 
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          String label = this.getContext().getString(R.string.exploration);
-         h_2.a(label, "context.getString(R.string.exploration)");
+         Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.exploration)");
          current = items[0];
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String value = String.valueOf(stats.getExploration());
          InventoryItem compareItem = items[1];
          if (compareItem == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats compareStats = compareItem.getBonusBasicStats();
          if (compareStats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          String comparedValue = String.valueOf(compareStats.getExploration());
          entries[0] = new ComparedStatItem(label, value, comparedValue, -1);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
       } else {
          InventoryItem current = this.item;
          if (current == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          ItemBonusBasicStats stats = current.getBonusBasicStats();
          if (stats == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
          if (stats.getExploration() > 0) {
-            a_2 itemAdapter = this.statItems;
-            l_2[] entries = new l_2[1];
+            ItemAdapter itemAdapter = this.statItems;
+            IItem[] entries = new IItem[1];
             String label = this.getContext().getString(R.string.exploration);
-            h_2.a(label, "context.getString(R.string.exploration)");
+            Intrinsics.checkExpressionValueIsNotNull(label, "context.getString(R.string.exploration)");
             current = this.item;
             if (current == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             stats = current.getBonusBasicStats();
             if (stats == null) {
-               h_2.b();
+               Intrinsics.throwNpe();
                throw null;
             }
 
             String value = String.valueOf(stats.getExploration());
             entries[0] = new ComparedStatItem(label, value, "0", -1);
-            itemAdapter.a(entries);
+            itemAdapter.add(entries);
          }
       }
 
@@ -912,11 +912,11 @@ public final class ItemStatsLayout extends ConstraintLayout {
          // This must be stored before the stats are added, because the add*Stats methods read
          // this.item rather than the item passed in.
          this.item = item;
-         this.statItems.e();
+         this.statItems.clear();
          this.setItemPrimaryStat(item);
          this.setItemBonusStats(item);
       } else {
-         h_2.a("item");
+         Intrinsics.checkParameterIsNotNull(item, "item");
          throw null;
       }
    }
@@ -927,16 +927,16 @@ public final class ItemStatsLayout extends ConstraintLayout {
     * is non-null.
     */
    public final void setItemToCompare(InventoryItem compareItem) {
-      this.statItems.e();
+      this.statItems.clear();
       this.setCompareItemPrimaryStat(compareItem);
       this.setCompareItemBonusStats(compareItem);
    }
 
    // Returns (name, (value, modifier type)) of the item's primary stat
-   public final f_2<String, f_2<String, ModifierType>> findPrimaryStat(InventoryItem item) {
+   public final Pair<String, Pair<String, ModifierType>> findPrimaryStat(InventoryItem item) {
       // Uses the first primary stat in iteration order. A null item returns null, and a null stat
       // set ends in an exception. A set with no primary stat throws NoSuchElementException.
-      f_2<String, f_2<String, ModifierType>> result;
+      Pair<String, Pair<String, ModifierType>> result;
       if (item != null) {
          AdvancedStat primary;
          Iterable stats = item.getItemStats();
@@ -955,7 +955,7 @@ public final class ItemStatsLayout extends ConstraintLayout {
          }
 
          if (primary == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
@@ -963,11 +963,11 @@ public final class ItemStatsLayout extends ConstraintLayout {
          // Any modifier value other than PERCENTAGE is shown as FLAT, so an unknown value gets no
          // "%".
          if (modifier == ModifierType.PERCENTAGE.value) {
-            result = new f_2<>(primary.getName(), new f_2<>(String.valueOf(primary.getValue()), ModifierType.PERCENTAGE));
+            result = new Pair<>(primary.getName(), new Pair<>(String.valueOf(primary.getValue()), ModifierType.PERCENTAGE));
          } else if (modifier == ModifierType.FLAT.value) {
-            result = new f_2<>(primary.getName(), new f_2<>(String.valueOf(primary.getValue()), ModifierType.FLAT));
+            result = new Pair<>(primary.getName(), new Pair<>(String.valueOf(primary.getValue()), ModifierType.FLAT));
          } else {
-            result = new f_2<>(primary.getName(), new f_2<>(String.valueOf(primary.getValue()), ModifierType.FLAT));
+            result = new Pair<>(primary.getName(), new Pair<>(String.valueOf(primary.getValue()), ModifierType.FLAT));
          }
 
          return result;
@@ -981,12 +981,12 @@ public final class ItemStatsLayout extends ConstraintLayout {
       // Headers and rows appear when either item qualifies, so a stat only the compared item has
       // still gets a row.
       if (this.hasAnyStats(this.item) || this.hasAnyStats(compareItem)) {
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          title = this.getContext().getString(R.string.primary_stats);
-         h_2.a(title, "context.getString(R.string.primary_stats)");
+         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.primary_stats)");
          entries[0] = new BonusStatHeaderItem(title);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
          this.addStrengthStats(new InventoryItem[]{this.item, compareItem});
          this.addDexterityStats(new InventoryItem[]{this.item, compareItem});
          this.addIntelligenceStats(new InventoryItem[]{this.item, compareItem});
@@ -996,16 +996,16 @@ public final class ItemStatsLayout extends ConstraintLayout {
       // The additional header depends on the stat count, which includes the primary stat that
       // addAdditionalStats leaves out.
       if (this.hasMultipleStats(this.item) || this.hasMultipleStats(compareItem)) {
-         a_2 itemAdapter = this.statItems;
-         l_2[] entries = new l_2[1];
+         ItemAdapter itemAdapter = this.statItems;
+         IItem[] entries = new IItem[1];
          title = this.getContext().getString(R.string.additional_stats);
-         h_2.a(title, "context.getString(R.string.additional_stats)");
+         Intrinsics.checkExpressionValueIsNotNull(title, "context.getString(R.string.additional_stats)");
          entries[0] = new BonusStatHeaderItem(title);
-         itemAdapter.a(entries);
+         itemAdapter.add(entries);
          this.addAdditionalStats(new InventoryItem[]{this.item, compareItem});
       }
 
-      this.adapter.m();
+      this.adapter.notifyAdapterDataSetChanged();
    }
 
    /**
@@ -1032,27 +1032,27 @@ public final class ItemStatsLayout extends ConstraintLayout {
     * otherwise this ends in an exception.
     */
    private final void setCompareItemPrimaryStat(InventoryItem compareItem) {
-      f_2<String, f_2<String, ModifierType>> currentStat = this.findPrimaryStat(this.item);
-      f_2<String, f_2<String, ModifierType>> comparedStat = this.findPrimaryStat(compareItem);
+      Pair<String, Pair<String, ModifierType>> currentStat = this.findPrimaryStat(this.item);
+      Pair<String, Pair<String, ModifierType>> comparedStat = this.findPrimaryStat(compareItem);
       TextView statName = (TextView)this._$_findCachedViewById(ViewIds.primary_stat_name);
-      h_2.a(statName, "primaryStatName");
-      f_2<String, f_2<String, ModifierType>> nameStat = this.findPrimaryStat(this.item);
-      statName.setText(nameStat != null ? (String)nameStat.d : null);
+      Intrinsics.checkExpressionValueIsNotNull(statName, "primaryStatName");
+      Pair<String, Pair<String, ModifierType>> nameStat = this.findPrimaryStat(this.item);
+      statName.setText(nameStat != null ? (String)nameStat.getFirst() : null);
       TextView statValue;
       int color;
       if (compareItem != null) {
          if (currentStat != null) {
             // The value strings come from String.valueOf of the stat value in findPrimaryStat, so
             // Integer.valueOf parses them back to the same number.
-            Integer currentInteger = Integer.valueOf((String)currentStat.e.d);
-            h_2.a(currentInteger, "Integer.valueOf(inventoryItemStat!!.second.first)");
+            Integer currentInteger = Integer.valueOf((String)currentStat.getSecond().getFirst());
+            Intrinsics.checkExpressionValueIsNotNull(currentInteger, "Integer.valueOf(inventoryItemStat!!.second.first)");
             int currentValue = currentInteger;
             if (comparedStat != null) {
-               Integer comparedInteger = Integer.valueOf(comparedStat.e.d);
-               h_2.a(comparedInteger, "Integer.valueOf(equippedItemStat!!.second.first)");
+               Integer comparedInteger = Integer.valueOf(comparedStat.getSecond().getFirst());
+               Intrinsics.checkExpressionValueIsNotNull(comparedInteger, "Integer.valueOf(equippedItemStat!!.second.first)");
                int difference = currentValue - comparedInteger.intValue();
                String suffix;
-               if (currentStat.e.e == ModifierType.PERCENTAGE) {
+               if (currentStat.getSecond().getSecond() == ModifierType.PERCENTAGE) {
                   suffix = "%";
                } else {
                   suffix = "";
@@ -1062,9 +1062,9 @@ public final class ItemStatsLayout extends ConstraintLayout {
                // "+3%" is coloured. The suffix comes from the current item's modifier alone, so a
                // compared FLAT stat still gets "%" here.
                SpannableStringBuilder builder = new SpannableStringBuilder().append(currentValue + suffix).append("(");
-               h_2.a(builder, "SpannableStringBuilder()\u2026             .append(\"(\")");
+               Intrinsics.checkExpressionValueIsNotNull(builder, "SpannableStringBuilder()\u2026             .append(\"(\")");
                Context context = this.getContext();
-               h_2.a(context, "context");
+               Intrinsics.checkExpressionValueIsNotNull(context, "context");
                color = ImageLoader.getProgressionColor(context, difference);
                ForegroundColorSpan span = new ForegroundColorSpan(color);
                // The span starts after "(" so that only the signed difference is coloured and the
@@ -1084,43 +1084,43 @@ public final class ItemStatsLayout extends ConstraintLayout {
                // would take the colour but text appended after it would not.
                builder.setSpan(span, start, builder.length(), 17);
                SpannableStringBuilder text = builder.append(")");
-               h_2.a(text, "SpannableStringBuilder()\u2026             .append(\")\")");
+               Intrinsics.checkExpressionValueIsNotNull(text, "SpannableStringBuilder()\u2026             .append(\")\")");
                statValue = (TextView)this._$_findCachedViewById(ViewIds.primary_stat_value);
-               h_2.a(statValue, "primaryStatValue");
+               Intrinsics.checkExpressionValueIsNotNull(statValue, "primaryStatValue");
                statValue.setText(text);
                return;
             }
 
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
          }
 
-         h_2.b();
+         Intrinsics.throwNpe();
          throw null;
       } else if (currentStat != null) {
          // With nothing to compare against, the whole value counts as the gain. For example, 5
          // gives "5(+5)", always in the positive_progression colour.
          String suffix;
-         if (currentStat.e.e == ModifierType.PERCENTAGE) {
+         if (currentStat.getSecond().getSecond() == ModifierType.PERCENTAGE) {
             suffix = "%";
          } else {
             suffix = "";
          }
 
-         SpannableStringBuilder builder = new SpannableStringBuilder().append((String)currentStat.e.d + suffix).append("(");
-         h_2.a(builder, "SpannableStringBuilder()\u2026             .append(\"(\")");
+         SpannableStringBuilder builder = new SpannableStringBuilder().append((String)currentStat.getSecond().getFirst() + suffix).append("(");
+         Intrinsics.checkExpressionValueIsNotNull(builder, "SpannableStringBuilder()\u2026             .append(\"(\")");
          color = ContextCompat.getColor(this.getContext(), R.color.positive_progression);
          ForegroundColorSpan span = new ForegroundColorSpan(color);
          int start = builder.length();
-         builder.append("+" + (String)currentStat.e.d + suffix);
+         builder.append("+" + (String)currentStat.getSecond().getFirst() + suffix);
          builder.setSpan(span, start, builder.length(), 17);
          builder = builder.append(")");
-         h_2.a(builder, "SpannableStringBuilder()\u2026             .append(\")\")");
+         Intrinsics.checkExpressionValueIsNotNull(builder, "SpannableStringBuilder()\u2026             .append(\")\")");
          statValue = (TextView)this._$_findCachedViewById(ViewIds.primary_stat_value);
-         h_2.a(statValue, "primaryStatValue");
+         Intrinsics.checkExpressionValueIsNotNull(statValue, "primaryStatValue");
          statValue.setText(builder);
       } else {
-         h_2.b();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
@@ -1130,24 +1130,24 @@ public final class ItemStatsLayout extends ConstraintLayout {
     */
    public ItemStatsLayout(Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.statItems = new a_2<>();
+      this.statItems = new ItemAdapter<>();
       // The adapter is built from statItems, so statItems must be assigned first. initView hands
       // the adapter to the list, so it runs last.
-      this.adapter = b.s.a(this.statItems);
+      this.adapter = FastAdapter.with(this.statItems);
       this.initView(context);
    }
 
    public ItemStatsLayout(Context context, AttributeSet attrs) {
       super(context, attrs);
-      this.statItems = new a_2<>();
-      this.adapter = b.s.a(this.statItems);
+      this.statItems = new ItemAdapter<>();
+      this.adapter = FastAdapter.with(this.statItems);
       this.initView(context);
    }
 
    public ItemStatsLayout(Context context) {
       super(context);
-      this.statItems = new a_2<>();
-      this.adapter = b.s.a(this.statItems);
+      this.statItems = new ItemAdapter<>();
+      this.adapter = FastAdapter.with(this.statItems);
       this.initView(context);
    }
 }

@@ -1,8 +1,8 @@
 package com.ixritro.craftandfight.inventory.misc.presentation
 
-import a.f.a.b
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +17,7 @@ import app.core.ViewIds
 import app.currency.item.CurrencyItem
 import app.currency.picker.CurrencyPresenter
 import app.currency.picker.CurrencyPresenterImpl
-import app.game.core.inventory.misc.presenter.CurrencyView
+import app.currency.picker.CurrencyView
 import app.model.currency.CurrencyPurchase
 import app.model.currency.ShopItemInfo
 import com.ixritro.craftandfight.R
@@ -27,19 +27,19 @@ import javax.inject.Inject
 class InventoryMiscFragment : Fragment(), CurrencyView {
 
     @Inject lateinit var presenter: CurrencyPresenter
-    private val itemAdapter = a_2<l_2<out RecyclerView.ViewHolder>>()
-    private val adapter = b.s.a(itemAdapter)
+    private val itemAdapter = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    private val adapter = FastAdapter.with(itemAdapter)
 
     override fun showCurrencies(currencies: Map<ShopItemInfo, CurrencyPurchase?>) {
-        itemAdapter.e()
+        itemAdapter.clear()
         currencies.forEach {
             // Entries whose purchase is null are skipped, so only currencies that have a purchase
             // get a CurrencyItem. An empty map, or one with only null values, adds no items.
             if (it.value != null) {
-                itemAdapter.a(CurrencyItem(it.value!!, it.key))
+                itemAdapter.add(CurrencyItem(it.value!!, it.key))
             }
         }
-        adapter.m()
+        adapter.notifyAdapterDataSetChanged()
     }
 
     // Shows the empty-state layout
@@ -81,7 +81,7 @@ class InventoryMiscFragment : Fragment(), CurrencyView {
         // Both casts throw ClassCastException if the host is not InventoryActivity or its
         // component is of another type.
         val component = (activity.component as AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl)
-                .createBuilder() as AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl.SearchComponentImpl
+                .createCurrencyItemComponent() as AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl.CurrencyItemSubcomponentImpl
         // A new presenter replaces the old one each time the view is created.
         presenter = CurrencyPresenterImpl(
             component.searchFactory.featureComponent.appComponent.analyticsProvider.get()

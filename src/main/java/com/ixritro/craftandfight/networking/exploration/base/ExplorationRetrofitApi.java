@@ -3,7 +3,7 @@ package com.ixritro.craftandfight.networking.exploration.base;
 import app.exploration.started.request.StartedExplorationRequest;
 import app.exploration.started.model.StartedExplorationResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -18,7 +18,7 @@ public interface ExplorationRetrofitApi {
      */
     @POST("/exploration/getStartedExploration")
     @Headers({"Content-Type: application/json"})
-    w<StartedExplorationResponse> getStartedExploration(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<StartedExplorationResponse> getStartedExploration(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                              @Body StartedExplorationRequest startedExplorationRequest);
 
 

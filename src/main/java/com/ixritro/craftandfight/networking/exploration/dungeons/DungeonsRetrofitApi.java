@@ -5,7 +5,7 @@ import app.exploration.dungeons.request.DungeonStartBody;
 import app.dungeon.model.DungeonGetResponse;
 import app.dungeon.model.DungeonStartResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -16,12 +16,12 @@ public interface DungeonsRetrofitApi {
 
     @POST("/exploration/dungeon/getDungeons")
     @Headers({"Content-Type: application/json"})
-    w<DungeonGetResponse> getDungeons(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<DungeonGetResponse> getDungeons(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                        @Body DungeonGetBody getDungeonBody);
 
     @POST("/exploration/dungeon/startDungeon")
     @Headers({"Content-Type: application/json"})
-    w<DungeonStartResponse> startDungeon(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<DungeonStartResponse> startDungeon(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                             @Body DungeonStartBody startDungeonBody);
 
 

@@ -5,7 +5,7 @@ import expedition.remote.body.StartExpeditionBody;
 import expedition.model.ExpeditionResponse;
 import expedition.model.ExpeditionStartResponse;
 
-import h.b.w;
+import io.reactivex.Single;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
@@ -20,12 +20,12 @@ public interface ExpeditionRetrofitApi {
 
     @POST("/exploration/expedition/startExpedition")
     @Headers({"Content-Type: application/json"})
-    w<ExpeditionStartResponse> startExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ExpeditionStartResponse> startExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                                      @Body StartExpeditionBody startExpeditionBody);
 
     @POST("/exploration/expedition/getExpedition")
     @Headers({"Content-Type: application/json"})
-    w<ExpeditionResponse> getExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
+    Single<ExpeditionResponse> getExpedition(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
                                              @Body GetExpeditionBody getExpeditionBody);
 
 

@@ -5,11 +5,11 @@ import app.core.AppComponentImpl;
 import app.core.ViewIds;
 import app.resource.Resource;
 import app.resource.ResourcePngImages;
-import app.main.core.screens.logout.AppExtensions;
+import app.logout.ImageLoader;
 import app.drawer.resource.ObriVanItemView;
 import app.obrivan.ObriVanPresenter;
 import app.obrivan.ObriVanPresenterImpl;
-import app.main.core.screens.resources.drawer.layout.ResourceDrawerView;
+import app.obrivan.ObriVanView;
 import app.obtetia.ObteTiaLayout;
 
 import android.content.Context;
@@ -24,8 +24,8 @@ import com.ixritro.craftandfight.App;
 import com.ixritro.craftandfight.R;
 import com.ixritro.expandablelayout.ExpandableLayout;
 
-import i.p.c.h_2;
-import i.s.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.SequencesKt;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Expandable drawer. Its main_layout holds a currency bar first, then one ObriVanItemView
  * per shown resource. A background view collapses it when tapped.
  */
-public final class ObriVanLayout extends ExpandableLayout implements ResourceDrawerView {
+public final class ObriVanLayout extends ExpandableLayout implements ObriVanView {
     @Inject
     public ObriVanPresenter presenter;
     public HashMap viewCache;
@@ -58,7 +58,7 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
     public final void collapseDrawer() {
         if (((ExpandableLayout) this).isExpanded()) {
             View backgroundView = this.findCachedView(ViewIds.background_view);
-            h_2.a(backgroundView, "backgroundView");
+            Intrinsics.checkExpressionValueIsNotNull(backgroundView, "backgroundView");
             backgroundView.setAlpha(0.0F);
             ((ExpandableLayout) this).collapse();
         }
@@ -75,19 +75,19 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
         if (component != null) {
             AppComponentImpl appComponent = (AppComponentImpl) component;
             // The presenter is built from the providers and modules of the component that creates the cache factory.
-            appComponent.createCacheFactory();
+            appComponent.getCacheFactory();
             this.presenter = new ObriVanPresenterImpl(
-                    appComponent.resourceRepositoryProvider.get(),
-                    AppExtensions.provideIoScheduler(appComponent.schedulersModule),
-                    AppExtensions.provideMainScheduler(appComponent.schedulersModule),
-                    AppExtensions.provideImageLoader(appComponent.appModule));
+                    appComponent.pageLoaderProvider.get(),
+                    appComponent.executor.provideResourceLifeCycleUpdatesSubject(),
+                    appComponent.executor.provideNewResourceUpdates(),
+                    appComponent.preferences.provideMainThreadScheduler());
         }
 
         ((LinearLayout) this.findCachedView(ViewIds.main_layout)).addView((View) (new ObteTiaLayout(this.getContext())));
         // From this point on, the presenter must have been set by the component branch above.
         ObriVanPresenter drawerPresenter = this.presenter;
         if (drawerPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         drawerPresenter.attachView(this);
@@ -98,8 +98,8 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
                 // ms. Collapsing resets it to 0 directly.
                 if (state == 3) {
                     View backgroundView = ObriVanLayout.this.findCachedView(ViewIds.background_view);
-                    h_2.a(backgroundView, "backgroundView");
-                    AppExtensions.animate(backgroundView, 0.5F, Long.valueOf(150L), null, null, false, 28).start();
+                    Intrinsics.checkExpressionValueIsNotNull(backgroundView, "backgroundView");
+                    ImageLoader.fadeTo(backgroundView, 0.5F, Long.valueOf(150L), null, null, false, 28).subscribe();
                 }
 
             }
@@ -119,7 +119,7 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
     public final void toggleDrawer() {
         if (((ExpandableLayout) this).isExpanded()) {
             View backgroundView = this.findCachedView(ViewIds.background_view);
-            h_2.a(backgroundView, "backgroundView");
+            Intrinsics.checkExpressionValueIsNotNull(backgroundView, "backgroundView");
             backgroundView.setAlpha(0.0F);
             ((ExpandableLayout) this).collapse();
         } else {
@@ -131,7 +131,7 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
     public final ObriVanPresenter getPresenter() {
         ObriVanPresenter drawerPresenter = this.presenter;
         if (drawerPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         return drawerPresenter;
@@ -139,10 +139,10 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
 
     public final void pauseChildren() {
         LinearLayout mainLayout = (LinearLayout) this.findCachedView(ViewIds.main_layout);
-        h_2.a(mainLayout, "mainLayout");
+        Intrinsics.checkExpressionValueIsNotNull(mainLayout, "mainLayout");
         // Only ObriVanItemView children are paused. Any other child, such as the currency
         // bar, is skipped.
-        Iterator iterator = i_2.a(ViewGroupKt.getChildren(mainLayout), ObriVanItemView.class).iterator();
+        Iterator iterator = SequencesKt.filterIsInstance(ViewGroupKt.getChildren(mainLayout), ObriVanItemView.class).iterator();
 
         while (iterator.hasNext()) {
             ObriVanItemView itemView = (ObriVanItemView) iterator.next();
@@ -153,9 +153,9 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
 
     public final void resumeChildren() {
         LinearLayout mainLayout = (LinearLayout) this.findCachedView(ViewIds.main_layout);
-        h_2.a(mainLayout, "mainLayout");
+        Intrinsics.checkExpressionValueIsNotNull(mainLayout, "mainLayout");
         // Mirrors pauseChildren: only ObriVanItemView children are resumed.
-        Iterator iterator = i_2.a(ViewGroupKt.getChildren(mainLayout), ObriVanItemView.class).iterator();
+        Iterator iterator = SequencesKt.filterIsInstance(ViewGroupKt.getChildren(mainLayout), ObriVanItemView.class).iterator();
 
         while (iterator.hasNext()) {
             ObriVanItemView itemView = (ObriVanItemView) iterator.next();
@@ -169,7 +169,7 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
         // The presenter is detached before the view leaves the window and is not reattached here.
         ObriVanPresenter drawerPresenter = this.presenter;
         if (drawerPresenter == null) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
         }
 
         drawerPresenter.detach();
@@ -181,7 +181,7 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
      */
     public final void setPresenter(ObriVanPresenter presenter) {
         if (presenter == null) {
-            h_2.a("<set-?>");
+            Intrinsics.checkParameterIsNotNull(presenter, "<set-?>");
             throw null;
         }
 
@@ -205,14 +205,14 @@ public final class ObriVanLayout extends ExpandableLayout implements ResourceDra
     @Override
     public void showResource(Resource resource, ResourcePngImages resourcePngImages) {
         if (resourcePngImages == null) {
-            h_2.a("resourcePngImages");
+            Intrinsics.checkParameterIsNotNull(resourcePngImages, "resourcePngImages");
             throw null;
         }
 
         LinearLayout mainLayout = (LinearLayout) this.findCachedView(ViewIds.main_layout);
         ObriVanItemView resourceItem = new ObriVanItemView(this.getContext());
         if (resource == null) {
-            h_2.b();
+            Intrinsics.throwNpe();
             throw null;
         }
         resourceItem.bindResource(resource, resourcePngImages);

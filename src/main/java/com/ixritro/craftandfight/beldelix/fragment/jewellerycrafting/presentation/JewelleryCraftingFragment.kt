@@ -1,7 +1,7 @@
 package com.ixritro.craftandfight.beldelix.fragment.jewellerycrafting.presentation
 
-import a.f.a.b
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.app.AlertDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -23,22 +23,22 @@ import app.unit.presenter.UnitView
 import app.item.dialog2.ItemDialog
 import app.inventory.item.InventoryItem
 import app.inventory.item.ItemType
-import app.game.core.util.ui.createFormattedMessageDialog
-import app.game.core.util.ui.createLoadingDialog
-import app.game.core.util.ui.createMessageDialog
-import app.game.core.util.ui.provideUiScheduler
+import app.logout.ImageLoader.messageDialog as createFormattedMessageDialog
+import app.logout.ImageLoader.buildDialog as createLoadingDialog
+import app.logout.ImageLoader.messageDialog as createMessageDialog
+import app.logout.ImageLoader.provideUiScheduler
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.beldelix.presentation.BeldelixActivity
 import com.ixritro.craftandfight.beldelix.view.presentation.CurrencyBottomBar
 import com.ixritro.craftandfight.utils.view.ErrorLayout
-import g.a.e
+import dagger.internal.Preconditions
 import javax.inject.Inject
 
 class JewelleryCraftingFragment : Fragment(), UnitView {
 
     @Inject lateinit var presenter: UnitPresenter
-    private val itemAdapter = a_2<BlacksmithItem>()
-    private val adapter = b.s.a(itemAdapter)
+    private val itemAdapter = ItemAdapter<BlacksmithItem>()
+    private val adapter = FastAdapter.with(itemAdapter)
     private var dialog: AlertDialog? = null
 
     override fun showError() {
@@ -62,9 +62,9 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
         requireView().findViewById<RecyclerView>(ViewIds.list).visibility = View.VISIBLE
         requireView().findViewById<CurrencyBottomBar>(ViewIds.currency_bottom_bar).visibility = View.VISIBLE
 
-        itemAdapter.e()
+        itemAdapter.clear()
         list.forEach {
-            itemAdapter.a(
+            itemAdapter.add(
                 BlacksmithItem(it) { itemType ->
                     val couple = requireView().findViewById<CurrencyBottomBar>(ViewIds.currency_bottom_bar).selectedCurrency
                     // A tap with no selected currency is ignored. If a currency is selected but
@@ -79,7 +79,7 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
                 }
             )
         }
-        adapter.m()
+        adapter.notifyAdapterDataSetChanged()
     }
 
     override fun showLoading() {
@@ -161,7 +161,7 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
         // Both casts throw ClassCastException if the host is not BeldelixActivity or its component
         // is of another type.
         val component = (activity.component as AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl)
-                .createReportComponent() as AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl.ReportComponentImpl
+                .createUnitComponent() as AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl.UnitSubcomponentImpl
 
         val app = component.reportFactory.featureComponent.appComponent
 
@@ -173,11 +173,11 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
             app.imageLoaderProvider.get(),
             app.analyticsProvider.get(),
             ItemServiceImpl(component.createItemRepository(), app.createDataSource()),
-            AppComponentImpl.purchaseModule(app).providePurchaseSubject().also {
-                e.a(it, "Cannot return null from a non-@Nullable @Provides method")
+            app.settings.provideCurrencyUpdatesSubject().also {
+                Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method")
             },
             provideUiScheduler(app.preferences),
-            IoSchedulerFactory.module(app.preferences)
+            IoSchedulerFactory.proxyProvideIoScheduler(app.preferences)
         )
 
         requireView().findViewById<RecyclerView>(ViewIds.list).adapter = adapter

@@ -19,9 +19,9 @@ import app.fight.battlelog.adapter.EndOfFightBattleLogItem;
 import app.fight.battlelog.adapter.GenericBattleLogItem;
 import app.fight.battlelog.adapter.VersusBattleLogItem;
 
-import a.f.a.b;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import com.ixritro.craftandfight.R;
 
@@ -34,8 +34,8 @@ import java.util.List;
  * Lists battle log moves, one item per move, in the order given.
  */
 public final class BattleLogFragment extends Fragment {
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> itemAdapter = new a_2<>();
-    public final b<l_2<? extends RecyclerView.ViewHolder>> fastAdapter = b.s.a(this.itemAdapter);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> itemAdapter = new ItemAdapter<>();
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> fastAdapter = FastAdapter.with(this.itemAdapter);
     public HashMap viewCache;
 
     /**
@@ -46,19 +46,19 @@ public final class BattleLogFragment extends Fragment {
     public final void addBattleLogs(long currentPlayerId, List<BattleLogMove> list) {
         Intrinsics.checkParameterIsNotNull(list, "list");
         for (BattleLogMove battleLogMove : list) {
-            int type = battleLogMove.getInformationType().getType();
+            int type = battleLogMove.getEvent().getTypeCode();
             if (type == BattleEventType.VERSUS.code) {
-                this.itemAdapter.a(new l_2[]{new VersusBattleLogItem(currentPlayerId, battleLogMove)});
+                this.itemAdapter.add(new IItem[]{new VersusBattleLogItem(currentPlayerId, battleLogMove)});
             } else if (type == BattleEventType.DRAW.code) {
-                this.itemAdapter.a(new l_2[]{new DrawBattleLogItem(battleLogMove)});
+                this.itemAdapter.add(new IItem[]{new DrawBattleLogItem(battleLogMove)});
             } else if (type == BattleEventType.END_OF_FIGHT.code) {
-                this.itemAdapter.a(new l_2[]{new EndOfFightBattleLogItem(currentPlayerId, battleLogMove)});
+                this.itemAdapter.add(new IItem[]{new EndOfFightBattleLogItem(currentPlayerId, battleLogMove)});
             } else {
-                this.itemAdapter.a(new l_2[]{new GenericBattleLogItem(currentPlayerId, battleLogMove)});
+                this.itemAdapter.add(new IItem[]{new GenericBattleLogItem(currentPlayerId, battleLogMove)});
             }
         }
         // Runs once after the whole batch, even when the list was empty.
-        this.fastAdapter.m();
+        this.fastAdapter.notifyAdapterDataSetChanged();
     }
 
     @Override

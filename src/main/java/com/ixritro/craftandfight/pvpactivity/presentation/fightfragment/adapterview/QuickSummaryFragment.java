@@ -60,7 +60,7 @@ public final class QuickSummaryFragment extends Fragment {
             long longValue = l2.longValue();
             BattleLogMove move = this.battleLogMove;
             if (move != null) {
-                String image = move.getInformationType().getImage();
+                String image = move.getEvent().getImageUrl();
                 ImageView imageView = (ImageView) findCachedView(ViewIds.image);
                 Intrinsics.checkExpressionValueIsNotNull(imageView, "image");
                 ImageLoader.loadImage(image, imageView);

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.core.main.common.ui.bindTabStrip
-import app.core.main.common.ui.provideUIScheduler
+import app.core.AppComponentImpl
+import app.logout.ImageLoader
 import app.di.modules.IoSchedulerFactory
 import app.di.modules.NotLoggedDeviceSubjectFactory
 import app.fight.battlelog.adapter.BattleFragmentPagerAdapter
@@ -37,7 +37,7 @@ class FightFragment : Fragment(), FightListView {
         view_pager.adapter!!.notifyDataSetChanged()
         // context!! throws once the fragment is detached. Detaching the presenter in onPause keeps
         // calls within the resumed window.
-        bindTabStrip(pager_tab_strip, context!!)
+        ImageLoader.styleTabStrip(pager_tab_strip, context!!)
     }
 
     override fun showEmptyState() {
@@ -73,22 +73,22 @@ class FightFragment : Fragment(), FightListView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The cast throws if the host is not a PvpActivity.
-        val component = (activity as PvpActivity).getNavComponent()
-                .fightComponent()
-                .getNetworkComponent()
-                .getOutsideFightComponent()
+        val component = ((activity as PvpActivity).getNavComponent()
+                .createFightComponent() as AppComponentImpl.FeatureComponentImpl.SyncFactoryImpl.FightSubcomponentImpl)
+                .syncFactory
+                .featureComponent.appComponent
         // Built in onViewCreated, so it exists before onResume attaches it. Network work runs on
         // the IO scheduler, and results come back on the UI scheduler.
         presenter = FightPresenter(
                 PvpFightServiceImpl(
                         PvpRetrofitService(
                                 component.okHttpProvider.get(),
-                                NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.networkModule)),
-                        component.provideDataSource()
+                                NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient)),
+                        component.createDataSource()
                 ),
-                component.pageLoaderProvider.get(),
-                IoSchedulerFactory.provideIoScheduler(component.schedulerModule),
-                provideUIScheduler(component.schedulerModule))
+                component.pageLoaderProviderTwo.get(),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.preferences),
+                component.preferences.provideMainThreadScheduler())
     }
 
 

@@ -1,8 +1,8 @@
 package com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.adapterview;
 
-import a.f.a.b;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,14 +19,14 @@ import app.stats.ui.StatItem2;
 
 import com.ixritro.craftandfight.R;
 
-import i.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class AdvancedStatsFragment extends Fragment {
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
-    public final b<l_2<? extends RecyclerView.ViewHolder>> adapter = b.s.a(items);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> items = new ItemAdapter<>();
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = FastAdapter.with(items);
 
     /**
      * Adds one row per stat, in list order, with the value shown through String.valueOf. A null
@@ -34,19 +34,19 @@ public final class AdvancedStatsFragment extends Fragment {
      */
     public final void showStats(List<AdvancedStat> list) {
         if (list == null) {
-            h_2.a("list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             throw null;
         }
         for (AdvancedStat advancedStat: list) {
-            items.a(new l_2[]{new StatItem2(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getIcon())});
+            items.add(new IItem[]{new StatItem2(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getIcon())});
         }
-        adapter.m();
+        adapter.notifyAdapterDataSetChanged();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
@@ -56,17 +56,17 @@ public final class AdvancedStatsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         // Set the layout manager before the adapter. The second lookup is answered from the cache
         // that the first one filled.
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.list);
-        h_2.a(recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.list);
-        h_2.a(recyclerView2, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
         recyclerView2.setAdapter(adapter);
     }
 

@@ -1,8 +1,8 @@
 package com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.adapterview;
 
-import a.f.a.b;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -21,16 +21,16 @@ import app.main.core.model.item.InventoryItem;
 import app.model.user.User;
 import app.pvp.stats.StatsHeaderItem;
 
-import i.p.b.e;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
 
 public final class InventoryItemsFragment extends Fragment {
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
-    public final b<l_2<? extends RecyclerView.ViewHolder>> adapter = b.s.a(items);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> items = new ItemAdapter<>();
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = FastAdapter.with(items);
 
     /**
      * The header built from the user and the number always comes first, followed by one row per
@@ -38,24 +38,24 @@ public final class InventoryItemsFragment extends Fragment {
      */
     public final void showInventory(User user, int i, List<InventoryItem> list) {
         if (user == null) {
-            h_2.a("user");
+            Intrinsics.checkParameterIsNotNull(user, "user");
             throw null;
         }
         if (list == null) {
-            h_2.a("list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             throw null;
         }
-        items.a(new l_2[]{new StatsHeaderItem(user, i)});
+        items.add(new IItem[]{new StatsHeaderItem(user, i)});
         for (InventoryItem inventoryItem : list) {
-            items.a(new l_2[]{new InventoryListItem(inventoryItem, null)});
+            items.add(new IItem[]{new InventoryListItem(inventoryItem, null)});
         }
-        adapter.m();
+        adapter.notifyAdapterDataSetChanged();
         // A new click handler is installed on every call, after the rows are in place.
-        adapter.a(new ItemClickHandler());
+        adapter.setOnClickListener(new ItemClickHandler());
     }
 
     // Opens the stats dialog of a tapped inventory entry.
-    private final class ItemClickHandler extends i_2 implements e {
+    private final class ItemClickHandler extends Lambda implements Function4 {
         ItemClickHandler() {
             super(4);
         }
@@ -63,14 +63,14 @@ public final class InventoryItemsFragment extends Fragment {
         @Override
         public Object invoke(Object view, Object adapter, Object item, Object position) {
             // Null adapter or item arguments throw before the row type is checked.
-            a.f.a.c itemAdapter = (a.f.a.c) adapter;
-            l_2 clickedItem = (l_2) item;
+            com.mikepenz.fastadapter.IAdapter itemAdapter = (com.mikepenz.fastadapter.IAdapter) adapter;
+            IItem clickedItem = (IItem) item;
             if (itemAdapter == null) {
-                h_2.a("adapter");
+                Intrinsics.checkParameterIsNotNull(adapter, "adapter");
                 throw null;
             }
             if (clickedItem == null) {
-                h_2.a("item");
+                Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
             if (clickedItem instanceof InventoryListItem) {
@@ -78,10 +78,10 @@ public final class InventoryItemsFragment extends Fragment {
                 // A detached fragment has no context, so the tap throws instead of opening a
                 // dialog.
                 if (context == null) {
-                    h_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                h_2.a(context, "context!!");
+                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                 InventoryItem item1 = ((InventoryListItem) clickedItem).getItem();
                 ItemStatsDialog itemStatsDialog = new ItemStatsDialog(context, item1);
                 itemStatsDialog.show();
@@ -94,7 +94,7 @@ public final class InventoryItemsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
         return layoutInflater.inflate(com.ixritro.craftandfight.R.layout.fragment_list, viewGroup, false);
@@ -103,17 +103,17 @@ public final class InventoryItemsFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
         super.onViewCreated(view, bundle);
         // Set the layout manager before the adapter. The second lookup is answered from the cache
         // that the first one filled.
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.list);
-        h_2.a(recyclerView, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         RecyclerView recyclerView2 = (RecyclerView) findCachedView(ViewIds.list);
-        h_2.a(recyclerView2, "list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
         recyclerView2.setAdapter(adapter);
     }
 

@@ -54,7 +54,7 @@ class OpponentFragment : Fragment(), OpponentView {
     /**
      * Lets code holding only a fragment reference start a fresh rewarded-ad load.
      */
-    fun retryLoadAd(fragment: OpponentFragment) = fragment.loadRewardedAd()
+    @JvmStatic fun retryLoadAd(fragment: OpponentFragment) = fragment.loadRewardedAd()
   }
 
   /**
@@ -137,10 +137,10 @@ class OpponentFragment : Fragment(), OpponentView {
 
     // Dependencies are taken from the app component that owns the activity's subcomponents
     val fragmentComponent =
-      ((activity as PvpActivity).navComponent() as AppComponentImpl.FeatureComponentImpl.SyncFactoryImpl)
-        .opponentFragmentComponent() as AppComponentImpl.FeatureComponentImpl.SyncFactoryImpl.OpponentFragmentComponentImpl
+      ((activity as PvpActivity).navComponent as AppComponentImpl.FeatureComponentImpl.SyncFactoryImpl)
+        .createFightComponent() as AppComponentImpl.FeatureComponentImpl.SyncFactoryImpl.FightSubcomponentImpl
     val coreComponent: AppComponentImpl =
-      fragmentComponent.syncFactory().featureComponent().appComponent()
+      fragmentComponent.syncFactory.featureComponent.appComponent
 
     // Overwrites the @Inject fields directly. This must finish before onResume, which uses both
     // presenter and analytics.
@@ -148,16 +148,16 @@ class OpponentFragment : Fragment(), OpponentView {
       PvpOpponentServiceImpl(
         PvpRetrofitService(
           coreComponent.okHttpProvider.get(),
-          NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(coreComponent.networkModule)
+          NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(coreComponent.networkClient)
         ),
         coreComponent.createDataSource()
       ),
-      coreComponent.pageLoaderProvider.get(),
+      coreComponent.pageLoaderProviderTwo.get(),
       coreComponent.analyticsProvider.get(),
-      IoSchedulerFactory.proxyProvideIoScheduler(coreComponent.appModule),
-      ImageLoader.proxyProvideViewRippleTransition(coreComponent.appModule)
+      IoSchedulerFactory.proxyProvideIoScheduler(coreComponent.preferences),
+      coreComponent.preferences.provideMainThreadScheduler()
     )
-    analytics = FirebaseAnalyticsTracker(coreComponent.application)
+    analytics = FirebaseAnalyticsTracker(coreComponent.context)
 
     requireView().findViewById<View>(ViewIds.re_roll_button)
       .setOnClickListener(RerollClickListener(this))

@@ -1,8 +1,8 @@
 package com.ixritro.craftandfight.pvpleaderboardactivity.presentation.characterstatsfragment.presentation;
 
-import a.f.a.b;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
@@ -41,9 +41,9 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.pvpleaderboardactivity.presentation.LeaderBoardActivity;
 import com.ixritro.craftandfight.utils.view.ErrorLayout;
 
-import i.j_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.List;
@@ -54,55 +54,55 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
 
     @Inject public StatsPresenter presenter;
 
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
-    public final b<l_2<? extends RecyclerView.ViewHolder>> adapter = b.s.a(items);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> items = new ItemAdapter<>();
+    public final FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = FastAdapter.with(items);
 
     @Override
     public void showUser(LeaderBoardUser leaderBoardUser) {
         if (leaderBoardUser != null) {
-            items.a(new l_2[]{new LeaderBoardUserItem(leaderBoardUser)});
-            items.a(new l_2[]{
+            items.add(new IItem[]{new LeaderBoardUserItem(leaderBoardUser)});
+            items.add(new IItem[]{
                     new SeparatorItem(getString(R.string.weekly_statistics), getString(R.string.weekly_pvp_schedule_wiped))
             });
-            items.a(new l_2[]{new CharacterStatsItem(leaderBoardUser.getWeeklyStatistics())});
+            items.add(new IItem[]{new CharacterStatsItem(leaderBoardUser.getWeeklyStatistics())});
             Context context = this.getContext();
             // The user row and the weekly rows are already added before this check can throw on a
             // detached fragment.
             if (context == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            items.a(new l_2[]{
+            items.add(new IItem[]{
                     new SeparatorItem(context.getString(R.string.overall_statistics), "")
             });
-            items.a(new l_2[]{new CharacterStatsItem(leaderBoardUser.getGlobalStatistics())});
+            items.add(new IItem[]{new CharacterStatsItem(leaderBoardUser.getGlobalStatistics())});
 
             context = this.getContext();
             if (context == null) {
-                h_2.b();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            items.a(new l_2[]{
+            items.add(new IItem[]{
                     new SeparatorItem(context.getString(R.string.fight_statistics), "")
             });
-            items.a(new l_2[]{
+            items.add(new IItem[]{
                     new FightStatsItem(leaderBoardUser.getFightStatistics())
             });
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void showLoading() {
             // Fails if the layout has no progress view, or if the fragment's view is gone.
             ProgressBar progress = (ProgressBar) findCachedView(ViewIds.progress);
-            h_2.a(progress, "progress");
+            Intrinsics.checkExpressionValueIsNotNull(progress, "progress");
             progress.setVisibility(View.GONE);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         if (layoutInflater == null) {
-            h_2.a("inflater");
+            Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
             throw null;
         }
         return layoutInflater.inflate(R.layout.fragment_pvp_leader_board_stats, viewGroup, false);
@@ -118,10 +118,10 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
         if (statsPresenter != null) {
             statsPresenter.detachView();
         } else {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
-        items.e();
+        items.clear();
     }
 
     @Override
@@ -131,7 +131,7 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
         if (statsPresenter != null) {
             statsPresenter.attachView(this);
         } else {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -139,7 +139,7 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            h_2.a("view");
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 
@@ -155,15 +155,15 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
         if (leaderBoardActivity != null) {
             LeaderBoardSubcomponent component = leaderBoardActivity.getActivityComponent();
             if (component != null) {
-                AppComponentImpl.FeatureComponentImpl.LeaderBoardSubcomponentImpl subcomponent =
-                        (AppComponentImpl.FeatureComponentImpl.LeaderBoardSubcomponentImpl) component;
+                AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl subcomponent =
+                        (AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl) component;
                 // A new presenter is built each time the view is created. Any previous one is
                 // replaced.
-                presenter = new StatsPresenterImpl(new PvpServiceImpl(new PvpRetrofitService(subcomponent.this$1.this$0.retrofitProvider.get(),
-                        IoSchedulerFactory.create(subcomponent.this$1.this$0.schedulerProvider)), subcomponent.this$1.this$0.networkChecker()),
-                        subcomponent.this$1.this$0.errorHandlerProvider.get(),
-                        ImageLoader.lazyOf(subcomponent.this$1.this$0.sessionProvider),
-                        NotLoggedDeviceSubjectFactory.create(subcomponent.this$1.this$0.sessionProvider));
+                presenter = new StatsPresenterImpl(new PvpServiceImpl(new PvpRetrofitService(subcomponent.featureComponent.appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.featureComponent.appComponent.networkClient)), subcomponent.featureComponent.appComponent.createDataSource()),
+                        subcomponent.featureComponent.appComponent.pageLoaderProviderTwo.get(),
+                        ImageLoader.fromSchedulersModule(subcomponent.featureComponent.appComponent.preferences),
+                        IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.featureComponent.appComponent.preferences));
             }
         }
 
@@ -183,7 +183,7 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
         // The list is made visible here, separately from the rows being added.
         RecyclerView list = (RecyclerView)findCachedView(ViewIds.list);
         list.setVisibility(View.VISIBLE);
-        adapter.m();
+        adapter.notifyAdapterDataSetChanged();
     }
 
     /**
@@ -192,7 +192,7 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
     public final StatsPresenter getPresenter() {
         StatsPresenter statsPresenter = presenter;
         if(statsPresenter == null ) {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         } else {
             return statsPresenter;
@@ -202,16 +202,16 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
     @Override
     public void showStats(String currentUserName, List<PvpHistory> list) {
         if (currentUserName == null) {
-            h_2.a("currentUserName");
+            Intrinsics.checkParameterIsNotNull(currentUserName, "currentUserName");
             throw null;
         }
         if (list == null) {
-            h_2.a("history");
+            Intrinsics.checkParameterIsNotNull(list, "history");
             throw null;
         }
 
         // Adds the history header; only invoked when there is history to show.
-        final class HistoryHeaderAdder extends i_2 implements i.p.b.a_2 {
+        final class HistoryHeaderAdder extends Lambda implements kotlin.jvm.functions.Function0 {
             HistoryHeaderAdder() {
                 super(0);
             }
@@ -220,11 +220,11 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
             public Object invoke() {
                 Context context = getContext();
                 if (context == null) {
-                    h_2.b();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                items.a(new l_2[]{new SeparatorItem(context.getString(R.string.pvp_history), "")});
-                return j_2.a;
+                items.add(new IItem[]{new SeparatorItem(context.getString(R.string.pvp_history), "")});
+                return Unit.INSTANCE;
             }
         }
         // With an empty history, neither the header nor any history rows are added.
@@ -232,14 +232,14 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
 
         for (final PvpHistory pvpHistoryEntity : list) {
             // Each row is given the current user's name along with its own entry.
-            items.a(new l_2[]{new PvpHistoryItem(currentUserName, pvpHistoryEntity)});
+            items.add(new IItem[]{new PvpHistoryItem(currentUserName, pvpHistoryEntity)});
         }
     }
 
     @Override
     public void showError() {
         // Retries loading and swaps the error layout for the progress bar.
-        final class RetryHandler extends i_2 implements i.p.b.a_2 {
+        final class RetryHandler extends Lambda implements kotlin.jvm.functions.Function0 {
             RetryHandler() {
                 super(0);
             }
@@ -248,12 +248,12 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
             public Object invoke() {
                 getPresenter().loadStats();
                 ErrorLayout errorLayout = (ErrorLayout)findCachedView(ViewIds.error_layout);
-                h_2.a(errorLayout, "errorLayout");
+                Intrinsics.checkExpressionValueIsNotNull(errorLayout, "errorLayout");
                 errorLayout.setVisibility(View.GONE);
                 ProgressBar progress = (ProgressBar)findCachedView(ViewIds.progress);
-                h_2.a(progress, "progress");
+                Intrinsics.checkExpressionValueIsNotNull(progress, "progress");
                 progress.setVisibility(View.VISIBLE);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
         ((ErrorLayout)findCachedView(ViewIds.error_layout)).show()

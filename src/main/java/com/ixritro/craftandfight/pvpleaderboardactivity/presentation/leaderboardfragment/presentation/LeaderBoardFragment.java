@@ -13,8 +13,8 @@ import app.ui.pvp.leaderboard.PvpLeaderboardItem;
 import app.ui.leaderboard.LeaderboardPresenter;
 import app.ui.leaderboard.LeaderboardPresenterImpl;
 import app.ui.leaderboard.LeaderboardView;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -56,8 +56,8 @@ public final class LeaderBoardFragment extends Fragment implements LeaderboardVi
     /**
      * This is the adapter's backing list. showItems only appends to it, and onPause empties it.
      */
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
-    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> adapter = a.f.a.b.s.a(items);
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> items = new ItemAdapter<>();
+    public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = com.mikepenz.fastadapter.FastAdapter.with(items);
 
     /** Shows the error layout; retry reloads the leaderboard and shows the progress bar. */
     @Override
@@ -109,7 +109,7 @@ public final class LeaderBoardFragment extends Fragment implements LeaderboardVi
         getPresenter().detach();
         // Items are emptied on every pause because showItems only appends. Without this, users
         // shown again after resume would each appear twice.
-        this.items.e();
+        this.items.clear();
     }
 
     /** Called when resumed; attaches this view to the presenter. */
@@ -143,15 +143,15 @@ public final class LeaderBoardFragment extends Fragment implements LeaderboardVi
             final LeaderBoardSubcomponent component = ((LeaderBoardActivity) it).getActivityComponent();
             if (component != null) {
                 // Builds the presenter from the dependencies of the leaderboard subcomponent.
-                final AppComponentImpl.ActivityComponentImpl.LeaderBoardSubcomponentImpl subcomponent =
-                        (AppComponentImpl.ActivityComponentImpl.LeaderBoardSubcomponentImpl) component;
+                final AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl subcomponent =
+                        (AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl) component;
                 presenter = new LeaderboardPresenterImpl(new PvpServiceImpl(new PvpRetrofitService(
-                        subcomponent.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.create(subcomponent.this$1.this$0.networkModule)),
-                        subcomponent.this$1.this$0.getErrorHandler()),
-                        subcomponent.this$1.this$0.userRepositoryProvider.get(),
-                        ImageLoader.fromSchedulersModule(subcomponent.this$1.this$0.schedulersModule),
-                        IoSchedulerFactory.create(subcomponent.this$1.this$0.schedulersModule));
+                        subcomponent.featureComponent.appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.featureComponent.appComponent.networkClient)),
+                        subcomponent.featureComponent.appComponent.createDataSource()),
+                        subcomponent.featureComponent.appComponent.pageLoaderProviderTwo.get(),
+                        ImageLoader.fromSchedulersModule(subcomponent.featureComponent.appComponent.preferences),
+                        IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.featureComponent.appComponent.preferences));
             }
         }
 
@@ -194,10 +194,10 @@ public final class LeaderBoardFragment extends Fragment implements LeaderboardVi
         // Each user becomes one row and is passed together with its getCurrentUser value. An empty
         // list leaves the list visible with no rows.
         for (LeaderBoardUser item : users) {
-            final l_2[] newItems = new l_2[]{new PvpLeaderboardItem(item, item.getCurrentUser())};
-            this.items.a(newItems);
+            final IItem[] newItems = new IItem[]{new PvpLeaderboardItem(item, item.getCurrentUser())};
+            this.items.add(newItems);
         }
-        this.adapter.m();
+        this.adapter.notifyAdapterDataSetChanged();
     }
 
     /**

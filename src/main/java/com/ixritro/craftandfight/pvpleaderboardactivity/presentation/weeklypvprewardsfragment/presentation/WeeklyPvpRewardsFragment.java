@@ -14,8 +14,8 @@ import app.ui.pvp.reward.PvpRewardItem;
 import app.ui.reward.list.RewardListPresenter;
 import app.ui.reward.list.RewardListPresenterImpl;
 import app.ui.reward.list.RewardListView;
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -53,11 +53,11 @@ public final class WeeklyPvpRewardsFragment extends Fragment implements RewardLi
     @Inject
     public RewardListPresenter presenter;
 
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> items = new a_2<>();
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> items = new ItemAdapter<>();
     /**
      * showRewards appends to items, and onPause empties them.
      */
-    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> adapter = a.f.a.b.s.a(items);
+    public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = com.mikepenz.fastadapter.FastAdapter.with(items);
 
     /**
      * Shows the list and displays all rewards.
@@ -75,9 +75,9 @@ public final class WeeklyPvpRewardsFragment extends Fragment implements RewardLi
         for (WeeklyReward reward : rewards) {
             // Objects.equals accepts a null selected, which marks no non-null reward. Marking
             // follows WeeklyReward equality, so every reward equal to selected is marked.
-            this.items.a(new l_2[]{new PvpRewardItem(reward, currencyType, Objects.equals(selected, reward))});
+            this.items.add(new IItem[]{new PvpRewardItem(reward, currencyType, Objects.equals(selected, reward))});
         }
-        this.adapter.m();
+        this.adapter.notifyAdapterDataSetChanged();
     }
 
     /** Hides the progress bar. */
@@ -109,7 +109,7 @@ public final class WeeklyPvpRewardsFragment extends Fragment implements RewardLi
         this.getPresenter().detach();
         // showRewards only appends, so without this clear a second delivery after resume would
         // list each reward twice.
-        this.items.e();
+        this.items.clear();
     }
 
     /** Called when resumed; attaches this view to the presenter. */
@@ -145,18 +145,18 @@ public final class WeeklyPvpRewardsFragment extends Fragment implements RewardLi
             final LeaderBoardSubcomponent component = ((LeaderBoardActivity) it).getActivityComponent();
             if (component != null) {
                 // Builds the presenter from the dependencies of the leaderboard subcomponent.
-                final AppComponentImpl.ActivityComponentImpl.LeaderBoardSubcomponentImpl subcomponent =
-                        (AppComponentImpl.ActivityComponentImpl.LeaderBoardSubcomponentImpl) component;
+                final AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl subcomponent =
+                        (AppComponentImpl.FeatureComponentImpl.LoggerFactoryImpl) component;
                 // Here the IO scheduler comes before the schedulers-module value, the reverse of
                 // LeaderBoardFragment. Each call follows its own presenter constructor's parameter
                 // order.
                 presenter = new RewardListPresenterImpl(new PvpServiceImpl(new PvpRetrofitService(
-                        subcomponent.this$1.this$0.retrofitProvider.get(),
-                        NotLoggedDeviceSubjectFactory.create(subcomponent.this$1.this$0.networkModule)),
-                        subcomponent.this$1.this$0.getErrorHandler()),
-                        subcomponent.this$1.this$0.userRepositoryProvider.get(),
-                        IoSchedulerFactory.create(subcomponent.this$1.this$0.schedulersModule),
-                        ImageLoader.fromSchedulersModule(subcomponent.this$1.this$0.schedulersModule));
+                        subcomponent.featureComponent.appComponent.okHttpProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.featureComponent.appComponent.networkClient)),
+                        subcomponent.featureComponent.appComponent.createDataSource()),
+                        subcomponent.featureComponent.appComponent.pageLoaderProviderTwo.get(),
+                        IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.featureComponent.appComponent.preferences),
+                        ImageLoader.fromSchedulersModule(subcomponent.featureComponent.appComponent.preferences));
             }
         }
 

@@ -5,18 +5,18 @@ import app.core.ViewIds;
 import app.model.currency.ShopItemInfo;
 import app.quests.model.Quest;
 import app.quests.repository.QuestsDataSourceImpl;
-import app.main.core.data.quests.repository.QuestsRepository;
-import app.main.core.di.MainSchedulerFactory;
-import app.main.core.di.NetworkModuleFactory;
+import app.quests.api.QuestsRetrofitService;
+import app.di.modules.IoSchedulerFactory;
+import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.di.feature.FeatureSubcomponent;
 import app.ui.history.HistoryPresenter;
 import app.ui.history.HistoryPresenterImpl;
 import app.ui.history.HistoryView;
 import app.quests.items.QuestItem;
-import app.main.core.util.extensions.CommonExtensions;
+import app.logout.ImageLoader;
 
-import a.f.a.l_2;
-import app.list.core.adapters.a_2;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ItemAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -37,9 +37,9 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.quests.presentation.QuestsActivity;
 import com.ixritro.craftandfight.utils.view.ErrorLayout;
 
-import i.j_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,44 +58,44 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
      * no view from a destroyed hierarchy is handed back.
      */
     public HashMap _$_findViewCache;
-    public final a_2<l_2<? extends RecyclerView.ViewHolder>> adapter = new a_2<>();
+    public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = new ItemAdapter<>();
     /**
      * The RecyclerView is given concatAdapter, which wraps adapter. SectionHeader reaches adapter
      * through access$getAdapter$p.
      */
-    public final a.f.a.b<l_2<? extends RecyclerView.ViewHolder>> concatAdapter = a.f.a.b.s.a(this.adapter);
+    public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> concatAdapter = com.mikepenz.fastadapter.FastAdapter.with(this.adapter);
     @Inject
     public HistoryPresenter presenter;
 
     /**
      * Static accessor that lets SectionHeader put its header into this fragment's adapter.
      */
-    public static final a_2 access$getAdapter$p(AchievementsQuestsFragment achievementsQuestsFragment) {
+    public static final ItemAdapter access$getAdapter$p(AchievementsQuestsFragment achievementsQuestsFragment) {
         return achievementsQuestsFragment.adapter;
     }
 
     @Override
     public void showLoading() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress);
-        h_2.a((Object) progressBar, "progress");
+        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showEmpty() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.empty_layout);
-        h_2.a((Object) constraintLayout, "emptyLayout");
+        Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "emptyLayout");
         constraintLayout.setVisibility(0);
         ((TextView) _$_findCachedViewById(ViewIds.button_empty_retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ConstraintLayout emptyLayout = (ConstraintLayout) AchievementsQuestsFragment.this._$_findCachedViewById(ViewIds.empty_layout);
-                h_2.a((Object) emptyLayout, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(8);
                 ProgressBar progressBar = (ProgressBar) AchievementsQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
-                h_2.a((Object) progressBar, "progress");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
                 progressBar.setVisibility(0);
-                AchievementsQuestsFragment.this.getPresenter().reload();
+                AchievementsQuestsFragment.this.getPresenter().load();
             }
         });
     }
@@ -103,17 +103,17 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
     @Override
     public void showError() {
         // Hides the error, shows the progress and asks the presenter to load again
-        final class RetryAction extends i_2 implements i.p.b.a_2 {
+        final class RetryAction extends Lambda implements kotlin.jvm.functions.Function0 {
             @Override
             public Object invoke() {
                 ErrorLayout errorLayout = (ErrorLayout) AchievementsQuestsFragment.this._$_findCachedViewById(ViewIds.error_layout);
-                h_2.a((Object) errorLayout, "errorLayout");
+                Intrinsics.checkExpressionValueIsNotNull((Object) errorLayout, "errorLayout");
                 errorLayout.setVisibility(8);
                 ProgressBar progressBar = (ProgressBar) AchievementsQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
-                h_2.a((Object) progressBar, "progress");
+                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
                 progressBar.setVisibility(0);
-                AchievementsQuestsFragment.this.getPresenter().reload();
-                return j_2.a;
+                AchievementsQuestsFragment.this.getPresenter().load();
+                return Unit.INSTANCE;
             }
 
             public RetryAction() {
@@ -132,7 +132,7 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
             return layoutInflater.inflate(R.layout.fragment_achievements, viewGroup, false);
         }
         // throw null raises NullPointerException, so a null inflater stops here.
-        h_2.a("inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         throw null;
     }
 
@@ -144,10 +144,10 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
             // Detaching here pairs with attach in onResume, so the presenter holds this view only
             // while the fragment is resumed.
             historyPresenter.detach();
-            this.adapter.e();
+            this.adapter.clear();
             return;
         }
-        h_2.b("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -158,7 +158,7 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
         if (historyPresenter != null) {
             historyPresenter.attach(this);
         } else {
-            h_2.b("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
     }
@@ -183,28 +183,29 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
                     AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl factory = (AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl) component;
                     // A new presenter is made every time the view is created, so a view recreated
                     // after onDestroyView gets a fresh one.
-                    this.presenter = new HistoryPresenterImpl(new QuestsRepository(new QuestsDataSourceImpl(
-                            factory.this$1.this$0.questsServiceProvider.get(),
-                            NetworkModuleFactory.provide(factory.this$1.this$0.networkModule)),
-                            factory.this$1.this$0.questsCache()), factory.this$1.this$0.currencyRepositoryProvider.get(),
-                            CommonExtensions.provideIoScheduler(factory.this$1.this$0.schedulersModule),
-                            MainSchedulerFactory.provide(factory.this$1.this$0.schedulersModule));
+                    AppComponentImpl appComponent = factory.featureComponent.appComponent;
+                    this.presenter = new HistoryPresenterImpl(new QuestsDataSourceImpl(new QuestsRetrofitService(
+                            appComponent.okHttpProvider.get(),
+                            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
+                            appComponent.createDataSource()), appComponent.pageLoaderProviderTwo.get(),
+                            appComponent.preferences.provideMainThreadScheduler(),
+                            IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences));
                 }
             }
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            h_2.a((Object) recyclerView, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            h_2.a((Object) recyclerView2, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "list");
             recyclerView2.setAdapter(this.concatAdapter);
             LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
-            h_2.a((Object) loadLayoutAnimation, "AnimationUtils.loadLayoutAnimation(context, resId)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) loadLayoutAnimation, "AnimationUtils.loadLayoutAnimation(context, resId)");
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            h_2.a((Object) recyclerView3, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "list");
             recyclerView3.setLayoutAnimation(loadLayoutAnimation);
             return;
         }
-        h_2.a("view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         throw null;
     }
 
@@ -217,7 +218,7 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
         if (historyPresenter != null) {
             return historyPresenter;
         }
-        h_2.b("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -226,11 +227,11 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
         // Both lists must be non-null; either null throws NullPointerException before any view or
         // adapter is touched.
         if (list == null) {
-            h_2.a("quests");
+            Intrinsics.checkParameterIsNotNull(list, "quests");
             throw null;
         } else if (currencyTypes != null) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            h_2.a((Object) recyclerView, "list");
+            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
             recyclerView.setVisibility(0);
             // Each quest lands in exactly one section by isFinished, keeping input order. Quests A
             // (open), B (finished), C (open) give: in-progress header, A, C, finished header, B.
@@ -243,10 +244,10 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
             }
             // ifNotEmpty decides whether the in-progress header is added. It runs before this
             // section's items so the header comes first.
-            CommonExtensions.ifNotEmpty(inProgressQuests, new SectionHeader(0, this));
+            ImageLoader.ifNotEmpty(inProgressQuests, new SectionHeader(0, this));
             for (Quest quest : inProgressQuests) {
-                a_2 itemAdapter = this.adapter;
-                itemAdapter.a(new l_2[]{new QuestItem(quest, currencyTypes)});
+                ItemAdapter itemAdapter = this.adapter;
+                itemAdapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
             }
             Iterable<Quest> iterable2 = (Iterable<Quest>) list;
             ArrayList<Quest> finishedQuests = new ArrayList<>();
@@ -256,14 +257,14 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
                 }
             }
             // The finished header follows all in-progress items and precedes the finished ones.
-            CommonExtensions.ifNotEmpty(finishedQuests, new SectionHeader(1, this));
+            ImageLoader.ifNotEmpty(finishedQuests, new SectionHeader(1, this));
             for (Quest quest : finishedQuests) {
-                a_2 itemAdapter = this.adapter;
-                itemAdapter.a(new l_2[]{new QuestItem(quest, currencyTypes)});
+                ItemAdapter itemAdapter = this.adapter;
+                itemAdapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
             }
-            this.concatAdapter.m();
+            this.concatAdapter.notifyAdapterDataSetChanged();
         } else {
-            h_2.a("currencyTypes");
+            Intrinsics.checkParameterIsNotNull(currencyTypes, "currencyTypes");
             throw null;
         }
     }

@@ -1,22 +1,22 @@
 package com.ixritro.craftandfight.quests.presentation.achievementsquests.presentation;
 
-import a.f.a.l_2;
-import app.list.core.adapters.c;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.adapters.ModelAdapter;
 
 import app.ui.separator.SeparatorItem;
 
 import com.ixritro.craftandfight.R;
 
-import i.j_2;
-import i.p.b.a_2;
-import i.p.c.h_2;
-import i.p.c.i_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callback that adds one SeparatorItem header to the fragment's adapter; section picks the title.
  * Both headers here have an empty subtitle.
  */
-public final class SectionHeader extends i_2 implements a_2 {
+public final class SectionHeader extends Lambda implements Function0 {
     // 0: header of the quests in progress, 1: header of the finished quests
     public final int section;
     /**
@@ -33,21 +33,21 @@ public final class SectionHeader extends i_2 implements a_2 {
                 // Any section other than 0 or 1 throws NullPointerException.
                 throw null;
             }
-            c modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
-            l_2[] items = new l_2[1];
+            ModelAdapter modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
+            IItem[] items = new IItem[1];
             String string = ((AchievementsQuestsFragment) fragment).getString(R.string.finished_quests);
-            h_2.a((Object) string, "getString(R.string.finished_quests)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.finished_quests)");
             items[0] = new SeparatorItem(string, "");
-            modelAdapter.a(items);
-            return j_2.a;
+            modelAdapter.add(items);
+            return Unit.INSTANCE;
         }
-        c modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
-        l_2[] items = new l_2[1];
+        ModelAdapter modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
+        IItem[] items = new IItem[1];
         String string = ((AchievementsQuestsFragment) fragment).getString(R.string.in_progress_quests);
-        h_2.a((Object) string, "getString(R.string.in_progress_quests)");
+        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.in_progress_quests)");
         items[0] = new SeparatorItem(string, "");
-        modelAdapter.a(items);
-        return j_2.a;
+        modelAdapter.add(items);
+        return Unit.INSTANCE;
     }
 
     public SectionHeader(int section, Object fragment) {

@@ -53,21 +53,21 @@ class RalteRenFragment : Fragment(), RalteRenView {
   val fastAdapter: FastAdapter<IItem<out RecyclerView.ViewHolder>> = FastAdapter.with(itemAdapter)
 
   companion object {
-    fun getItemAdapter(fragment: RalteRenFragment) = fragment.itemAdapter
+    @JvmStatic fun getItemAdapter(fragment: RalteRenFragment) = fragment.itemAdapter
 
-    fun showProgress(fragment: RalteRenFragment) {
+    @JvmStatic fun showProgress(fragment: RalteRenFragment) {
       fragment.requireView().findViewById<ProgressBar>(ViewIds.progress).visibility = View.VISIBLE
     }
 
     // Each call appends a new item, so calling it twice shows the entry twice.
-    fun addDiamondsItem(fragment: RalteRenFragment) {
+    @JvmStatic fun addDiamondsItem(fragment: RalteRenFragment) {
       fragment.hideProgress()
 
       fragment.itemAdapter.add(
         RalteRenItem(
           "daily diamonds",
-          "watch ad to earn diamonds", fragment.presenter.getCurrency(),
-          fragment.presenter.countReward(), RalteRenWatchAdAction(fragment)
+          "watch ad to earn diamonds", fragment.presenter.getCurrencyType(),
+          fragment.presenter.getRewardAmount(), RalteRenWatchAdAction(fragment)
         )
       )
 
@@ -106,26 +106,26 @@ class RalteRenFragment : Fragment(), RalteRenView {
     // Dependencies are taken from the app component that owns the activity's subcomponents
     val fragmentComponent =
       (activity.navComponent() as AppComponentImpl.FeatureComponentImpl.StorageFactoryImpl)
-        .ralteRenFragmentComponent() as AppComponentImpl.FeatureComponentImpl.StorageFactoryImpl.RalteRenFragmentComponentImpl
+        .createRalteRenComponent() as AppComponentImpl.FeatureComponentImpl.StorageFactoryImpl.RalteRenSubcomponentImpl
     val coreComponent: AppComponentImpl =
-      fragmentComponent.storageFactory().featureComponent().appComponent()
+      fragmentComponent.storageFactory.featureComponent.appComponent
 
     presenter =
       RalteRenPresenterImpl(
         coreComponent.analyticsProvider.get(),
-        coreComponent.pageLoaderProvider.get(),
-        coreComponent.workingSchedulerProvider.get(),
+        coreComponent.pageLoaderProviderTwo.get(),
+        coreComponent.searchProvider.get(),
         CommercialRewardGatewayImpl(
           CurrencyRemoteRepository(
             coreComponent.okHttpProvider.get(),
-            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(coreComponent.networkModule)
+            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(coreComponent.networkClient)
           ), coreComponent.createDataSource()
         ),
-        ImageLoader.proxyProvideViewRippleTransition(coreComponent.appModule),
-        IoSchedulerFactory.proxyProvideIoScheduler(coreComponent.appModule)
+        coreComponent.preferences.provideMainThreadScheduler(),
+        IoSchedulerFactory.proxyProvideIoScheduler(coreComponent.preferences)
       )
     // Replaces the injected tracker. onStart runs after onViewCreated, so it uses this instance.
-    analytics = AppComponentImpl.firebaseAnalyticsTracker(coreComponent)
+    analytics = AppComponentImpl.createHttpClient(coreComponent)
 
     requireView().findViewById<RecyclerView>(ViewIds.list).layoutManager =
       LinearLayoutManager(activity)
@@ -140,8 +140,8 @@ class RalteRenFragment : Fragment(), RalteRenView {
       itemAdapter.add(
         RalteRenItem(
           "daily diamonds", "$adDate/3",
-          presenter.getCurrency(),
-          presenter.countReward(), RalteRenSkipAdAction(this)
+          presenter.getCurrencyType(),
+          presenter.getRewardAmount(), RalteRenSkipAdAction(this)
         )
       )
       fastAdapter.notifyAdapterDataSetChanged()

@@ -12,8 +12,8 @@ import app.dungeon.api.DungeonApiImpl
 import app.dungeon.model.DungeonForUser
 import app.dungeon.model.DungeonType
 import app.exploration.dungeons.network.DungeonsApiRemote
-import app.base.core.di.component.dungeons.DungeonsComponent
-import app.base.core.exploration.dungeons.fragment.listfragment.presentation.DismissDialogAction
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ExpeditionSubcomponentImpl
+import app.melmeren.presentation.DismissDialogAction
 import app.melmeren.presentation.DismissDialogCallback
 import app.melmeren.presentation.MelmeRenPresenter
 import app.melmeren.presentation.MelmeRenPresenterImpl
@@ -25,14 +25,14 @@ import app.model.currency.ShopItemInfo
 import app.di.modules.IoSchedulerFactory
 import app.di.modules.NotLoggedDeviceSubjectFactory
 import app.ui.separator.SeparatorItem
-import app.base.core.util.extensions.createDialog
-import app.base.core.util.extensions.provideUiScheduler
-import app.base.core.util.extensions.show
+import app.logout.ImageLoader.createDialog
+import app.logout.ImageLoader.provideUiScheduler
+import app.logout.ImageLoader.showDialog as show
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.exploration.dungeons.presentation.DungeonsActivity
-import a.f.a.b
-import a.f.a.l_2
-import app.list.core.adapters.a_2
+import com.mikepenz.fastadapter.FastAdapter
+import com.mikepenz.fastadapter.IItem
+import com.mikepenz.fastadapter.adapters.ItemAdapter
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.dialog_no_rewards.view.*
 import kotlinx.android.synthetic.main.fragment_dungeon_list.*
@@ -62,7 +62,7 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
         progress.visibility = View.GONE
     }
 
-    override fun dismissDialog() {
+    override fun showSelectError() {
         dialog?.dismiss()
     }
 
@@ -77,9 +77,9 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
         }
     }
 
-    private val items = a_2<l_2<out RecyclerView.ViewHolder>>()
-    private val adapter = b.s.a(items)
-    private var dialog: AlertDialog? = null
+    private val items = ItemAdapter<IItem<out RecyclerView.ViewHolder>>()
+    private val adapter = FastAdapter.with(items)
+    @JvmField var dialog: AlertDialog? = null
 
     override fun showRewards(rewards: List<CurrencyPurchase>?, types: List<ShopItemInfo>) {
         // A null list does nothing, leaving any current dialog open.
@@ -136,8 +136,8 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is built by hand from the application component's providers.
-        presenter = (((activity as DungeonsActivity).component as DungeonsComponent).melmeRenComponent()
-                as DungeonsComponent.MelmeRenComponentImpl).run {
+        presenter = (((activity as DungeonsActivity).createPresenter() as ExpeditionSubcomponentImpl).createMelmeRenComponent()
+                as ExpeditionSubcomponentImpl.MelmeRenSubcomponentImpl).run {
             MelmeRenPresenterImpl(
                 DungeonApiImpl(
                     appComponent.createDataSource(),
@@ -145,7 +145,7 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
                 ),
                 appComponent.pageLoaderProviderTwo.get(),
                 appComponent.analyticsProvider.get(),
-                IoSchedulerFactory.provideIoScheduler(appComponent.preferences),
+                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
                 provideUiScheduler(appComponent.preferences)
             )
         }
@@ -158,18 +158,18 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
 
     override fun showDungeon(dungeons: DungeonForUser, dungeonsTypes: List<DungeonType>, visitedAt: Long) {
         list.visibility = View.VISIBLE
-        items.e()
-        items.a(SeparatorItem(getString(R.string.dungeon_title), getString(R.string.dungeon_schedule_wiped)))
+        items.clear()
+        items.add(SeparatorItem(getString(R.string.dungeon_title), getString(R.string.dungeon_schedule_wiped)))
         dungeons.selectedDungeons.forEach {
             // dungeonsTypes.first throws NoSuchElementException if a dungeon's type is missing
             // from the list.
-            items.a(DungeonItem(it, dungeonsTypes.first {ds -> ds.typeOfDungeon == it.dungeonType} , visitedAt) {
+            items.add(DungeonItem(it, dungeonsTypes.first {ds -> ds.typeOfDungeon == it.dungeonType} , visitedAt) {
                 // Taps are ignored while a dialog is showing. With no dialog, or a dismissed one,
                 // the selection goes through. This stops a second selection while a loading or
                 // reward dialog is up.
                 if (dialog?.isShowing != true){ presenter.selectDungeon(it) }
             })
         }
-        adapter.m()
+        adapter.notifyAdapterDataSetChanged()
     }
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppComponentImpl.FeatureComponentImpl.ExpeditionComponentImpl.ActivityComponentImpl
-import app.game.client.data.exploration.expedition.model.Expedition
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl
+import expedition.model.ExpeditionItem as Expedition
 import expedition.model.ExpeditionStartResponse
 import app.exploration.started.model.StartedExplorationResponse
 import app.di.modules.IoSchedulerFactory
@@ -18,13 +18,12 @@ import app.valsato.presentation.ValsaToPresenterImpl
 import app.valsato.presentation.ValsaToView
 import app.timer.view.TimerView
 import app.exploration.item.CurrencyAmountItem
-import app.game.client.exploration.item.ExpeditionItem
+import app.exploration.item.ExpeditionItem
 import app.model.currency.CurrencyPurchase
 import app.model.currency.ShopItemInfo
-import app.game.client.ui.util.createCloseableDialog
-import app.game.client.ui.util.createCurrencySelectionDialog
-import app.game.client.ui.util.createImageLoader
-import app.game.client.ui.util.createTitleDialog
+import app.logout.ImageLoader.createCloseableDialog
+import app.logout.ImageLoader.createCurrencySelectionDialog
+import app.logout.ImageLoader.createTitleDialog
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionActivity
 import kotlinx.android.synthetic.main.fragment_expedition_list.*
@@ -32,8 +31,8 @@ import javax.inject.Inject
 
 class ValsaToFragment : Fragment(), ValsaToView {
 
-    private val adapter = a.f.a.q.a<a.f.a.l<out RecyclerView.ViewHolder>>()
-    private val adapterUpdater = a.f.a.b.s.a(adapter)
+    private val adapter = com.mikepenz.fastadapter.adapters.ItemAdapter<com.mikepenz.fastadapter.IItem<out RecyclerView.ViewHolder>>()
+    private val adapterUpdater = com.mikepenz.fastadapter.FastAdapter.with(adapter)
 
     @Inject
     lateinit var presenter : ValsaToPresenter
@@ -64,19 +63,19 @@ class ValsaToFragment : Fragment(), ValsaToView {
         val expeditionActivity = activity as ExpeditionActivity
 
         // Builds the presenter from the dependencies held by the list subcomponent and its parents
-        ((expeditionActivity.buildComponent() as ActivityComponentImpl)
-            .listComponent() as ActivityComponentImpl.ListComponentImpl)
+        ((expeditionActivity.buildComponent() as ImageLoaderImpl)
+            .createValsaToComponent() as ImageLoaderImpl.ValsaToSubcomponentImpl)
             .activityComponent
             .run {
                 val appComponent = expeditionComponent.featureComponent.appComponent
                 // A new presenter is built each time the view is created, replacing the previous
                 // one.
                 presenter = ValsaToPresenterImpl(
-                    service = createService(),
-                    pageLoader = appComponent.pageLoaderProvider.get(),
-                    analyticsProvider = appComponent.analyticsProvider.get(),
-                    workScheduler = IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                    imageLoader = appComponent.preferences.createImageLoader()
+                    createExpeditionRepository(),
+                    appComponent.pageLoaderProviderTwo.get(),
+                    appComponent.analyticsProvider.get(),
+                    IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                    appComponent.preferences.provideMainThreadScheduler()
                 )
             }
 
@@ -87,10 +86,10 @@ class ValsaToFragment : Fragment(), ValsaToView {
 
     override fun showExpeditions(expeditions: List<Expedition>, progressBonus: Long) {
         list.visibility = View.VISIBLE
-        adapter.e()
+        adapter.clear()
 
         expeditions.forEach {
-            adapter.a(
+            adapter.add(
                 ExpeditionItem(it, progressBonus) { expedition ->
                     if (dialog == null || !dialog!!.isShowing) {
                         presenter.selectExpedition(expedition)
@@ -98,10 +97,10 @@ class ValsaToFragment : Fragment(), ValsaToView {
                 }
             )
         }
-        adapterUpdater.m()
+        adapterUpdater.notifyAdapterDataSetChanged()
     }
 
-    override fun showSelectionDialog(purchases: List<CurrencyPurchase>?, types: List<ShopItemInfo>) {
+    override fun showRewards(purchases: List<CurrencyPurchase>?, types: List<ShopItemInfo>) {
         // With null purchases nothing changes, and any dialog already open stays open.
         if (purchases != null) {
             // The old dialog is dismissed before its reference is overwritten, so it is not left
@@ -119,35 +118,35 @@ class ValsaToFragment : Fragment(), ValsaToView {
         }
     }
 
-    override fun navigateToExpedition(response: ExpeditionStartResponse) {
-        (activity as? TimerView)?.setRemainingTime(expeditionDurationInSeconds = response.explorationDuration)
+    override fun showExpeditionStarted(response: ExpeditionStartResponse) {
+        (activity as? TimerView)?.setRemainingTime(response.explorationDuration)
     }
 
-    override fun hideDialog() {
+    override fun showSelectError() {
         dialog?.dismiss()
     }
 
-    override fun showTitleDialog() {
+    override fun showLoading() {
         dialog?.dismiss()
         dialog = AlertDialog.Builder(context).createTitleDialog(R.string.expedition_title)
         dialog?.show()
     }
 
-    override fun showExpeditionResult(response: StartedExplorationResponse) {
+    override fun showExplorationInProgress(response: StartedExplorationResponse) {
         // A null startedExploration means no exploration is running, so the activity's timer is
         // ended instead of set.
         response.startedExploration?.let {
-            (activity as? TimerView)?.setRemainingTime(expeditionDurationInSeconds = it.durationLeftMillis)
+            (activity as? TimerView)?.setRemainingTime(it.durationLeftMillis)
         }?:run {
             (activity as? TimerView)?.onTimeUp()
         }
     }
 
-    override fun hideProgress() {
+    override fun hideLoading() {
         progress.visibility = View.GONE
     }
 
-    override fun showDialog() {
+    override fun showFailure() {
         dialog?.dismiss()
         dialog = AlertDialog.Builder(context).createCloseableDialog {
             dialog?.dismiss()
@@ -155,7 +154,7 @@ class ValsaToFragment : Fragment(), ValsaToView {
         dialog?.show()
     }
 
-    override fun showError() {
+    override fun showLoadError() {
         progress.visibility = View.GONE
         error_layout.show()
             .title(R.string.error_expedition_title)

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.core.AppComponentImpl.FeatureComponentImpl.ExpeditionComponentImpl.ActivityComponentImpl
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl
 import expedition.progress.timer.ExpeditionTimer
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionActivity
@@ -41,8 +41,8 @@ class ExpeditionProgressFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val expeditionActivity = activity as ExpeditionActivity
 
-        (expeditionActivity.buildComponent() as ActivityComponentImpl)
-            .progressComponent() as ActivityComponentImpl.ProgressComponentImpl
+        (expeditionActivity.buildComponent() as ImageLoaderImpl)
+            .createAdventureProgressComponentFactory() as ImageLoaderImpl.ExpeditionProgressSubcomponentImpl
 
         arguments?.let {
             // Only the key's presence counts, not its value, and no countdown is created.
@@ -54,6 +54,9 @@ class ExpeditionProgressFragment : Fragment() {
             }
         }
     }
+
+    /** Looks a view up in this fragment's view, for the countdown. */
+    fun findCachedViewById(id: Int): View? = view?.findViewById(id)
 
     companion object {
         const val TIMER_PLACEHOLDER = "--:--"

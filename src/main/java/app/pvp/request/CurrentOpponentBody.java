@@ -1,0 +1,11 @@
+package app.pvp.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import lombok.Data;
+
+@Data
+public final class CurrentOpponentBody {
+    @SerializedName("user_id")
+    public final long userId;
+}
