@@ -823,8 +823,10 @@ final class World {
             log.add(m);
         }
         long winner = hpB <= 0 ? a.id : hpA <= 0 ? b.id : -1;
-        if (winner == -1) log.add(move(-1, DRAW, "draw", "Both fighters are still standing: draw"));
-        else log.add(move(winner == a.id ? b.id : a.id, DEAD, "dead", (winner == a.id ? b.name : a.name) + " falls"));
+        JsonObject last = winner == -1 ? move(-1, DRAW, "draw", "Both fighters are still standing: draw")
+                : move(winner == a.id ? b.id : a.id, DEAD, "dead", (winner == a.id ? b.name : a.name) + " falls");
+        last.add("hitPoints", hp(a, hpA, hpB));
+        log.add(last);
         int pa = winner == a.id ? 20 : winner == -1 ? 0 : -10, pb = winner == b.id ? 20 : winner == -1 ? 0 : -10;
         a.points = Math.max(0, a.points + pa); b.points = Math.max(0, b.points + pb);
         for (Char x : new Char[]{a, b}) {

@@ -185,6 +185,102 @@ public final class AppComponentImpl implements AppComponent {
         // The same UserStatModule that scheduler and retryPolicy were built from.
         this.appSettings = builder.pageModule;
         this.settings = builder.settingsModule;
+        this.logOutModule = pageMapper;
+        this.subjectsModule = networkClient;
+        this.schedulersModule = preferences;
+        this.resourcesModule = executor;
+        this.drawerModule = dispatcher;
+        this.userStoreProvider = pageLoaderProviderTwo;
+        this.okHttpClientProvider = okHttpProvider;
+        this.userModule = pageMapper;
+        this.networkModule = networkClient;
+        this.schedulerModule = preferences;
+        this.navigationModule = dispatcher;
+        this.userRepositoryProvider = pageLoaderProviderTwo;
+        this.currencyRepositoryProvider = pageLoaderProviderTwo;
+        this.retrofitProvider = okHttpProvider;
+        this.questsServiceProvider = okHttpProvider;
+        this.inboxCounterProvider = analyticsProvider;
+        this.obriVanModule = executor;
+        this.notLoggedDeviceModule = networkClient;
+        this.httpClientProvider = okHttpProvider;
+        this.userDataManagerProvider = pageLoaderProviderTwo;
+        this.resourceRepositoryProvider = pageLoaderProvider;
+        this.currencyBalanceStoreProvider = analyticsProvider;
+        this.clientProvider = okHttpProvider;
+        this.resourceStoreProvider = pageLoaderProvider;
+        this.itemBoxProvider = imageLoaderProvider;
+        this.adLimiterProvider = searchProvider;
+        this.contextModule = executor;
+        this.dataModule = dispatcher;
+    }
+
+    /** The same under the names the login and settings screens use. */
+    public Provider<OkHttpClient> clientProvider;
+    public Provider<ResourceStore> resourceStoreProvider;
+    public Provider<ItemBox> itemBoxProvider;
+    public Provider<AdLimiter> adLimiterProvider;
+    public ResourceUpdateModule contextModule;
+    public NotificationActionModule dataModule;
+
+    public SharedPreferencesStore sharedPreferencesStore() {
+        return createDataSource();
+    }
+
+    public NavigationSubcomponent featureComponent() {
+        return getNavigationComponent();
+    }
+
+    public static ServerSelectModule getLoginModule(AppComponentImpl component) {
+        return component.config;
+    }
+
+    /** The same under the names the resource drawer and the currency bar use. */
+    public ResourceUpdateModule obriVanModule;
+    public NotLoggedDeviceModule notLoggedDeviceModule;
+    public Provider<OkHttpClient> httpClientProvider;
+    public Provider<UserDataManager> userDataManagerProvider;
+    public Provider<ResourceStore> resourceRepositoryProvider;
+    public Provider<CurrencyBalanceStore> currencyBalanceStoreProvider;
+
+    public SharedPreferencesStore getSharedPreferencesStore() {
+        return createDataSource();
+    }
+
+    public CacheFactoryImpl createCacheFactory() {
+        return new CacheFactoryImpl();
+    }
+
+    /** The modules and providers above under the names the inventory and jeweller screens use. */
+    public LogOutModule logOutModule;
+    public NotLoggedDeviceModule subjectsModule;
+    public SchedulerModule schedulersModule;
+    public ResourceUpdateModule resourcesModule;
+    public NotificationActionModule drawerModule;
+    public Provider<UserDataManager> userStoreProvider;
+    public Provider<OkHttpClient> okHttpClientProvider;
+
+    /** The same under the names the expedition, inbox and quests screens use. */
+    public LogOutModule userModule;
+    public NotLoggedDeviceModule networkModule;
+    public SchedulerModule schedulerModule;
+    public NotificationActionModule navigationModule;
+    public Provider<UserDataManager> userRepositoryProvider;
+    public Provider<UserDataManager> currencyRepositoryProvider;
+    public Provider<OkHttpClient> retrofitProvider;
+    public Provider<OkHttpClient> questsServiceProvider;
+    public Provider<CurrencyBalanceStore> inboxCounterProvider;
+
+    public SharedPreferencesStore provideCache() {
+        return createDataSource();
+    }
+
+    public SharedPreferencesStore getErrorHandler() {
+        return createDataSource();
+    }
+
+    public SharedPreferencesStore questsCache() {
+        return createDataSource();
     }
 
     /**
@@ -216,6 +312,18 @@ public final class AppComponentImpl implements AppComponent {
 
     public app.obrivan.di.ObriVanSubcomponent getCacheFactory() {
         return new CacheFactoryImpl();
+    }
+
+    public NavigationSubcomponent createFeatureComponent() {
+        return getNavigationComponent();
+    }
+
+    public SchedulerModule getAppModule() {
+        return preferences;
+    }
+
+    public SharedPreferencesStore getDatabase() {
+        return createDataSource();
     }
 
     /**
@@ -367,9 +475,41 @@ public final class AppComponentImpl implements AppComponent {
      */
     public final class FeatureComponentImpl implements NavigationSubcomponent {
         public final AppComponentImpl appComponent = AppComponentImpl.this;
+        public final AppComponentImpl this$0 = AppComponentImpl.this;
 
         public FeatureComponentImpl() {
 
+        }
+
+        /** The item dialog component's outer components, as the inventory screen reaches them. */
+        public DialogSubcomponentImpl getSubcomponent() {
+            return new DialogSubcomponentImpl(this);
+        }
+
+        /** The bottom bar component's outer components, as the jeweller screen reaches them. */
+        public CurrencyBottomBarSubcomponentImpl getBottomBarSubcomponent() {
+            return new CurrencyBottomBarSubcomponentImpl(this);
+        }
+
+        public static final class DialogSubcomponentImpl {
+            public final FeatureComponentImpl this$1;
+
+            public DialogSubcomponentImpl(FeatureComponentImpl featureComponent) {
+                this.this$1 = featureComponent;
+            }
+        }
+
+        public static final class CurrencyBottomBarSubcomponentImpl implements CurrencyBottomBarSubcomponent {
+            public final FeatureComponentImpl this$1;
+
+            public CurrencyBottomBarSubcomponentImpl(FeatureComponentImpl featureComponent) {
+                this.this$1 = featureComponent;
+            }
+
+            @Override
+            public UnitSubcomponent createUnitComponent() {
+                return this$1.getCurrencyBottomBarComponent().createUnitComponent();
+            }
         }
 
         @Override
@@ -425,6 +565,20 @@ public final class AppComponentImpl implements AppComponent {
         @Override
         public FeatureSubcomponent getFeatureComponent() {
             return new AnalyticsFactoryImpl();
+        }
+
+        /** The dungeon and expedition subcomponent as the expedition and dungeon screens reach it. */
+        public DungeonSubcomponent createImageFactory() {
+            return getAdventureComponent();
+        }
+
+        public DungeonSubcomponent getExpeditionComponent() {
+            return getAdventureComponent();
+        }
+
+        /** The inbox subcomponent as the inbox screen reaches it. */
+        public InboxSubcomponent createThumbnailFactory() {
+            return getInboxComponent();
         }
 
         public final class ObriVanSubcomponentImpl implements ObriVanSubcomponent {
@@ -488,6 +642,7 @@ public final class AppComponentImpl implements AppComponent {
 
         public final class ImageFactoryImpl implements DungeonSubcomponent {
             public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+            public final FeatureComponentImpl this$1 = FeatureComponentImpl.this;
 
             public ImageFactoryImpl() {
 
@@ -495,9 +650,14 @@ public final class AppComponentImpl implements AppComponent {
 
             public final class ImageLoaderImpl implements TimerSubcomponent {
                 public final ImageFactoryImpl expeditionComponent = ImageFactoryImpl.this;
+                public final ImageFactoryImpl this$2 = ImageFactoryImpl.this;
 
                 public ImageLoaderImpl() {
 
+                }
+
+                public final ExpeditionRepositoryImpl expeditionRepository() {
+                    return createExpeditionRepository();
                 }
 
                 @Override
@@ -549,6 +709,10 @@ public final class AppComponentImpl implements AppComponent {
                 @Override
                 public MelmeRenSubcomponent createMelmeRenComponent() {
                     return new MelmeRenSubcomponentImpl();
+                }
+
+                public MelmeRenSubcomponent melmeRenComponent() {
+                    return createMelmeRenComponent();
                 }
 
                 public final class MelmeRenSubcomponentImpl implements MelmeRenSubcomponent {
@@ -742,10 +906,14 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class ThumbnailFactoryImpl implements InboxSubcomponent {
-            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+            public final FeatureComponentImpl this$1 = FeatureComponentImpl.this;
 
             public ThumbnailFactoryImpl() {
 
+            }
+
+            public final app.feed.FeedRepositoryImpl inboxRepository() {
+                return createFeedRepository();
             }
 
             /**
@@ -764,7 +932,7 @@ public final class AppComponentImpl implements AppComponent {
         }
 
         public final class AnalyticsFactoryImpl implements FeatureSubcomponent {
-            public final FeatureComponentImpl featureComponent = FeatureComponentImpl.this;
+            public final FeatureComponentImpl this$1 = FeatureComponentImpl.this;
 
             public AnalyticsFactoryImpl() {
 
@@ -773,6 +941,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     public final class CacheFactoryImpl implements app.obrivan.di.ObriVanSubcomponent {
+        public final AppComponentImpl this$0 = AppComponentImpl.this;
+
         public CacheFactoryImpl() {
 
         }

@@ -15,7 +15,7 @@ import javax.inject.Provider;
 /**
  * Builds a new UserDataManagerImpl on every get(). Each Provider is resolved only at that moment.
  */
-public final class UserDataManagerFactory implements Factory<UserDataManagerImpl> {
+public final class UserDataManagerFactory implements Factory<UserDataManager> {
   private final Provider<UserUpdater> userServiceProvider;
 
   private final Provider<ResourceStore> resourceBoxProvider;

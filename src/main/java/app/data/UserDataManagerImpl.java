@@ -84,7 +84,7 @@ public final class UserDataManagerImpl extends ResettableBase
   }
 
   @Override public void dispose() {
-    disposables.dispose();
+    disposables.clear();
   }
 
   @Override public void addGold(int gold) {
@@ -292,7 +292,7 @@ public final class UserDataManagerImpl extends ResettableBase
       return current;
     } catch (Exception e) {
       logOutSubject.onNext(true);
-      return User.factory.createDefault();
+      return User.CREATOR.create();
     }
   }
 

@@ -16,4 +16,7 @@ public interface FeedRepository {
     Single<InboxResponse> getInbox(InboxBody body);
     io.reactivex.Completable collect(CollectBody body);
 
+    /** The unread count, as the user drawer's badge asks for it. */
+    Single<UserInboxUnreadResponse> fetchUnreadCount(InboxBody body);
+
 }

@@ -45,4 +45,9 @@ public final class FeedRepositoryImpl implements FeedRepository {
     public io.reactivex.Completable collect(CollectBody body) {
         return feed.collect(Objects.requireNonNull(sharedPrefs.getGoogleToken()), Objects.requireNonNull(sharedPrefs.getDeviceUuid()), body);
     }
+
+    @Override
+    public Single<UserInboxUnreadResponse> fetchUnreadCount(InboxBody body) {
+        return getUnreadMessages(body);
+    }
 }

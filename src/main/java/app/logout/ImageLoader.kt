@@ -87,8 +87,9 @@ object ImageLoader {
     fun loadImage(url: String?, view: ImageView) {
         view.tag = url
         val cached = url?.let { bitmaps.get(it) }
-        view.setImageBitmap(cached)
-        if (url == null || cached != null) return
+        if (cached != null) return view.setImageBitmap(cached)
+        view.setImageDrawable(null)
+        if (url == null) return
         client.newCall(Request.Builder().url(url).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {}
 
@@ -315,6 +316,9 @@ object ImageLoader {
     fun provideObservable(module: SchedulerModule) = provide(module)
 
     @JvmStatic
+    fun provideObservable(module: NotificationActionModule) = provide(module)
+
+    @JvmStatic
     fun providePageMapper(module: LogOutModule) = provide(module)
 
     @JvmStatic
@@ -343,9 +347,6 @@ object ImageLoader {
 
     @JvmStatic
     fun proxyProvideViewRippleTransition(module: SchedulerModule) = provide(module)
-
-    @JvmStatic
-    fun SchedulerModule.createImageLoader() = provide(this)
 
     @JvmStatic
     fun provideExecutor(module: ResourceUpdateModule) = provide(module)

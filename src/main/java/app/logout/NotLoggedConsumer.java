@@ -5,7 +5,7 @@ import app.device.response.NotLoggedDeviceResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Reports a not-logged-in state to the view. Responses with isLogged() true are ignored.
+ * Reports a not-logged-in state to the view. Responses with getLogged() true are ignored.
  */
 public final class NotLoggedConsumer<T> implements Consumer {
     public final LogOutPresenterImpl presenter;
@@ -19,7 +19,7 @@ public final class NotLoggedConsumer<T> implements Consumer {
         LogOutView view;
         // The view is fetched only when the response says not logged, and onNotLoggedIn runs only
         // if a view is attached.
-        if (!((NotLoggedDeviceResponse) notLoggedDeviceResponse).isLogged() && (view = LogOutPresenterImpl.getView(this.presenter)) != null) {
+        if (!((NotLoggedDeviceResponse) notLoggedDeviceResponse).getLogged() && (view = LogOutPresenterImpl.getView(this.presenter)) != null) {
             view.onNotLoggedIn();
         }
     }

@@ -48,7 +48,9 @@ public final class ObteTiaLayout extends ConstraintLayout implements ObteTiaView
         // The presenter is built by hand from the app component here, not filled through the
         // injected field.
         if (appComponent != null) {
-            this.presenter = new ObteTiaPresenterImpl(((AppComponentImpl) appComponent).analyticsProvider.get());
+            AppComponentImpl.CacheFactoryImpl cacheFactory =
+                    (AppComponentImpl.CacheFactoryImpl) ((AppComponentImpl) appComponent).createCacheFactory();
+            this.presenter = new ObteTiaPresenterImpl(cacheFactory.this$0.currencyBalanceStoreProvider.get());
         }
         RecyclerView list = (RecyclerView) this._$_findCachedViewById(ViewIds.list);
         list.setAdapter(this.itemsAdapter);

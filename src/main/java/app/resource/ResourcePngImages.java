@@ -61,6 +61,23 @@ public final class ResourcePngImages {
         return blockedInfo;
     }
 
+    /** The drawer's names: bookmark images are the empty and filled images. */
+    public final String getBookmarkImage() {
+        return emptyImageName;
+    }
+
+    public final String getFilledBookmarkImage() {
+        return filledImageName;
+    }
+
+    public final String getBlockedImage() {
+        return blockedImageName;
+    }
+
+    public final String getBlockText() {
+        return blockedInfo;
+    }
+
     public ResourcePngImages(int resourceType, String emptyImageName, String filledImageName, String smallImageName, String smallEmptyImageName, String blockedImageName, String blockedInfo) {
         this.resourceType = resourceType;
         this.emptyImageName = emptyImageName;
@@ -138,6 +155,10 @@ public final class ResourcePngImages {
          */
         public final ResourcePngImages createDefault() {
             return new ResourcePngImages(0, "", "", "", "", "", "");
+        }
+
+        public static ResourcePngImages getDefault() {
+            return factory.createDefault();
         }
     }
 }

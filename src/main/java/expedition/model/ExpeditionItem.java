@@ -2,8 +2,9 @@ package expedition.model;
 
 import com.google.gson.annotations.SerializedName;
 
-public final class ExpeditionItem {
+public final class ExpeditionItem implements app.expedition.model.ExpeditionType {
 
+    @Override
     public final Expedition getExpedition() {
         return this.expedition;
     }

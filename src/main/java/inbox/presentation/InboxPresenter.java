@@ -11,5 +11,6 @@ public interface InboxPresenter {
     void attachView(InboxView view);
     void loadInbox();
     void collect(InboxMessage inboxItem);
+    void collectCurrencyAttachment(InboxMessage inboxItem);
     void dispose();
 }

@@ -81,7 +81,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                         .observeOn(schedulerUI)
                         .subscribe(r -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.dismissCollectingDialog();
+                                    if (view != null) view.showLoading();
 
                                     // An empty inbox gets the empty state instead of an empty
                                     // list.
@@ -94,7 +94,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                 },
                                 err -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.dismissCollectingDialog();
+                                    if (view != null) view.showLoading();
 
                                     if (view != null) view.showError();
                                 });
@@ -125,10 +125,14 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                     loadInbox();
                                 },
                                 err -> {
-                                    if (view != null) view.dismissCollectingDialog();
+                                    if (view != null) view.showLoading();
                                 });
 
         disposables.add(disposable);
     }
 
+    @Override
+    public void collectCurrencyAttachment(InboxMessage inboxItem) {
+        collect(inboxItem);
+    }
 }

@@ -10,9 +10,12 @@ import java.util.List;
  */
 public interface InboxView {
 
-    void dismissCollectingDialog();
+    void showLoading();
     void showInbox(List<InboxMessage> messages, List<ShopItemInfo> infos);
     void showEmpty();
     void showError();
     void hideLoading();
+
+    /** Closes the dialog shown while an attachment is being collected. */
+    void dismissCollectingDialog();
 }

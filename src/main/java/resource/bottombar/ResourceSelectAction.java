@@ -34,11 +34,11 @@ public final class ResourceSelectAction extends Lambda implements Function4 {
     Intrinsics.checkParameterIsNotNull(item, "item");
     if (item instanceof ResourceItem) {
       // Other selections are cleared first, so at most one resource is selected at a time.
-      bottomBar.clearSelection(adapter);
+      ResourceBottomBar.clearSelectionOf(bottomBar, adapter);
       item.setSelected(true);
       // Only this row is refreshed, so bindView shows its new selected state.
       bottomBar.itemAdapter.notifyAdapterItemChanged(position, null);
-      ((RecyclerView) bottomBar.findViewById(ViewIds.list)).scrollToPosition(position);
+      ((RecyclerView) bottomBar._$_findCachedViewById(ViewIds.list)).scrollToPosition(position);
       // Selecting a resource also stores it as the current level through the presenter.
       bottomBar.getPresenter().onResourceUpdated(((ResourceItem) item).getResource());
     }

@@ -50,11 +50,11 @@ public final class CurrencyItemClickAction extends Lambda implements Function4 {
 		{
 			// The previous selection is cleared before this item is marked, so the new item is not
 			// cleared along with it.
-			obteTia.clearSelection(adapter);
+			CurrencyBottomBar.clearSelectionFrom(obteTia , adapter);
 			
 			item.setSelected(true);
 			obteTia.adapter.notifyAdapterItemChanged(position);
-			((RecyclerView) obteTia.findViewById(ViewIds.list)).scrollToPosition(position);
+			((RecyclerView) obteTia._$_findCachedViewById(ViewIds.list)).scrollToPosition(position);
 		}
 		
 		// Always false, whatever item was clicked.

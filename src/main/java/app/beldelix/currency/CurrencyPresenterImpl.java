@@ -79,9 +79,9 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
 				boolean mainCurrency;
 				// Only these three currency types are shown. Entries of every other type are
 				// skipped.
-				mainCurrency =  ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.RUBY.getValue()
-                               || ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.SAPPHIRE.getValue()
-                               || ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.EMERALD.getValue();
+				mainCurrency =  ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.RUBY.value
+                               || ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.SAPPHIRE.value
+                               || ((ShopItemInfo) entry.getKey()).getTypeOfItem() == CurrencyType.EMERALD.value;
 				
 				if (mainCurrency)
 				{

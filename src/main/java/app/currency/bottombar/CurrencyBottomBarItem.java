@@ -105,15 +105,15 @@ public final class CurrencyBottomBarItem extends AbstractItem<CurrencyBottomBarI
             // The same image is loaded into both the filled and the plain ImageView.
             ImageView filledImageView = (ImageView) itemView.findViewById(ViewIds.currency_image_filled);
             Intrinsics.checkExpressionValueIsNotNull(filledImageView, "itemView.currency_image_filled");
-            ImageLoader.load(currency.getFirst().getImage(), filledImageView);
+            ImageLoader.load(currency.getFirst().getDefaultImagePng(), filledImageView);
 
             ImageView imageView = (ImageView) itemView.findViewById(ViewIds.currency_image);
             Intrinsics.checkExpressionValueIsNotNull(imageView, "itemView.currency_image");
-            ImageLoader.load(currency.getFirst().getImage(), imageView);
+            ImageLoader.load(currency.getFirst().getDefaultImagePng(), imageView);
 
             TextView currencyNameView = (TextView) itemView.findViewById(ViewIds.currency_name);
             Intrinsics.checkExpressionValueIsNotNull(currencyNameView, "itemView.currency_name");
-            currencyNameView.setText(currency.getFirst().getName());
+            currencyNameView.setText(currency.getFirst().getLocalizedName());
 
             TextView currencyAmountView = (TextView) itemView.findViewById(ViewIds.currency_amount);
             Intrinsics.checkExpressionValueIsNotNull(currencyAmountView, "itemView.currency_amount");

@@ -41,4 +41,11 @@ public final class ResourceUpdateModule {
   @Provides public final Subject<LifeCycleEvent> provideResourceLifeCycleUpdatesSubject() {
     return resourceLifeCycleUpdates;
   }
+
+  /**
+   * The lifecycle stream as the drawer rows read it.
+   */
+  public final Observable<LifeCycleEvent> provideLifeCycleObservable() {
+    return provideResourceLifeCycleUpdates();
+  }
 }

@@ -74,7 +74,7 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
     public final void loadInboxCount() {
         // Errors go to UserDrawerErrorConsumer, which does nothing, so a failed fetch leaves the
         // badge unchanged.
-        Disposable subInbox = this.inboxService.getUnreadMessages(new InboxBody(this.userBox.getUser().getId()))
+        Disposable subInbox = this.inboxService.fetchUnreadCount(new InboxBody(this.userBox.getUser().getId()))
                 .subscribeOn(this.schedulerIO)
                 .observeOn(this.schedulerUI)
                 .subscribe(new Consumer<UserInboxUnreadResponse>() {
@@ -82,10 +82,10 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
                     public void accept(UserInboxUnreadResponse response) {
                         // A zero count never reaches the view, so nothing here clears an earlier
                         // badge.
-                        if (response.getInboxUnreadCount() > 0) {
+                        if (response.getUnreadCount() > 0) {
                             UserDrawerView view = UserDrawerPresenterImpl.this.view;
                             if (view != null) {
-                                view.showBadgeCount(response.getInboxUnreadCount());
+                                view.showBadgeCount(response.getUnreadCount());
                             }
                         }
                     }
@@ -122,7 +122,7 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
     public final void showExplorationTime(StartedExplorationEntity exploration) {
         // Zero means no time left, so the timer is hidden; any other value is shown as
         // milliseconds remaining.
-        if (exploration.getDurationLeftMillis() == 0L) {
+        if (exploration.getRemainingTime() == 0L) {
             UserDrawerView view = this.view;
             if (view != null) {
                 view.hideRemainingTime();
@@ -130,13 +130,14 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         } else {
             UserDrawerView view = this.view;
             if (view != null) {
-                view.showRemainingTime(exploration.getDurationLeftMillis());
+                view.showRemainingTime(exploration.getRemainingTime());
             }
         }
     }
 
     @Override
     public void detach() {
+        // Callbacks arriving after this find no view and do nothing.
         this.disposables.clear();
         this.view = null;
     }

@@ -19,4 +19,8 @@ public interface ObriVanItemContract {
     void showPngImages(ResourcePngImages resourcePngImages);
     void playRestartAnimation(kotlin.jvm.functions.Function0<Unit> onRestartCompleteAction);
     void resetTimer();
+    /**
+     * Runs the mining step once the restart animation has played.
+     */
+    void setTimerAction(kotlin.jvm.functions.Function0<Unit> timerAction);
 }

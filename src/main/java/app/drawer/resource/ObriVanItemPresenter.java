@@ -18,4 +18,8 @@ public interface ObriVanItemPresenter {
      * Receives whole seconds left. It receives 0 just before onTimerFinished.
      */
     void updateRemainingTime(long seconds);
+    /**
+     * Keeps the seconds left, so a countdown stopped by a pause resumes from there.
+     */
+    void onTimerTick(long timeRemain);
 }

@@ -14,7 +14,7 @@ import app.resource.network.ResourceServiceImpl;
 import app.resource.update.ResourceUpdaterImpl;
 import app.common.SharedPreferencesStore;
 import app.data.UserDataManager;
-import app.shared.util.TextHelper;
+import game.util.text.builder.TextHelper;
 
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -141,20 +141,20 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
         AppComponent appComponent = App.componentProvider.getComponent();
         // Without an app component no presenter is set, and the first getPresenter call throws.
         if (appComponent != null) {
-            AppComponentImpl component = (AppComponentImpl) appComponent;
-            io.reactivex.subjects.Subject<Resource> resourceSubject = component.executor.provideResourceUpdatesSubject();
-            Observable<Resource> resourceObservable = component.executor.provideResourceUpdates();
-            Observable<LifeCycleEvent> lifeCycleObservable = component.executor.provideResourceLifeCycleUpdates();
+            AppComponentImpl.CacheFactoryImpl component = (AppComponentImpl.CacheFactoryImpl) ((AppComponentImpl) appComponent).getCacheFactory();
+            io.reactivex.subjects.Subject<Resource> resourceSubject = ImageLoader.proxyProvideResourceSubject(component.this$0.obriVanModule);
+            Observable<Resource> resourceObservable = ImageLoader.proxyProvideResourceObservable(component.this$0.obriVanModule);
+            Observable<LifeCycleEvent> lifeCycleObservable = component.this$0.obriVanModule.provideLifeCycleObservable();
             Preconditions.checkNotNull(lifeCycleObservable, "Cannot return null from a non-@Nullable @Provides method");
-            OkHttpClient httpClient = component.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+            OkHttpClient httpClient = component.this$0.httpClientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> notLoggedDeviceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.notLoggedDeviceModule);
             // A new service and updater are created for each item view, not shared between rows.
             ResourceServiceImpl resourceService = new ResourceServiceImpl(httpClient, notLoggedDeviceSubject);
-            SharedPreferencesStore sharedPreferencesStore = component.createDataSource();
+            SharedPreferencesStore sharedPreferencesStore = component.this$0.getSharedPreferencesStore();
             ResourceUpdaterImpl resourceUpdater = new ResourceUpdaterImpl(resourceService, sharedPreferencesStore);
-            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.preferences);
-            Scheduler uiScheduler = component.preferences.provideMainThreadScheduler();
-            UserDataManager userBox = component.pageLoaderProviderTwo.get();
+            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.this$0.schedulerModule);
+            Scheduler uiScheduler = ImageLoader.proxyProvideUiScheduler(component.this$0.schedulerModule);
+            UserDataManager userBox = component.this$0.userDataManagerProvider.get();
             this.presenter = new ResourcePresenterImpl(resourceSubject, resourceObservable, lifeCycleObservable, resourceUpdater, ioScheduler, uiScheduler, userBox);
         }
     }
@@ -223,6 +223,11 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     }
 
     @Override
+    public void setTimerAction(kotlin.jvm.functions.Function0<Unit> timerAction) {
+        playRestartAnimation(timerAction);
+    }
+
+    @Override
     public void resetTimer() {
         CountDownTimer timer = this.resourceCountDownTimer;
         if (timer != null) {
@@ -265,11 +270,11 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             throw null;
         }
         // Both bookmark images are loaded by URL string into their image views.
-        String bookmarkImage = resourcePngImages.getEmptyImageName();
+        String bookmarkImage = resourcePngImages.getBookmarkImage();
         ImageView bookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark);
         Intrinsics.checkExpressionValueIsNotNull(bookmarkView, "resource_image_bookmark");
         ImageLoader.loadImage(bookmarkImage, bookmarkView);
-        String filledBookmarkImage = resourcePngImages.getFilledImageName();
+        String filledBookmarkImage = resourcePngImages.getFilledBookmarkImage();
         ImageView filledBookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_filled_bookmark);
         Intrinsics.checkExpressionValueIsNotNull(filledBookmarkView, "resource_image_filled_bookmark");
         ImageLoader.loadImage(filledBookmarkImage, filledBookmarkView);
@@ -298,8 +303,8 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
             constraintLayout.setVisibility(8);
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.resource_block_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "resource_block_text");
-            textView.setText(resourcePngImages.getBlockedInfo());
-            String blockedImage = resourcePngImages.getBlockedImageName();
+            textView.setText(resourcePngImages.getBlockText());
+            String blockedImage = resourcePngImages.getBlockedImage();
             ImageView bookmarkView = (ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark);
             Intrinsics.checkExpressionValueIsNotNull(bookmarkView, "resource_image_bookmark");
             // Blocked rows show the blocked image in the bookmark view in place of the normal

@@ -132,7 +132,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
             ObriVanItemContract view = this.view;
             if (view != null) {
                 long time;
-                // localId holds the remaining time saved by updateRemainingTime, so an interrupted
+                // localId holds the remaining time saved by onTimerTick, so an interrupted
                 // countdown resumes rather than restarting; e.g. timeToMine 60, paused at 25 left,
                 // restarts at 25.
                 if (this.getResource().getLocalId() > 0L) {
@@ -152,7 +152,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
         ObriVanItemContract view = this.view;
         if (view != null) {
             // Only hands the mining step to the view; nothing is mined until the view runs it.
-            view.playRestartAnimation(new ResourcePresenterImpl.UpdateAction());
+            view.setTimerAction(new ResourcePresenterImpl.UpdateAction());
         }
 
     }
@@ -251,7 +251,12 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
     }
 
     @Override
-    public void updateRemainingTime(long timeRemain) {
+    public void updateRemainingTime(long seconds) {
+        onTimerTick(seconds);
+    }
+
+    @Override
+    public void onTimerTick(long timeRemain) {
         // Saved so refreshIfNeeded and onInfoClicked can resume from here after a pause.
         this.getResource().setLocalId(timeRemain);
     }
@@ -286,7 +291,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
                 // Local state is published before the server is told about it.
                 ResourcePresenterImpl.this.resourceUpdateSubject.onNext(ResourcePresenterImpl.this.getResource());
                 ResourcePresenterImpl.this.disposables.add(
-                        ResourcePresenterImpl.this.service.update(
+                        ResourcePresenterImpl.this.service.updateResource(
                                 ResourcePresenterImpl.this.getResource().getResourceId(),
                                 ResourcePresenterImpl.this.getResource().getCurrentAmount(),
                                 getUserBox(ResourcePresenterImpl.this).getUser().getId())

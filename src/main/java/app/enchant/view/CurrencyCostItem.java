@@ -123,7 +123,7 @@ public final class CurrencyCostItem extends AbstractItem<CurrencyCostItem.ViewHo
             if (currencyCostAdapter.getAmount() > currencyCostAdapter.getCost()) {
                 ((TextView) this.itemView.findViewById(ViewIds.currency_amount)).setText(new SpanBuilder()
                         .appendSpans(String.valueOf(currencyCostAdapter.getAmount()),
-                                new SpanSpec[]{SpanFactories.colorSpans.forColor(ContextCompat
+                                new SpanSpec[]{SpanFactories.colorSpans.foregroundColor(ContextCompat
                                         .getColor(this.itemView.getContext(), R.color.negative_progression))}));
             } else {
                 ((TextView) this.itemView.findViewById(ViewIds.currency_amount)).setText(String

@@ -121,7 +121,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             ItemEnchantResponse response = (ItemEnchantResponse) o;
                             // There are three outcomes: success, the item was destroyed, or the
                             // enchant failed but the item was kept.
-                            if (response.getEnchantSuccessful()) {
+                            if (response.isSuccess()) {
                                 if (view != null) {
                                     view.showEnchantSuccess();
                                 }

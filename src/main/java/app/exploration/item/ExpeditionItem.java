@@ -1,6 +1,7 @@
 package app.exploration.item;
 
 import app.core.ViewIds;
+import app.expedition.model.ExpeditionType;
 import app.model.currency.ShopItemInfo;
 
 import com.mikepenz.fastadapter.IItem;
@@ -22,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import org.joda.time.DateTime;
-import org.joda.time.DateTimeZone;
 
 /**
  * RecyclerView item for an expedition.
@@ -35,7 +35,7 @@ public final
 class ExpeditionItem
 extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionViewHolder> {
 
-    public final expedition.model.ExpeditionItem expedition;
+    public final ExpeditionType expedition;
 
     /**
      * Shown as an extra percentage beside the success rate; zero or a negative value shows no
@@ -46,7 +46,7 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
     /**
      * Called with the expedition type on every click of the row.
      */
-    public final kotlin.jvm.functions.Function1<expedition.model.ExpeditionItem, Unit> onClickAction;
+    public final kotlin.jvm.functions.Function1<ExpeditionType, Unit> onClickAction;
 
     /**
      * Same view type id and layout as DungeonItem, so both holders look up the same view ids in
@@ -56,8 +56,8 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
     public final int layoutRes = R.layout.item_exploration;
 
 
-    public ExpeditionItem(expedition.model.ExpeditionItem expeditionType, long progressBonus,
-                          final kotlin.jvm.functions.Function1<? super expedition.model.ExpeditionItem, Unit> onClickAction) {
+    public ExpeditionItem(ExpeditionType expeditionType, long progressBonus,
+                          final kotlin.jvm.functions.Function1<? super ExpeditionType, Unit> onClickAction) {
         super();
 
         // A null argument ends in a NullPointerException through throw null.
@@ -76,11 +76,11 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
 
         // Unchecked cast: an action that accepts any supertype of ExpeditionType can also take an
         // ExpeditionType.
-        this.onClickAction = (kotlin.jvm.functions.Function1<expedition.model.ExpeditionItem, Unit>) onClickAction;
+        this.onClickAction = (kotlin.jvm.functions.Function1<ExpeditionType, Unit>) onClickAction;
     }
 
 
-    public static final expedition.model.ExpeditionItem getExpedition(ExpeditionItem item) {
+    public static final ExpeditionType getExpedition(ExpeditionItem item) {
         return item.expedition;
     }
 
@@ -153,7 +153,7 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
                 throw null;
             }
 
-            expedition.model.ExpeditionItem expeditionType = ExpeditionItem.getExpedition(expeditionItem);
+            ExpeditionType expeditionType = ExpeditionItem.getExpedition(expeditionItem);
 
 
             View v = itemView;
@@ -206,7 +206,7 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
             long duration = expeditionType.getExpedition().getDuration();
             // The duration in milliseconds becomes an instant from the epoch, and only its minutes
             // and seconds are printed.
-            DateTime dt = DateTime.now(DateTimeZone.UTC).withMillis(duration);
+            DateTime dt = DateTime.now().withMillis(duration);
 
             durationView.setText(dt.toString("mm:ss"));
 

@@ -13,6 +13,10 @@ public final class UserInboxUnreadResponse {
         return this.inboxUnreadCount;
     }
 
+    public final int getUnreadCount() {
+        return this.inboxUnreadCount;
+    }
+
     public String toString() {
         StringBuilder builder = new StringBuilder("UserInboxUnreadResponse(count=");
         builder.append(this.inboxUnreadCount);

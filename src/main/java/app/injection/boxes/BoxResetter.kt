@@ -1,6 +1,6 @@
 package app.injection.boxes
 
-import app.base.ResettableBase as BoxBase
+import app.base.BoxBase
 import app.currency.balance.CurrencyBalanceStore
 import app.data.UserDataManager
 import app.item.box.ItemBox

@@ -27,6 +27,20 @@ public final class AdvancedStatType {
     }
 
     /**
+     * The stat this type describes, as the item stats layout names it.
+     */
+    public final int getId() {
+        return statType;
+    }
+
+    /**
+     * Whether the value is flat or a percentage (a ModifierType value).
+     */
+    public final int getModifier() {
+        return valueType;
+    }
+
+    /**
      * Value equality on all four fields, so separately parsed copies of one stat type compare
      * equal.
      */

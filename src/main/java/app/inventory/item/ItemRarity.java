@@ -54,7 +54,15 @@ public enum ItemRarity {
 
             return itemRarity;
         }
+
+        public final ItemRarity fromValue(final int value) {
+            return fromIndex(value);
+        }
     }
 
     public final static ItemRarityLookup lookup = new ItemRarityLookup();
+
+    public static ItemRarity fromValue(final int value) {
+        return lookup.fromIndex(value);
+    }
 }

@@ -14,6 +14,17 @@ public final class ItemRestrictedEquip {
     @SerializedName("dualHanded")
     public boolean dualHanded;
 
+    public final int getRestrictedEquippedPosition() {
+        return restrictedEquippedPosition;
+    }
+
+    public final boolean isDualHanded() {
+        return dualHanded;
+    }
+
+    /**
+     * The slot index the item goes to, as the item box and the inventory filter name it.
+     */
     public final int getPosition() {
         return restrictedEquippedPosition;
     }

@@ -122,7 +122,7 @@ public final class ComparedStatItem extends com.mikepenz.fastadapter.items.Abstr
                 SpanBuilder spanBuilder = new SpanBuilder().append(statItem.getInventoryValue() + suffix + " (");
                 String difference = "+" + statItem.getInventoryValue() + suffix;
                 SpanSpec[] spans = new SpanSpec[1];
-                SpanFactories.Companion spanFactory = SpanFactories.Companion;
+                SpanFactories.ColorSpanFactory spanFactory = SpanFactories.colorSpans;
                 spans[0] = spanFactory.foregroundColor(ContextCompat.getColor(
                         this.itemView.getContext(),
                         R.color.positive_progression));
@@ -143,7 +143,7 @@ public final class ComparedStatItem extends com.mikepenz.fastadapter.items.Abstr
                         .append(1 > valueDifference || Integer.MAX_VALUE < valueDifference ? "" : "+")
                         .append(valueDifference).append(suffix).toString();
                 SpanSpec[] spans = new SpanSpec[1];
-                SpanFactories.Companion spanFactory = SpanFactories.Companion;
+                SpanFactories.ColorSpanFactory spanFactory = SpanFactories.colorSpans;
                 Context context = this.itemView.getContext();
                 // The colour of the bracket part depends on the difference.
                 spans[0] = spanFactory.foregroundColor(ImageLoader.getProgressionColor(context, valueDifference));

@@ -50,11 +50,11 @@ open class ItemDialog(context: Context,
                     it.analyticsProvider.get(),
                     it.pageLoaderProviderTwo.get(),
                     IoSchedulerFactory.proxyProvideIoScheduler(
-                            it.preferences
+                            it.appModule
                     ),
                     ImageLoader
                             .provide(
-                                    it.preferences
+                                    it.appModule
                             )
             )
         }
@@ -75,7 +75,7 @@ open class ItemDialog(context: Context,
         ImageLoader.loadImage(item!!.enchantImagePng, item_overlay)
         item_background.setBackgroundColor(ContextCompat.getColor(
                 context,
-                ItemRarity.lookup.fromIndex(item!!.itemRarity).colorRes
+                ItemRarity.fromValue(item!!.itemRarity).colorRes
         ))
         updateStatsLayout()
         button_discard.setOnClickListener(ActionClickListener(0, this))
@@ -83,7 +83,7 @@ open class ItemDialog(context: Context,
         compare_button.setOnClickListener(ActionClickListener(2, this))
         // Extraction is hidden for COMMON and UNCOMMON items. The click listener is still set, but
         // a gone button cannot be clicked.
-        when (ItemRarity.lookup.fromIndex(item!!.itemRarity)) {
+        when (ItemRarity.fromValue(item!!.itemRarity)) {
             ItemRarity.COMMON -> button_extract.visibility = View.GONE
             ItemRarity.UNCOMMON -> button_extract.visibility = View.GONE
             else -> {
@@ -132,10 +132,12 @@ open class ItemDialog(context: Context,
     /**
      * Returns this so the call can be chained after the constructor.
      */
-    fun setListener(listener: OnItemActionListener): ItemDialog {
+    fun withListener(listener: OnItemActionListener): ItemDialog {
         this.listener = listener
         return this
     }
+
+    fun setListener(listener: OnItemActionListener) = withListener(listener)
 
     fun resetDiscardButton() {
         change_progress_bar.visibility = View.GONE

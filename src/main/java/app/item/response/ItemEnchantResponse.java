@@ -24,6 +24,10 @@ public final class ItemEnchantResponse {
         return this.enchantSuccessful;
     }
 
+    public final boolean isSuccess() {
+        return enchantSuccessful;
+    }
+
     public final int getEssenceAfterDestroy() {
         return this.essenceAfterDestroy;
     }

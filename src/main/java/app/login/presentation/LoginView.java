@@ -17,6 +17,7 @@ public interface LoginView {
 	
     public void showLoading();
     public void hideLoading();
+    public void showServerLayout();
 	
     public void navigateToGame();
 

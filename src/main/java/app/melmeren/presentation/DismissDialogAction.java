@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Reads fragment.dialog only when invoked, so it dismisses whichever dialog is set then. It does
  * nothing when the dialog is null.
  */
-public final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function0<Unit> {
+public final class DismissDialogAction extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MelmeRenFragment fragment;
 
     @Override
-    public Unit invoke() {
+    public Object invoke() {
         AlertDialog alertDialog = this.fragment.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -1,7 +1,6 @@
 package app.melmeren.presentation;
 
 import android.app.AlertDialog;
-import android.view.View;
 
 import com.ixritro.craftandfight.exploration.dungeons.fragment.listfragment.presentation.MelmeRenFragment;
 
@@ -12,11 +11,11 @@ import kotlin.jvm.internal.Lambda;
  * Reads fragment.dialog only when invoked, so it dismisses whichever dialog is set then. It does
  * nothing when the dialog is null.
  */
-public final class DismissDialogCallback extends Lambda implements kotlin.jvm.functions.Function1<View, Unit> {
+public final class DismissDialogCallback extends Lambda implements kotlin.jvm.functions.Function0 {
     public final MelmeRenFragment fragment;
 
     @Override
-    public Unit invoke(View view) {
+    public Object invoke() {
         AlertDialog alertDialog = this.fragment.dialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
@@ -25,7 +24,7 @@ public final class DismissDialogCallback extends Lambda implements kotlin.jvm.fu
     }
 
     public DismissDialogCallback(MelmeRenFragment melmeRenFragment) {
-        super(1);
+        super(0);
         this.fragment = melmeRenFragment;
     }
 }

@@ -25,4 +25,7 @@ public interface MelmeRenView  {
     void showRewards(List<CurrencyPurchase> currencyPurchases, List<ShopItemInfo> shopItemInfoList);
 
     void showSelectError();
+
+    /** Closes the dialog that is showing, if any. */
+    void dismissDialog();
 }

@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class User {
     
     public static final Companion factory = new Companion();
+    public static final Companion CREATOR = factory;
 
     /**
      * getTableName and Companion.getDatabaseName return this same literal, so all three must be
@@ -248,6 +249,10 @@ public final class User {
          */
         public final User createDefault() {
             return new User(0L, 0L, "", 0L, 0, 0L, 0L, "", UserBasicStats.factory.createDefault(), null, 0, 0L, Vip.factory.createDefault(), false);
+        }
+
+        public final User create() {
+            return createDefault();
         }
         
         /**

@@ -30,7 +30,7 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openDungeons(Context context) {
-    DungeonsActivity.companion.start(context);
+    DungeonsActivity.Companion.start(context);
   }
 
   @Override
@@ -50,27 +50,27 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openPremium(Context context) {
-    PremiumActivity.starter.start(context);
+    PremiumActivity.Companion.start(context);
   }
 
   @Override
   public void openExpedition(Context context) {
-    ExpeditionActivity.LAUNCHER.start(context);
+    ExpeditionActivity.Companion.start(context);
   }
 
   @Override
   public void openLeaderBoard(Context context) {
-    LeaderBoardActivity.launcher.start(context);
+    LeaderBoardActivity.Companion.start(context);
   }
 
   @Override
   public void openInbox(Context context) {
-    InboxActivity.LAUNCHER.start(context);
+    InboxActivity.Companion.start(context);
   }
 
   @Override
   public void openQuests(Context context) {
-    QuestsActivity.starter.start(context);
+    QuestsActivity.Companion.start(context);
   }
 
   @Override
@@ -85,11 +85,11 @@ public final class ActivityNavigatorImpl implements ActivityNavigator {
 
   @Override
   public void openPvp(Context context) {
-    PvpActivity.starter.start(context);
+    PvpActivity.Companion.start(context);
   }
 
   @Override
   public void openPreferences(Context context) {
-    PreferenceActivity.navigator.start(context);
+    PreferenceActivity.Companion.start(context);
   }
 }

@@ -21,8 +21,9 @@ abstract class RetrofitServiceBase<T>(
 
 	abstract fun getApiClass(): Class<T>
 
-	@JvmOverloads
-	fun restAdapter(baseUrl: String = serverUrl): T {
+	fun restAdapter(): T = restAdapter(serverUrl)
+
+	fun restAdapter(baseUrl: String = "http://api.example:40989"): T {
 		// Retrofit rejects a base URL without a trailing slash, and normalising it here lets "x"
 		// and "x/" compare equal below.
 		val urlWithSlash = if (!baseUrl.endsWith("/")) "$baseUrl/" else baseUrl

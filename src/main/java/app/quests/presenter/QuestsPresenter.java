@@ -8,4 +8,7 @@ public interface QuestsPresenter {
 
     void loadQuests();
 
+    /** Loads the quests again, after an error or an empty result. */
+    void reload();
+
 }

@@ -69,6 +69,11 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
     }
 
     @Override
+    public void reload() {
+        loadQuests();
+    }
+
+    @Override
     public void detachView() {
         disposables.clear();
         view = null;

@@ -5,7 +5,7 @@ import com.ixritro.craftandfight.shop.presentation.ralteren.presentation.RalteRe
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
-public final  class RalteRenSkipAdAction extends Lambda implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+public final  class RalteRenSkipAdAction extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final RalteRenFragment fragment;
 

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class RalteRenWatchAdAction extends Lambda implements kotlin.jvm.functions.Function1<Boolean, Unit> {
+public final class RalteRenWatchAdAction extends Lambda<Unit> implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final RalteRenFragment fragment;
 

@@ -78,7 +78,7 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
             // Any failure in the lookup signals logout and yields the default key with a null
             // resource.
             logOutSubject.onNext(true);
-            current = new Pair<>(ResourcePngImages.factory.createDefault(), null);
+            current = new Pair<>(ResourcePngImages.Companion.getDefault(), null);
         }
 
         return current;

@@ -18,7 +18,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
-import io.reactivex.subjects.Subject;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -45,7 +45,7 @@ public final class UnitPresenterImpl implements UnitPresenter {
 
     public final ItemService itemService;
 
-    public final Subject<CurrencyPurchase> currencyUpdateSubject;
+    public final PublishSubject<CurrencyPurchase> currencyUpdateSubject;
 
     public final Scheduler uiScheduler;
 
@@ -58,7 +58,7 @@ public final class UnitPresenterImpl implements UnitPresenter {
     public final CompositeDisposable disposables;
 
     @Inject
-    public UnitPresenterImpl(@NotNull UserDataManager userBox, @NotNull ItemTypesService unitItemService, @NotNull ItemBox itemBox, @NotNull CurrencyBalanceStore currencyBox, @NotNull ItemService itemService, @NotNull Subject<CurrencyPurchase> currencyUpdateSubject, @NotNull Scheduler uiScheduler, @NotNull Scheduler ioScheduler) {
+    public UnitPresenterImpl(@NotNull UserDataManager userBox, @NotNull ItemTypesService unitItemService, @NotNull ItemBox itemBox, @NotNull CurrencyBalanceStore currencyBox, @NotNull ItemService itemService, @NotNull PublishSubject<CurrencyPurchase> currencyUpdateSubject, @NotNull Scheduler uiScheduler, @NotNull Scheduler ioScheduler) {
         if (userBox == null) {
             Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;

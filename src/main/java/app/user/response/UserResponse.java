@@ -13,7 +13,7 @@ import lombok.Data;
  * The user with its three advanced stat groups, as getUser and createUser return them.
  */
 @Data
-public final class UserResponse {
+public class UserResponse {
 
     @SerializedName("user")
     public User user;

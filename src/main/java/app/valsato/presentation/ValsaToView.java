@@ -32,4 +32,22 @@ public interface ValsaToView {
 	void showExpeditionStarted(ExpeditionStartResponse expeditionStartResponse);
 
 	void showExplorationInProgress(StartedExplorationResponse response);
+
+	/* The same calls under the names the expedition list screen implements them by. */
+
+	void hideProgress();
+
+	void showError();
+
+	void showTitleDialog();
+
+	void showDialog();
+
+	void showSelectionDialog(List<CurrencyPurchase> purchases, List<ShopItemInfo> types);
+
+	void hideDialog();
+
+	void navigateToExpedition(ExpeditionStartResponse response);
+
+	void showExpeditionResult(StartedExplorationResponse response);
 }

@@ -25,6 +25,7 @@ public final class App extends MultiDexApplication {
      */
     public static AppComponent appComponent;
     public static final ComponentProvider componentProvider = new ComponentProvider();
+    public static final ComponentProvider Companion = componentProvider;
 
     @Override
     public void onCreate() {
@@ -56,6 +57,10 @@ public final class App extends MultiDexApplication {
     public static final class ComponentProvider {
 
         public final AppComponent getComponent() {
+            return appComponent;
+        }
+
+        public final AppComponent getAppComponent() {
             return appComponent;
         }
     }

@@ -30,6 +30,10 @@ public final class StartedExplorationEntity {
         return durationLeftMillis;
     }
 
+    public final long getRemainingTime() {
+        return durationLeftMillis;
+    }
+
     @Override
     public boolean equals(Object o) {
         if (this != o) {

@@ -15,4 +15,12 @@ public interface DialogSubcomponent {
     EquipSubcomponent createEquipItemComponent();
     ExtractSubcomponent createExtractItemComponent();
     CurrencyItemSubcomponent createCurrencyItemComponent();
+
+    default EquipSubcomponent createEquippedSubcomponent() {
+        return createEquipItemComponent();
+    }
+
+    default ExtractSubcomponent createInventorySubcomponent() {
+        return createExtractItemComponent();
+    }
 }

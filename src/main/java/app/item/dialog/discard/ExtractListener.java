@@ -6,6 +6,7 @@ import app.logout.ImageLoader;
 import android.app.AlertDialog;
 
 import com.ixritro.craftandfight.R;
+import com.ixritro.craftandfight.inventory.inventory.InventoryFragment;
 
 /**
  * Runs after extraction with the points earned.
@@ -17,6 +18,10 @@ public final class ExtractListener implements ItemDialog.OnItemActionListener {
     public ExtractListener(ExtractItemClickHandler outer, int number) {
         this.outer = outer;
         this.number = number;
+    }
+
+    public ExtractListener(InventoryFragment fragment, int number) {
+        this(new ExtractItemClickHandler(fragment), number);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.item.dialog.equip;
 import app.item.dialog.InventoryItem;
 import app.item.dialog2.ItemDialog;
 
+import com.ixritro.craftandfight.inventory.equipped.EquippedFragment;
+
 /**
  * Clears the adapter row at the stored position, then asks the presenter to reload.
  */
@@ -15,6 +17,10 @@ public final class EquipListener implements ItemDialog.OnItemActionListener {
         this.outer = outer;
         this.adapter = adapter;
         this.number = number;
+    }
+
+    public EquipListener(EquippedFragment fragment, com.mikepenz.fastadapter.IAdapter adapter, int number) {
+        this(new EquipSlotClickHandler(fragment), adapter, number);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.core.ViewIds;
 import app.item.dialog.di.DialogSubcomponent;
 import app.obrivan.view.ObriVanViewImpl;
 import app.logout.LogOutPresenterImpl;
+import app.game.core.drawer.logout.ModuleProviders;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
@@ -36,6 +37,7 @@ import java.util.HashMap;
  */
 public final class InventoryActivity extends ObriVanActivity {
    public static final Starter Companion = new Starter();
+   public static final Starter companion = Companion;
    public HashMap viewCache9;
 
    /**
@@ -44,28 +46,27 @@ public final class InventoryActivity extends ObriVanActivity {
     */
    public InventoryActivity() {
       // Injects the resource drawer dependencies from the inventory subcomponent
-      AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl subcomponent =
-              (AppComponentImpl.FeatureComponentImpl.SearchFactoryImpl) getComponent();
-      AppComponentImpl appComponent = subcomponent.featureComponent.appComponent;
-      logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
-              appComponent.networkClient.provideNotLoggedDeviceEvents(),
-              appComponent.preferences.provideMainThreadScheduler());
-      lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+      AppComponentImpl.FeatureComponentImpl.DialogSubcomponentImpl subcomponent =
+              (AppComponentImpl.FeatureComponentImpl.DialogSubcomponentImpl) ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).getSubcomponent();
+      logOutPresenter = new LogOutPresenterImpl(ModuleProviders.provideLogOut(subcomponent.this$1.this$0.logOutModule),
+              ModuleProviders.provideSubject(subcomponent.this$1.this$0.subjectsModule),
+              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
+      lifeCycleHandler = new LifeCycleHandlerImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
       activityNavigator = new ActivityNavigatorImpl();
       // The profile and resources repositories each get their own service and data source, with a
       // separate provider call for each client and subject.
-      userDrawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(),
-              new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-              appComponent.createDataSource()),
-              new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-              appComponent.createDataSource()),
-              appComponent.dispatcher.provideNotificationActions(),
-              IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-              appComponent.preferences.provideMainThreadScheduler());
+      userDrawerPresenter = new UserDrawerPresenterImpl(subcomponent.this$1.this$0.userStoreProvider.get(),
+              new StartedExplorationRepositoryImpl(new StartedExplorationRemote(subcomponent.this$1.this$0.okHttpClientProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+              subcomponent.this$1.this$0.createDataSource()),
+              new FeedRepositoryImpl(new InboxApiImpl(subcomponent.this$1.this$0.okHttpClientProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+              subcomponent.this$1.this$0.createDataSource()),
+              ModuleProviders.provideDrawerItems(subcomponent.this$1.this$0.drawerModule),
+              IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.this$1.this$0.schedulersModule),
+              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
       drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-      presenter2 = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+      presenter2 = new ObriVanViewImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
    }
 
    /**

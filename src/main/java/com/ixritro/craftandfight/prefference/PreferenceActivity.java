@@ -14,6 +14,7 @@ import app.drawer.badge.DrawerBadgeUpdaterImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.logout.LogOutPresenterImpl;
+import game.app.core.screens.logout.ModuleProviders;
 import app.obrivan.view.ObriVanViewImpl;
 
 import android.content.Context;
@@ -55,7 +56,7 @@ public final class PreferenceActivity extends ObriVanActivity {
         // This runs on every onCreate, including recreation. Any fragment restored into the
         // container is swapped for a new instance.
         this.getSupportFragmentManager().beginTransaction().replace(R.id.preference_container, new PreferenceFragment()).commit();
-        AppComponent appComponent = App.componentProvider.getComponent();
+        AppComponent appComponent = App.Companion.getComponent();
         // With no app component, onCreate ends in a NullPointerException and none of the drawer
         // fields below are assigned.
         if (appComponent == null) {
@@ -63,18 +64,18 @@ public final class PreferenceActivity extends ObriVanActivity {
             throw null;
         }
         // Wire the drawer dependencies by hand from the app component.
-        AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
-        logOutPresenter = new LogOutPresenterImpl(component.appComponent.pageMapper.provideLogOutEvents(), component.appComponent.networkClient.provideNotLoggedDeviceEvents(), component.appComponent.preferences.provideMainThreadScheduler());
-        lifeCycleHandler = new LifeCycleHandlerImpl(component.appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).featureComponent();
+        logOutPresenter = new LogOutPresenterImpl(ModuleProviders.provide(component.this$0.logOutModule), ModuleProviders.provide(component.this$0.subjectsModule), ModuleProviders.provide(component.this$0.schedulersModule));
+        lifecycleHandler = new LifeCycleHandlerImpl(ModuleProviders.provideInstance(component.this$0.contextModule));
         activityNavigator = new ActivityNavigatorImpl();
         // The exploration and inbox repositories are each built here with their own remote
         // wrapper, client and subject from the component.
-        userDrawerPresenter = new UserDrawerPresenterImpl(component.appComponent.pageLoaderProviderTwo.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.appComponent.networkClient)), component.appComponent.createDataSource()),
-                new FeedRepositoryImpl(new InboxApiImpl(component.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.appComponent.networkClient)), component.appComponent.createDataSource()),
-                component.appComponent.dispatcher.provideNotificationActions(), IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences), component.appComponent.preferences.provideMainThreadScheduler());
+        userDrawerPresenter = new UserDrawerPresenterImpl(component.this$0.userDataManagerProvider.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
+                new FeedRepositoryImpl(new InboxApiImpl(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
+                ModuleProviders.provide(component.this$0.dataModule), IoSchedulerFactory.proxyProvideIoScheduler(component.this$0.schedulersModule), ModuleProviders.provide(component.this$0.schedulersModule));
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        obriVanView = new ObriVanViewImpl(component.appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        obriVanView = new ObriVanViewImpl(ModuleProviders.provideInstance(component.this$0.contextModule));
     }
 
     /**
@@ -91,6 +92,7 @@ public final class PreferenceActivity extends ObriVanActivity {
      * Static entry point, so callers can open this screen from any Context.
      */
     public static final Navigator navigator = new Navigator();
+    public static final Navigator Companion = navigator;
 
     public static final class Navigator {
         public final void start(Context context) {

@@ -16,6 +16,7 @@ import app.settings.preference.PreferencePresenter;
 import app.settings.preference.PreferencePresenterImpl;
 import app.injection.boxes.BoxResetter;
 import app.common.SharedPreferencesStore;
+import game.app.core.screens.logout.ModuleProviders;
 import app.data.UserDataManager;
 import app.ad.limit.AdLimiter;
 import app.currency.balance.CurrencyBalanceStore;
@@ -66,51 +67,51 @@ public final class PreferenceFragment extends PreferenceFragmentCompat implement
         // The preference XML is inflated before the presenter is built, so findPreference in
         // onStart can see the keys.
         this.setPreferencesFromResource(R.xml.preference, rootKey);
-        AppComponent appComponent = App.componentProvider.getComponent();
+        AppComponent appComponent = App.Companion.getComponent();
         // If the component is absent, presenter stays null, and onStart and every click will
         // throw.
         if (appComponent != null) {
             // Build the presenter's dependency graph by hand from the app component.
-            AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
-            AppComponentImpl appComponentImpl = component.appComponent;
+            AppComponentImpl.FeatureComponentImpl component = (AppComponentImpl.FeatureComponentImpl) ((AppComponentImpl) appComponent).featureComponent();
+            AppComponentImpl appComponentImpl = component.this$0;
             // Each remote source below gets its own client and not-logged-device subject, fetched
             // separately from the component.
-            OkHttpClient userClient = appComponentImpl.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
+            OkHttpClient userClient = appComponentImpl.clientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.subjectsModule);
             UserRemoteDataSource userRemoteDataSource = new UserRemoteDataSource(userClient, userSubject);
-            OkHttpClient resourceClient = appComponentImpl.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> resourceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
+            OkHttpClient resourceClient = component.this$0.clientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> resourceSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule);
             ResourceServiceImpl resourceService = new ResourceServiceImpl(resourceClient, resourceSubject);
-            OkHttpClient itemClient = appComponentImpl.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> itemSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
+            OkHttpClient itemClient = component.this$0.clientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> itemSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule);
             ItemRepositoryImpl itemRepository = new ItemRepositoryImpl(itemClient, itemSubject);
-            OkHttpClient currencyClient = appComponentImpl.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
+            OkHttpClient currencyClient = component.this$0.clientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule);
             CurrencyRemoteRepository currencyRemoteRepository = new CurrencyRemoteRepository(currencyClient, currencySubject);
-            OkHttpClient adsClient = appComponentImpl.okHttpProvider.get();
-            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> adsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponentImpl.networkClient);
+            OkHttpClient adsClient = component.this$0.clientProvider.get();
+            io.reactivex.subjects.Subject<NotLoggedDeviceResponse> adsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule);
             AdsLimitsRemoteRepository adsLimitsRemoteRepository = new AdsLimitsRemoteRepository(adsClient, adsSubject);
-            SharedPreferencesStore sharedPreferencesStore = appComponentImpl.createDataSource();
-            UserDataManager userDataManager = appComponentImpl.pageLoaderProviderTwo.get();
-            ResourceStore resourceStore = appComponentImpl.pageLoaderProvider.get();
-            ItemBox itemBox = appComponentImpl.imageLoaderProvider.get();
-            CurrencyBalanceStore currencyBalanceStore = appComponentImpl.analyticsProvider.get();
-            AdLimiter adLimiter = appComponentImpl.searchProvider.get();
+            SharedPreferencesStore sharedPreferencesStore = component.this$0.sharedPreferencesStore();
+            UserDataManager userDataManager = component.this$0.userDataManagerProvider.get();
+            ResourceStore resourceStore = component.this$0.resourceStoreProvider.get();
+            ItemBox itemBox = component.this$0.itemBoxProvider.get();
+            CurrencyBalanceStore currencyBalanceStore = component.this$0.currencyBalanceStoreProvider.get();
+            AdLimiter adLimiter = component.this$0.adLimiterProvider.get();
             // The sync manager combines the five remote sources with the local stores it keeps in
             // step.
             UserSyncManager userSyncManager = new UserSyncManager(userRemoteDataSource, resourceService, itemRepository, currencyRemoteRepository, adsLimitsRemoteRepository, sharedPreferencesStore, userDataManager, resourceStore, itemBox, currencyBalanceStore, adLimiter);
             // These are a second round of provider lookups. They feed the presenter and
             // BoxResetter rather than the sync manager.
-            UserDataManager presenterUserDataManager = appComponentImpl.pageLoaderProviderTwo.get();
-            CurrencyBalanceStore resetCurrencyBalanceStore = appComponentImpl.analyticsProvider.get();
-            ItemBox resetItemBox = appComponentImpl.imageLoaderProvider.get();
-            ResourceStore resetResourceStore = appComponentImpl.pageLoaderProvider.get();
-            UserDataManager resetUserDataManager = appComponentImpl.pageLoaderProviderTwo.get();
+            UserDataManager presenterUserDataManager = component.this$0.userDataManagerProvider.get();
+            CurrencyBalanceStore resetCurrencyBalanceStore = component.this$0.currencyBalanceStoreProvider.get();
+            ItemBox resetItemBox = component.this$0.itemBoxProvider.get();
+            ResourceStore resetResourceStore = component.this$0.resourceStoreProvider.get();
+            UserDataManager resetUserDataManager = component.this$0.userDataManagerProvider.get();
             BoxResetter boxResetter = new BoxResetter(resetCurrencyBalanceStore, resetItemBox, resetResourceStore, resetUserDataManager);
             // Work runs on the IO scheduler and results are delivered on the second scheduler from
             // the same module.
-            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(appComponentImpl.preferences);
-            Scheduler resultScheduler = appComponentImpl.preferences.provideMainThreadScheduler();
+            Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.this$0.schedulersModule);
+            Scheduler resultScheduler = ModuleProviders.provide(component.this$0.schedulersModule);
             presenter = new PreferencePresenterImpl(userSyncManager, presenterUserDataManager, boxResetter, ioScheduler, resultScheduler);
         }
     }

@@ -44,14 +44,6 @@ public final class SkillStatLayout extends LinearLayout implements SkillStatView
     }
 
     @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        if (presenter != null) {
-            presenter.detach();
-        }
-    }
-
-    @Override
     public void setValue(int value) {
         ((TextView) findViewById(R.id.stat_value)).setText(String.valueOf(value));
     }

@@ -26,6 +26,10 @@ import javax.inject.Inject;
  */
 public abstract class LogOutActivity extends BaseActivity implements LogOutView {
     @Inject
+    public LogOutPresenter logOutActivityPresenter;
+    /**
+     * The name the screens fill in; onStart hands it to logOutActivityPresenter.
+     */
     public LogOutPresenter logOutPresenter;
 
     public AlertDialog dialog;
@@ -54,9 +58,12 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
 
     @Override
     public void onStart() {
-        LogOutPresenter presenter = this.logOutPresenter;
+        if (this.logOutPresenter != null) {
+            this.logOutActivityPresenter = this.logOutPresenter;
+        }
+        LogOutPresenter presenter = this.logOutActivityPresenter;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("logOutPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("logOutActivityPresenter");
         }
 
         // Attached before super.onStart and detached before super.onStop, which pairs every attach
@@ -67,9 +74,9 @@ public abstract class LogOutActivity extends BaseActivity implements LogOutView 
 
     @Override
     public void onStop() {
-        LogOutPresenter presenter = this.logOutPresenter;
+        LogOutPresenter presenter = this.logOutActivityPresenter;
         if (presenter == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("logOutPresenter");
+            Intrinsics.throwUninitializedPropertyAccessException("logOutActivityPresenter");
         }
 
         presenter.detachView();

@@ -23,9 +23,14 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
     val dialogStateKey = "dialog_state"
 
     @Inject
-    lateinit var lifeCycleHandler: LifeCycleHandler
+    lateinit var networkConnectionActivityPresenter: LifeCycleHandler
 
-    val networkConnectionActivityPresenter: LifeCycleHandler get() = lifeCycleHandler
+    /** The names the screens fill in; onResume hands them to networkConnectionActivityPresenter. */
+    @JvmField
+    var lifeCycleHandler: LifeCycleHandler? = null
+
+    @JvmField
+    var lifecycleHandler: LifeCycleHandler? = null
 
     val networkCallback: NetworkStateCallback =
         NetworkStateCallback()
@@ -75,15 +80,22 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        networkConnectionActivityPresenter.dispose()
+    override fun onDestroy() {
+        super.onDestroy()
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 
+    override fun onPause() {
+        super.onPause()
+        networkConnectionActivityPresenter.dispose()
+        // Pairs with the registration in onResume; unregistering again in onDestroy is a no-op.
+        (getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).unregisterNetworkCallback(networkCallback)
+    }
+
     override fun onResume() {
         super.onResume()
+        (lifeCycleHandler ?: lifecycleHandler)?.let { networkConnectionActivityPresenter = it }
         // attachView here pairs with dispose in onPause.
         networkConnectionActivityPresenter.attachView(this)
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

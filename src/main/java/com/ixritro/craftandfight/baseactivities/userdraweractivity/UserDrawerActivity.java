@@ -47,23 +47,26 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
     public UserDrawerPresenter userDrawerPresenter;
 
     @Inject
-    public DrawerBadgeUpdater drawerBadgeUpdater;
+    public DrawerBadgeUpdater navigationViewPresenter;
 
     public abstract int getSelectedMenuId();
 
-    public void setupLayout() {
-        closeDrawer();
-    }
-
-    public void closeDrawer() {
-        ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).closeDrawers();
-    }
+    public abstract void setupLayout();
 
     @Inject
+    public ActivityNavigator androidNavigator;
+
+    /**
+     * The names the screens fill in; onResume hands them to navigationViewPresenter and
+     * androidNavigator.
+     */
+    public DrawerBadgeUpdater drawerBadgeUpdater;
+    public DrawerBadgeUpdater badgeUpdater;
     public ActivityNavigator activityNavigator;
+    public ActivityNavigator navigator;
 
     public final ActivityNavigator getAndroidNavigator() {
-        return activityNavigator;
+        return androidNavigator;
     }
 
     public final UserDrawerPresenter getUserDrawerPresenter() {
@@ -77,7 +80,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
     public final NavigationSubcomponent getAppComponent() {
         AppComponent mainComponent = App.componentProvider.getComponent();
         if (mainComponent != null) {
-            return ((AppComponentImpl) mainComponent).getNavigationComponent();
+            return ((AppComponentImpl) mainComponent).createFeatureComponent();
         } else {
             throw new NullPointerException();
         }
@@ -89,6 +92,12 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
      */
     @Override public void onResume() {
         super.onResume();
+        if (drawerBadgeUpdater != null || badgeUpdater != null) {
+            navigationViewPresenter = drawerBadgeUpdater != null ? drawerBadgeUpdater : badgeUpdater;
+        }
+        if (activityNavigator != null || navigator != null) {
+            androidNavigator = activityNavigator != null ? activityNavigator : navigator;
+        }
         NavigationView navigationView = new NavigationView(this);
         DrawerLayout.LayoutParams params =
             new DrawerLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT, GravityCompat.START);
@@ -122,7 +131,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
 
         // getSelectedMenuId must be an item id in user_drawer_menu for the check to show.
         userDrawer.setCheckedItem(getSelectedMenuId());
-        drawerBadgeUpdater.cancelCountdown();
+        navigationViewPresenter.cancelCountdown();
         // Attached only after the drawer exists, because the show/hide callbacks below write into
         // userDrawer.
         userDrawerPresenter.attachView(this);
@@ -155,7 +164,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
      */
     @Override public void onPause() {
         super.onPause();
-        drawerBadgeUpdater.release();
+        navigationViewPresenter.release();
         userDrawerPresenter.detach();
         DrawerLayout drawerLayout = (DrawerLayout) findCachedView(ViewIds.drawer_layout);
         drawerLayout.removeView(userDrawer);
@@ -189,7 +198,7 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
         if (this instanceof InboxActivity) {
             return;
         }
-        drawerBadgeUpdater.showInboxCount(userDrawer, mailCount);
+        navigationViewPresenter.showInboxCount(userDrawer, mailCount);
     }
 
     @Override public void showRemainingTime(long remainingTime) {
@@ -197,14 +206,14 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
         if (this instanceof ExpeditionActivity) {
             return;
         }
-        drawerBadgeUpdater.startExpeditionCountdown(userDrawer, remainingTime);
+        navigationViewPresenter.startExpeditionCountdown(userDrawer, remainingTime);
     }
 
     @Override public void hideRemainingTime() {
         if (this instanceof ExpeditionActivity) {
             return;
         }
-        drawerBadgeUpdater.showExpeditionDone(userDrawer);
+        navigationViewPresenter.showExpeditionDone(userDrawer);
     }
 
     public HashMap viewCache;
@@ -228,5 +237,9 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
 
     public View _$_findCachedViewById(int id) {
         return findCachedView(id);
+    }
+
+    public void closeDrawer() {
+        ((DrawerLayout) findCachedView(ViewIds.drawer_layout)).closeDrawers();
     }
 }

@@ -5,6 +5,7 @@ import app.core.ViewIds;
 import app.bottombar.di.CurrencyBottomBarSubcomponent;
 import app.obrivan.view.ObriVanViewImpl;
 import app.logout.LogOutPresenterImpl;
+import app.game.core.drawer.logout.ModuleProviders;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.drawer.nav.UserDrawerPresenterImpl;
 import app.navigation.activities.ActivityNavigatorImpl;
@@ -49,7 +50,7 @@ public final class BeldelixActivity extends ObriVanActivity {
     * paired.
     */
    public final CurrencyBottomBarSubcomponent getComponent() {
-      return getAppComponent().getCurrencyBottomBarComponent();
+      return ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).getBottomBarSubcomponent();
    }
 
    @Override
@@ -57,28 +58,27 @@ public final class BeldelixActivity extends ObriVanActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.activity_beldelix);
       // Injects the resource drawer dependencies from the beldelix subcomponent
-      AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl subcomponent =
-              (AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl) getComponent();
-      AppComponentImpl appComponent = subcomponent.featureComponent.appComponent;
+      AppComponentImpl.FeatureComponentImpl.CurrencyBottomBarSubcomponentImpl subcomponent =
+              (AppComponentImpl.FeatureComponentImpl.CurrencyBottomBarSubcomponentImpl) getComponent();
       // Assigned only after super.onCreate and setContentView, so anything run earlier during
       // creation sees these fields unset.
-      logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
-              appComponent.networkClient.provideNotLoggedDeviceEvents(),
-              appComponent.preferences.provideMainThreadScheduler());
-      lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+      logOutPresenter = new LogOutPresenterImpl(ModuleProviders.provideLogOut(subcomponent.this$1.this$0.logOutModule),
+              ModuleProviders.provideSubject(subcomponent.this$1.this$0.subjectsModule),
+              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
+      lifeCycleHandler = new LifeCycleHandlerImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
       activityNavigator = new ActivityNavigatorImpl();
-      userDrawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(),
-              new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-              appComponent.createDataSource()),
-              new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-              appComponent.createDataSource()),
-              appComponent.dispatcher.provideNotificationActions(),
-              IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-              appComponent.preferences.provideMainThreadScheduler());
+      userDrawerPresenter = new UserDrawerPresenterImpl(subcomponent.this$1.this$0.userStoreProvider.get(),
+              new StartedExplorationRepositoryImpl(new StartedExplorationRemote(subcomponent.this$1.this$0.okHttpClientProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+              subcomponent.this$1.this$0.createDataSource()),
+              new FeedRepositoryImpl(new InboxApiImpl(subcomponent.this$1.this$0.okHttpClientProvider.get(),
+                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+              subcomponent.this$1.this$0.createDataSource()),
+              ModuleProviders.provideDrawerItems(subcomponent.this$1.this$0.drawerModule),
+              IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.this$1.this$0.schedulersModule),
+              ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
       drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-      presenter2 = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+      presenter2 = new ObriVanViewImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));
    }
 
    @Override

@@ -26,7 +26,7 @@ import app.inbox.api.InboxApiImpl;
 import app.feed.FeedRepositoryImpl;
 import app.items.repository.ItemRepositoryImpl;
 import app.item.service.ItemServiceImpl;
-import app.shared.util.TextHelper;
+import shared.util.text.builder.TextHelper;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
@@ -153,7 +153,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 .OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {
-                InventoryActivity.Companion.start(ItemEnchantActivity.this);
+                InventoryActivity.companion.start(ItemEnchantActivity.this);
             }
         });
         dialog.show();
@@ -193,7 +193,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             ImageLoader.loadImage(imageName, itemImage);
             ((LinearLayout) this._$_findCachedViewById(ViewIds.item_background))
                     .setBackgroundColor(ContextCompat.getColor(
-                            this, ItemRarity.lookup.fromIndex(item.getItemRarity()).colorRes));
+                            this, ItemRarity.lookup.fromValue(item.getItemRarity()).colorRes));
             ((ItemStatsLayout) this._$_findCachedViewById(ViewIds.item_stats_layout))
                     .setItemStatsInsideLayout(item);
         }
@@ -265,7 +265,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 .OnDismissListener() {
             @Override
             public final void onDismiss(DialogInterface it) {
-                InventoryActivity.Companion.start(ItemEnchantActivity.this);
+                InventoryActivity.companion.start(ItemEnchantActivity.this);
             }
         });
         dialog.show();
@@ -289,7 +289,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             Intrinsics.throwNpe();
             throw null;
         } else {
-            FeatureComponentImpl component = (FeatureComponentImpl) ((AppComponentImpl) appComponent).getNavigationComponent();
+            FeatureComponentImpl component = (FeatureComponentImpl) ((AppComponentImpl) appComponent).createFeatureComponent();
 
             // Injects the drawer dependencies and the enchant presenter.
             logOutPresenter = new LogOutPresenterImpl(ImageLoader.providePageMapper(component.appComponent.pageMapper),
@@ -305,12 +305,12 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
                                             component.appComponent.networkClient)),
-                            component.appComponent.createDataSource()),
+                            component.appComponent.getDatabase()),
                     new FeedRepositoryImpl
                             (new InboxApiImpl(
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
-                                            component.appComponent.networkClient)), component.appComponent.createDataSource()),
+                                            component.appComponent.networkClient)), component.appComponent.getDatabase()),
                     ImageLoader.provideDispatcher(component.appComponent.dispatcher),
                     IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences),
                     ImageLoader.providePreferences(component.appComponent.preferences));
@@ -327,7 +327,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                                     component.appComponent.okHttpProvider.get(),
                                     NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(
                                             component.appComponent.networkClient)),
-                            component.appComponent.createDataSource()),
+                            component.appComponent.getDatabase()),
                     IoSchedulerFactory.proxyProvideIoScheduler(component.appComponent.preferences),
                     ImageLoader.providePreferences(component.appComponent.preferences)
 
@@ -362,7 +362,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
                 @Override
                 public final void onClick(View it) {
                     // Guards against double taps. Only a tap made while enchantPending is false
-                    // reaches enchant.
+                    // reaches doEnchant.
                     if (!ItemEnchantActivity.this.enchantPending) {
                         ItemEnchantActivity.this.enchantPending = true;
                         ProgressBar progressBar = (ProgressBar) ItemEnchantActivity.this._$_findCachedViewById(ViewIds.enchant_progress_bar);

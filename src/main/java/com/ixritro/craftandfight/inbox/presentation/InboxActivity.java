@@ -62,6 +62,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class InboxActivity extends ObriVanActivity implements InboxView {
     public static final Launcher LAUNCHER = new Launcher();
+    public static final Launcher Companion = LAUNCHER;
     @Inject
     public InboxPresenter presenter;
     public AlertDialog dialog;
@@ -98,31 +99,40 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
         // Member injection from the inbox subcomponent
         AppComponentImpl.FeatureComponentImpl.ThumbnailFactoryImpl component =
                 (AppComponentImpl.FeatureComponentImpl.ThumbnailFactoryImpl)
-                        getAppComponent().getInboxComponent();
-        AppComponentImpl appComponent = component.featureComponent.appComponent;
+                        ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).createThumbnailFactory();
         // These are assigned after setContentView and the list setup, and before the presenter is
         // created.
-        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        userDrawerPresenter = new UserDrawerPresenterImpl(
-                appComponent.pageLoaderProviderTwo.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
-                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                        appComponent.createDataSource()),
-                component.createFeedRepository(),
-                appComponent.dispatcher.provideNotificationActions(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                appComponent.preferences.provideMainThreadScheduler());
+        logOutPresenter = new LogOutPresenterImpl(
+                ImageLoader.provide(component.this$1.this$0.logOutModule),
+                ImageLoader.provide(component.this$1.this$0.networkModule),
+                ImageLoader.provide(component.this$1.this$0.schedulerModule));
+        lifeCycleHandler = new LifeCycleHandlerImpl(
+                ImageLoader.provide(component.this$1.this$0.resourcesModule));
         activityNavigator = new ActivityNavigatorImpl();
-        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
-        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
-        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
-                appComponent.networkClient.provideNotLoggedDeviceEvents(), appComponent.preferences.provideMainThreadScheduler());
+        userDrawerPresenter = new UserDrawerPresenterImpl(
+                component.this$1.this$0.userRepositoryProvider.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$1.this$0.retrofitProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$1.this$0.networkModule)),
+                        component.this$1.this$0.provideCache()),
+                component.inboxRepository(),
+                ImageLoader.provide(component.this$1.this$0.navigationModule),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.this$1.this$0.schedulerModule),
+                ImageLoader.provide(component.this$1.this$0.schedulerModule));
+        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
+        obriVanPresenter = new ObriVanViewImpl(
+                ImageLoader.provide(component.this$1.this$0.resourcesModule));
         // This must be set before onResume, which throws if the presenter is still null.
-        presenter = new InboxPresenterImpl(component.createFeedRepository(),
-                appComponent.pageLoaderProviderTwo.get(),
-                appComponent.analyticsProvider.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                appComponent.preferences.provideMainThreadScheduler());
+        presenter = new InboxPresenterImpl(component.inboxRepository(),
+                component.this$1.this$0.userRepositoryProvider.get(),
+                component.this$1.this$0.inboxCounterProvider.get(),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.this$1.this$0.schedulerModule),
+                ImageLoader.provide(component.this$1.this$0.schedulerModule));
+    }
+
+    /** Called by the presenter once a load or a collect has ended, so it closes the collecting dialog. */
+    @Override
+    public void showLoading() {
+        dismissCollectingDialog();
     }
 
     @Override
@@ -206,7 +216,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
 
                         // The dialog is stored and shown before collection starts, so a later
                         // dismissCollectingDialog call finds it in place.
-                        InboxActivity.this.getPresenter().collect(inboxItem);
+                        InboxActivity.this.getPresenter().collectCurrencyAttachment(inboxItem);
                         return Unit.INSTANCE;
                     }
 

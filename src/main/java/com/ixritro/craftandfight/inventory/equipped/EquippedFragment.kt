@@ -10,12 +10,12 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.item.dialog.InventoryItem
+import app.game.core.inventory.InventoryItem
 import app.item.dialog2.ItemOptionsDialog
-import app.item.dialog.equip.EquipSlotClickHandler
+import app.item.dialog.equip.EquipListener
 import app.item.dialog.equip.EquipPresenter
 import app.item.dialog.equip.EquipView
-import app.inventory.item.InventoryItem as InvntItm
+import app.game.core.item.model.InvntItm
 import app.inventory.item.ItemEquippedPosition
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
@@ -45,7 +45,22 @@ class EquippedFragment : Fragment(), EquipView {
 
         adapter.notifyDataSetChanged()
         // A filled slot opens the item's options, an empty one opens the inventory for that slot
-        adapter.onClickListener = EquipSlotClickHandler(this)
+        adapter.onClickListener = { _, uiAdapter, item, position ->
+            if (item.getItem() != null) {
+                run {
+                    ItemOptionsDialog(context!!, item.getItem())
+                        .setListener(EquipListener(this, uiAdapter, position))
+                        .show()
+                }
+            } else {
+                val bundle = Bundle()
+                // InventoryFragment reads "item_position" to show only the items for this slot.
+                bundle.putInt("item_position", position)
+                findNavController().navigate(R.id.navigation_inventory, bundle)
+            }
+
+            false
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -77,7 +92,7 @@ class EquippedFragment : Fragment(), EquipView {
         // Injection runs before onResume uses the presenter; the host must be InventoryActivity or
         // the cast throws.
         val featureComponent =
-            (activity as InventoryActivity).getComponent().createEquipItemComponent()
+            (activity as InventoryActivity).getComponent().createEquippedSubcomponent()
         featureComponent.inject(this)
     }
 }

@@ -9,12 +9,12 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.item.dialog.InventoryItem
+import app.game.core.inventory.InventoryItem
 import app.item.dialog2.ItemDialog
-import app.item.dialog.discard.ExtractItemClickHandler
+import app.item.dialog.discard.ExtractListener
 import app.item.dialog.discard.ExtractPresenter
 import app.item.dialog.discard.ExtractView
-import app.inventory.item.InventoryItem as InvntItm
+import app.game.core.item.model.InvntItm
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
 import kotlinx.android.synthetic.main.inventory.*
@@ -48,7 +48,13 @@ class InventoryFragment : Fragment(), ExtractView {
 
         adapter.notifyAdapterDataSetChanged()
         // Clicking an item opens its dialog
-        adapter.onClickListener = ExtractItemClickHandler(this)
+        adapter.onClickListener = { _, _, item, index ->
+            ItemDialog(activity!!, item.getItem())
+                .setListener(ExtractListener(this, index))
+                .show()
+
+            false
+        }
     }
 
     /**
@@ -136,7 +142,7 @@ class InventoryFragment : Fragment(), ExtractView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val featureComponent =
-            (activity as InventoryActivity).getComponent().createExtractItemComponent()
+            (activity as InventoryActivity).getComponent().createInventorySubcomponent()
         featureComponent.inject(this)
         // getInt returns 0 when arguments exist without the key, so position is null only when
         // arguments are missing.

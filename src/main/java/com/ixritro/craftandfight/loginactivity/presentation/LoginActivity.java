@@ -6,7 +6,7 @@ import app.core.ViewIds;
 import app.common.ButtonActionListener;
 import app.common.PreferenceStore;
 import app.common.SharedPreferencesStore;
-import app.data.UserDataManager;
+import app.game.core.drawer.logout.ModuleProviders;
 import app.login.model.ServerData;
 import app.login.presentation.ExpandToggleClickListener;
 import app.login.presentation.LoginExpandListener;
@@ -26,9 +26,10 @@ import app.servers.network.ServersServiceImpl;
 import app.servers.repository.ServersRepositoryImpl;
 import user.data.UserRemoteDataSource;
 import app.user.presenter.UserSyncManager;
-import app.ad.limit.AdLimiter;
+import app.data.UserDataManager;
 import app.resource.store.ResourceStore;
 import app.currency.balance.CurrencyBalanceStore;
+import app.ad.limit.AdLimiter;
 import app.item.box.ItemBox;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 
@@ -177,47 +178,47 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.login_activity);
       // sharedPrefs, presenter and serverSelectSubject are set only inside this branch.
-      AppComponent appComponent = App.componentProvider.getComponent();
+      AppComponent appComponent = App.Companion.getAppComponent();
       if (appComponent != null) {
          AppComponentImpl component = (AppComponentImpl) appComponent;
          this.sharedPrefs = component.createDataSource();
          // Each service takes its own provider call for the client and the subject.
-         OkHttpClient serversClient = component.okHttpProvider.get();
+         OkHttpClient serversClient = component.okHttpClientProvider.get();
          ServersServiceImpl serversService = new ServersServiceImpl(serversClient);
          SharedPreferencesStore serversPrefs = component.createDataSource();
          ServersRepositoryImpl serversRepository = new ServersRepositoryImpl(serversService, serversPrefs);
          FeedRepositoryImpl accountRepository = component.createRepository();
-         OkHttpClient userClient = component.okHttpProvider.get();
-         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         OkHttpClient userClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
          UserRemoteDataSource userService = new UserRemoteDataSource(userClient, userSubject);
-         OkHttpClient charactersClient = component.okHttpProvider.get();
-         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         OkHttpClient charactersClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
          ResourceServiceImpl charactersService = new ResourceServiceImpl(charactersClient, charactersSubject);
-         OkHttpClient itemsClient = component.okHttpProvider.get();
-         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         OkHttpClient itemsClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
          ItemRepositoryImpl itemsService = new ItemRepositoryImpl(itemsClient, itemsSubject);
-         OkHttpClient currencyClient = component.okHttpProvider.get();
-         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         OkHttpClient currencyClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
          CurrencyRemoteRepository currencyService = new CurrencyRemoteRepository(currencyClient, currencySubject);
-         OkHttpClient equipmentClient = component.okHttpProvider.get();
-         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
+         OkHttpClient equipmentClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
          AdsLimitsRemoteRepository equipmentService = new AdsLimitsRemoteRepository(equipmentClient, equipmentSubject);
          SharedPreferencesStore userDataPrefs = component.createDataSource();
-         UserDataManager userStore = component.pageLoaderProviderTwo.get();
-         ResourceStore characterStore = component.pageLoaderProvider.get();
-         ItemBox itemStore = component.imageLoaderProvider.get();
-         CurrencyBalanceStore currencyStore = component.analyticsProvider.get();
-         AdLimiter equipmentStore = component.searchProvider.get();
+         UserDataManager userStore = component.userStoreProvider.get();
+         ResourceStore characterStore = component.resourceStoreProvider.get();
+         ItemBox itemStore = component.itemBoxProvider.get();
+         CurrencyBalanceStore currencyStore = component.currencyBalanceStoreProvider.get();
+         AdLimiter equipmentStore = component.adLimiterProvider.get();
          // Argument order is five services, prefs, then the five stores in the same order as the
          // services.
          UserSyncManager userDataRepository = new UserSyncManager(userService, charactersService, itemsService,
                  currencyService, equipmentService, userDataPrefs, userStore, characterStore, itemStore, currencyStore, equipmentStore);
          SharedPreferencesStore presenterPrefs = component.createDataSource();
-         Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.preferences);
-         Scheduler mainScheduler = component.preferences.provideMainThreadScheduler();
+         Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.schedulersModule);
+         Scheduler mainScheduler = ModuleProviders.provideMainScheduler(component.schedulersModule);
          this.presenter = new LoginPresenterImpl(serversRepository, accountRepository, userDataRepository, presenterPrefs,
                  ioScheduler, mainScheduler);
-         Subject<ServerData> selectSubject = AppComponentImpl.getConfig(component).provideServerSelectSubject();
+         Subject<ServerData> selectSubject = AppComponentImpl.getLoginModule(component).provideServerSelectSubject();
          // A null subject from the login module throws here with this message instead of being
          // stored.
          Preconditions.checkNotNull(selectSubject, "Cannot return null from a non-@Nullable @Provides method");
@@ -316,6 +317,11 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
 
    @Override
    public void hideLoading() {
+      this.showServerLayout();
+   }
+
+   @Override
+   public void showServerLayout() {
       // Shows the server area and hides its spinner.
       ConstraintLayout serverLayout = (ConstraintLayout) this.findCachedViewById(ViewIds.server_layout);
       serverLayout.setVisibility(View.VISIBLE);

@@ -38,7 +38,7 @@ import kotlin.jvm.internal.Intrinsics;
  * R.id.container.
  */
 public final class PvpActivity extends ObriVanActivity {
-    public static final Starter starter = new Starter();
+    public static final Starter Companion = new Starter();
     public HashMap viewCache13;
 
     public static final class Starter {
@@ -82,7 +82,7 @@ public final class PvpActivity extends ObriVanActivity {
         this.activityNavigator = new ActivityNavigatorImpl();
         // Each repository makes its own okHttpProvider.get() and createDataSource() call rather
         // than sharing one result.
-        this.userDrawerPresenter = new UserDrawerPresenterImpl(navComponent.featureComponent.appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(navComponent.featureComponent.appComponent.preferences), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.preferences));
+        this.userDrawerPresenter = new UserDrawerPresenterImpl(navComponent.featureComponent.appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(navComponent.featureComponent.appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(navComponent.featureComponent.appComponent.networkClient)), navComponent.featureComponent.appComponent.createDataSource()), ImageLoader.provideDispatcher(navComponent.featureComponent.appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(navComponent.featureComponent.appComponent.preferences), ImageLoader.provideObservable(navComponent.featureComponent.appComponent.preferences));
         this.drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         this.presenter2 = new ObriVanViewImpl(ImageLoader.provideSubject(navComponent.featureComponent.appComponent.executor));
     }

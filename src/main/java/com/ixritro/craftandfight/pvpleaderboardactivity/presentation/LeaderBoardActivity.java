@@ -119,7 +119,7 @@ public final class LeaderBoardActivity extends ObriVanActivity {
 
     public HashMap viewCache;
 
-    public static final LeaderBoardLauncher launcher = new LeaderBoardLauncher();
+    public static final LeaderBoardLauncher Companion = new LeaderBoardLauncher();
 
     public final static class LeaderBoardLauncher {
         /**

@@ -2,6 +2,7 @@ package com.ixritro.craftandfight.quests.presentation;
 
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
+import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
 import app.obrivan.view.ObriVanViewImpl;
@@ -60,7 +61,8 @@ public final class QuestsActivity extends ObriVanActivity {
 
     /** The component this activity is injected by. */
     public final FeatureSubcomponent getComponent() {
-        // onCreate casts the result to AnalyticsFactoryImpl.
+        // This cast throws ClassCastException unless the app component is an
+        // ActivityComponentImpl. The same cast is assumed for the subcomponent in onCreate.
         return this.getAppComponent().getFeatureComponent();
     }
 
@@ -76,27 +78,26 @@ public final class QuestsActivity extends ObriVanActivity {
         setContentView(R.layout.activity_quests);
         AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl component =
                 (AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl) getComponent();
-        AppComponentImpl appComponent = component.featureComponent.appComponent;
 
         // The drawer dependencies are assigned only after super.onCreate returns, so anything it
         // reads from these fields is still unset.
-        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
-                appComponent.networkClient.provideNotLoggedDeviceEvents(),
-                appComponent.preferences.provideMainThreadScheduler());
-        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        logOutPresenter = new LogOutPresenterImpl(ImageLoader.fromUserModule(component.this$1.this$0.userModule),
+                ImageLoader.fromNetworkModule(component.this$1.this$0.networkModule),
+                ImageLoader.fromSchedulersModule(component.this$1.this$0.schedulersModule));
+        lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.fromResourcesModule(component.this$1.this$0.resourcesModule));
         activityNavigator = new ActivityNavigatorImpl();
-        userDrawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
-                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                        appComponent.createDataSource()),
-                new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
-                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                        appComponent.createDataSource()),
-                appComponent.dispatcher.provideNotificationActions(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                appComponent.preferences.provideMainThreadScheduler());
+        userDrawerPresenter = new UserDrawerPresenterImpl(component.this$1.this$0.userRepositoryProvider.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$1.this$0.retrofitProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$1.this$0.networkModule)),
+                        component.this$1.this$0.getErrorHandler()),
+                new FeedRepositoryImpl(new InboxApiImpl(component.this$1.this$0.retrofitProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$1.this$0.networkModule)),
+                        component.this$1.this$0.getErrorHandler()),
+                ImageLoader.fromDrawerModule(component.this$1.this$0.drawerModule),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.this$1.this$0.schedulersModule),
+                ImageLoader.fromSchedulersModule(component.this$1.this$0.schedulersModule));
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
+        obriVanView = new ObriVanViewImpl(ImageLoader.fromResourcesModule(component.this$1.this$0.resourcesModule));
     }
 
     /** Sets up bottom navigation with the navigation controller. */
@@ -156,6 +157,7 @@ public final class QuestsActivity extends ObriVanActivity {
 
     /** Builds intent to launch activity. */
     public static final Starter starter = new Starter();
+    public static final Starter Companion = starter;
 
     public HashMap viewCache15;
 }

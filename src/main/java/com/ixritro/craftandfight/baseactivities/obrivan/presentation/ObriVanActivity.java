@@ -74,6 +74,11 @@ public abstract class ObriVanActivity extends UserDrawerActivity {
     }
 
     @Override
+    public void setupLayout() {
+        closeDrawer();
+    }
+
+    @Override
     public void onBackPressed() {
         // The drawer is collapsed after the default back handling has run.
         super.onBackPressed();

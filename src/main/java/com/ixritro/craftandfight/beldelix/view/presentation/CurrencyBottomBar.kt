@@ -1,17 +1,19 @@
 package com.ixritro.craftandfight.beldelix.view.presentation
 
+import com.mikepenz.fastadapter.ClickListener
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ixritro.craftandfight.App
 import app.core.AppComponentImpl
 import com.ixritro.craftandfight.R
-import app.currency.bottombar.CurrencyBottomBarItem as CurrencyItem
+import com.ixritro.craftandfight.beldelix.adapterview.CurrencyItem
 import app.beldelix.currency.CurrencyItemClickAction
 import app.beldelix.currency.CurrencyPresenter
 import app.beldelix.currency.CurrencyPresenterImpl
@@ -50,7 +52,7 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
     fun attachPresenter() {
         // Builds the presenter from the component's bindings
         (App.appComponent as AppComponentImpl?)?.apply {
-            (getNavigationComponent() as AppComponentImpl.FeatureComponentImpl).apply {
+            (createFeatureComponent() as AppComponentImpl.FeatureComponentImpl).apply {
                 val analytics = analyticsProvider.get()
                 val currencies = settings.provideCurrencyUpdates()
                 Preconditions.checkNotNull(currencies, "Cannot return null from a non-@Nullable @Provides method")
@@ -80,7 +82,11 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
         list.adapter = adapter
 
         // A click clears the current selection first
-        adapter.onClickListener = CurrencyItemClickAction(this)
+        adapter.onClickListener = CurrencyItemClickAction(this) as ClickListener<IItem<out RecyclerView.ViewHolder>>
+        adapter.onPreClickListener = { _, clickedAdapter, _, _ ->
+            clickedAdapter.clearSelection()
+            false
+        }
     }
 
     /**
@@ -91,12 +97,22 @@ class CurrencyBottomBar : ConstraintLayout, CurrencyView {
         super.onDetachedFromWindow()
     }
 
-    fun IAdapter<IItem<out RecyclerView.ViewHolder>>.clearSelection() {
+    private fun IAdapter<IItem<out RecyclerView.ViewHolder>>.clearSelection() {
         adapterItems.forEachIndexed { position, item ->
             if (item.isSelected) {
                 item.isSelected = false
                 adapter.notifyAdapterItemChanged(position)
             }
+        }
+    }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    companion object {
+
+        @JvmStatic
+        fun clearSelectionFrom(bar: CurrencyBottomBar, adapter: IAdapter<IItem<out RecyclerView.ViewHolder>>) {
+            with(bar) { adapter.clearSelection() }
         }
     }
 

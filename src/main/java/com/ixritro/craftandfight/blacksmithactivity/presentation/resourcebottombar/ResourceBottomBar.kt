@@ -2,7 +2,7 @@ package com.ixritro.craftandfight.blacksmithactivity.presentation.resourcebottom
 
 import com.ixritro.craftandfight.App
 import com.ixritro.craftandfight.R
-import resource.bottombar.item.ResourceItem
+import com.ixritro.craftandfight.blacksmithactivity.presentation.resourcebottombar.adapterview.ResourceItem
 import resource.bottombar.ResourceBottomBarPresenter
 import resource.bottombar.ResourceBottomBarPresenterImpl
 import resource.bottombar.ResourceBottomBarView
@@ -11,6 +11,7 @@ import app.core.AppComponentImpl
 import app.resource.Resource
 import app.resource.ResourcePngImages
 
+import com.mikepenz.fastadapter.ClickListener
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IAdapter
 import com.mikepenz.fastadapter.IItem
@@ -83,7 +84,7 @@ class ResourceBottomBar : ConstraintLayout, ResourceBottomBarView {
         View.inflate(context, R.layout.resource_bottom_bar, this)
         findViewById<RecyclerView>(R.id.list).apply {
             adapter = itemAdapter
-            itemAdapter.onPreClickListener = ResourceSelectAction(this@ResourceBottomBar)
+            itemAdapter.onPreClickListener = ResourceSelectAction(this@ResourceBottomBar) as ClickListener<IItem<out RecyclerView.ViewHolder>>
         }
     }
 
@@ -118,6 +119,15 @@ class ResourceBottomBar : ConstraintLayout, ResourceBottomBarView {
             .map { item -> item as ResourceItem }
             .map { item -> item.resource }
             .first()
+    }
+
+    fun `_$_findCachedViewById`(id: Int): View? = findViewById(id)
+
+    companion object {
+
+        @JvmStatic
+        fun clearSelectionOf(bar: ResourceBottomBar, adapter: IAdapter<IItem<out RecyclerView.ViewHolder>>) =
+            bar.clearSelection(adapter)
     }
 
     override fun showResources(

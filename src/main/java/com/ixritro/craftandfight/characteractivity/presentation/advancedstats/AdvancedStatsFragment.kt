@@ -8,9 +8,9 @@ import app.stats.ui.character.StatPresenter
 import app.stats.ui.character.StatPresenterImpl
 import app.stats.ui.character.StatView
 import app.ui.separator.SeparatorItem
-import app.logout.ImageLoader.provideUiScheduler
-import app.logout.ImageLoader.provideUserUpdate
-import app.logout.ImageLoader.ifNotEmpty as whenNotEmpty
+import app.base.core.util.extensions.provideUiScheduler
+import app.base.core.util.extensions.provideUserUpdate
+import app.base.core.util.extensions.whenNotEmpty
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import app.stats.ui.bonus.BonusPresenter
 import app.stats.ui.bonus.BonusPresenterImpl
 import app.stats.ui.bonus.BonusView
 import app.core.AppComponentImpl.FeatureComponentImpl.TextFactoryImpl as CharacterComponent
-import app.logout.ImageLoader.createDialog
+import app.base.core.util.extensions.createDialog
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.characteractivity.CharacterActivity
 import javax.inject.Inject

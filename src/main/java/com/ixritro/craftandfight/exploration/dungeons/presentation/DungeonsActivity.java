@@ -41,6 +41,7 @@ import java.util.HashMap;
 public final class DungeonsActivity extends ObriVanActivity implements
         MelmeRenNavigator {
     public static final Companion companion = new Companion();
+    public static final Companion Companion = companion;
     public HashMap _$_findViewCache;
 
     @Override
@@ -54,8 +55,13 @@ public final class DungeonsActivity extends ObriVanActivity implements
      */
     public final ExpeditionSubcomponent createPresenter() {
         ImageFactoryImpl expeditionComponent = (ImageFactoryImpl) ((FeatureComponentImpl) this.getAppComponent
-                ()).getAdventureComponent();
+                ()).getExpeditionComponent();
         return expeditionComponent.new ExpeditionSubcomponentImpl();
+    }
+
+    /** The expedition subcomponent the dungeon list builds its presenter from. */
+    public final ExpeditionSubcomponent getComponent() {
+        return createPresenter();
     }
 
     @Override
@@ -77,7 +83,7 @@ public final class DungeonsActivity extends ObriVanActivity implements
         logOutPresenter = new LogOutPresenterImpl(ImageLoader.providePageMapper(appComponent.pageMapper), ImageLoader.provideNetworkClient(appComponent.networkClient), ImageLoader.providePreferences(appComponent.preferences));
         lifeCycleHandler = new LifeCycleHandlerImpl(ImageLoader.provideExecutor(appComponent.executor));
         activityNavigator = new ActivityNavigatorImpl();
-        UserDrawerPresenterImpl drawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.createDataSource()), new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.createDataSource()), ImageLoader.provideDispatcher(appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences), ImageLoader.providePreferences(appComponent.preferences));
+        UserDrawerPresenterImpl drawerPresenter = new UserDrawerPresenterImpl(appComponent.pageLoaderProviderTwo.get(), new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.getDatabase()), new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)), appComponent.getDatabase()), ImageLoader.provideDispatcher(appComponent.dispatcher), IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences), ImageLoader.providePreferences(appComponent.preferences));
         userDrawerPresenter = drawerPresenter;
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         obriVanPresenter = new ObriVanViewImpl(ImageLoader.provideExecutor(appComponent.executor));

@@ -9,6 +9,7 @@ import app.exploration.started.repository.StartedExplorationRepositoryImpl;
 import app.di.modules.IoSchedulerFactory;
 import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.drawer.badge.DrawerBadgeUpdaterImpl;
+import app.logout.ImageLoader;
 import app.logout.LogOutPresenterImpl;
 import app.obrivan.view.ObriVanViewImpl;
 import app.obrivan.lifecycle.LifeCycleHandlerImpl;
@@ -44,6 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ExpeditionActivity extends ObriVanActivity implements ExpeditionView, TimerView {
     public static final Launcher LAUNCHER = new Launcher();
+    public static final Launcher Companion = LAUNCHER;
     @Inject
     public ExpeditionPresenter presenter;
     public HashMap viewCache;
@@ -56,32 +58,35 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
         // Member injection from the expedition subcomponent
         AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl component =
                 (AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl) buildComponent();
-        AppComponentImpl appComponent = component.expeditionComponent.featureComponent.appComponent;
         // All of these fields are assigned only after super.onCreate returns, so code that runs
         // inside the base class's onCreate cannot see these instances.
-        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
-        userDrawerPresenter = new UserDrawerPresenterImpl(
-                appComponent.pageLoaderProviderTwo.get(),
-                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(appComponent.okHttpProvider.get(),
-                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                        appComponent.createDataSource()),
-                new FeedRepositoryImpl(new InboxApiImpl(appComponent.okHttpProvider.get(),
-                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                        appComponent.createDataSource()),
-                appComponent.dispatcher.provideNotificationActions(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                appComponent.preferences.provideMainThreadScheduler());
+        logOutPresenter = new LogOutPresenterImpl(
+                ImageLoader.provide(component.this$2.this$1.this$0.logOutModule),
+                ImageLoader.provide(component.this$2.this$1.this$0.networkModule),
+                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
+        lifeCycleHandler = new LifeCycleHandlerImpl(
+                ImageLoader.provide(component.this$2.this$1.this$0.resourcesModule));
         activityNavigator = new ActivityNavigatorImpl();
-        obriVanPresenter = new ObriVanViewImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
-        lifeCycleHandler = new LifeCycleHandlerImpl(appComponent.executor.provideResourceLifeCycleUpdatesSubject());
-        logOutPresenter = new LogOutPresenterImpl(appComponent.pageMapper.provideLogOutEvents(),
-                appComponent.networkClient.provideNotLoggedDeviceEvents(), appComponent.preferences.provideMainThreadScheduler());
+        userDrawerPresenter = new UserDrawerPresenterImpl(
+                component.this$2.this$1.this$0.userRepositoryProvider.get(),
+                new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$2.this$1.this$0.retrofitProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$2.this$1.this$0.networkModule)),
+                        component.this$2.this$1.this$0.provideCache()),
+                new FeedRepositoryImpl(new InboxApiImpl(component.this$2.this$1.this$0.retrofitProvider.get(),
+                        NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$2.this$1.this$0.networkModule)),
+                        component.this$2.this$1.this$0.provideCache()),
+                ImageLoader.provide(component.this$2.this$1.this$0.navigationModule),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.this$2.this$1.this$0.schedulerModule),
+                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
+        drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
+        obriVanPresenter = new ObriVanViewImpl(
+                ImageLoader.provide(component.this$2.this$1.this$0.resourcesModule));
         // The presenter must be set here: onResume runs after onCreate and throws if the field is
         // still null.
-        presenter = new ExpeditionPresenterImpl(component.createExpeditionRepository(),
-                appComponent.pageLoaderProviderTwo.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
-                appComponent.preferences.provideMainThreadScheduler());
+        presenter = new ExpeditionPresenterImpl(component.expeditionRepository(),
+                component.this$2.this$1.this$0.userRepositoryProvider.get(),
+                IoSchedulerFactory.proxyProvideIoScheduler(component.this$2.this$1.this$0.schedulerModule),
+                ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
     }
 
     @Override
@@ -115,7 +120,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
 
     @Override
     public int getNavHostId() {
-        // setRemainingTime and onTimeUp look up the NavController by this
+        // setRemainingTime and showOtherExpeditionInProgress look up the NavController by this
         // same id.
         return R.id.container;
     }
@@ -132,7 +137,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
     }
 
     @Override
-    public void onTimeUp() {
+    public void showOtherExpeditionInProgress() {
         NavController navController = ActivityKt.findNavController(this, R.id.container);
         Bundle args = new Bundle();
 
@@ -150,8 +155,14 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
     public final TimerSubcomponent buildComponent() {
         AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl imageFactory =
                 (AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl)
-                        getAppComponent().getAdventureComponent();
+                        ((AppComponentImpl.FeatureComponentImpl) getAppComponent()).createImageFactory();
         return imageFactory.new ImageLoaderImpl();
+    }
+
+    /** The time is up: the progress screen opens without a countdown. */
+    @Override
+    public void onTimeUp() {
+        showOtherExpeditionInProgress();
     }
 
     @Override

@@ -75,12 +75,12 @@ public final class ObriVanLayout extends ExpandableLayout implements ObriVanView
         if (component != null) {
             AppComponentImpl appComponent = (AppComponentImpl) component;
             // The presenter is built from the providers and modules of the component that creates the cache factory.
-            appComponent.getCacheFactory();
+            appComponent.createCacheFactory();
             this.presenter = new ObriVanPresenterImpl(
-                    appComponent.pageLoaderProvider.get(),
-                    appComponent.executor.provideResourceLifeCycleUpdatesSubject(),
-                    appComponent.executor.provideNewResourceUpdates(),
-                    appComponent.preferences.provideMainThreadScheduler());
+                    appComponent.resourceRepositoryProvider.get(),
+                    ImageLoader.provide(appComponent.resourcesModule),
+                    appComponent.resourcesModule.provideNewResourceUpdates(),
+                    ImageLoader.provide(appComponent.schedulersModule));
         }
 
         ((LinearLayout) this.findCachedView(ViewIds.main_layout)).addView((View) (new ObteTiaLayout(this.getContext())));

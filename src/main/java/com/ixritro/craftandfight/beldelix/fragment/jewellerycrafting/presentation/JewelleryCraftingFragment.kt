@@ -23,15 +23,17 @@ import app.unit.presenter.UnitView
 import app.item.dialog2.ItemDialog
 import app.inventory.item.InventoryItem
 import app.inventory.item.ItemType
-import app.logout.ImageLoader.messageDialog as createFormattedMessageDialog
-import app.logout.ImageLoader.buildDialog as createLoadingDialog
-import app.logout.ImageLoader.messageDialog as createMessageDialog
-import app.logout.ImageLoader.provideUiScheduler
+import app.game.core.util.ui.createFormattedMessageDialog
+import app.game.core.util.ui.createLoadingDialog
+import app.game.core.util.ui.createMessageDialog
+import app.game.core.util.ui.provideUiScheduler
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.beldelix.presentation.BeldelixActivity
 import com.ixritro.craftandfight.beldelix.view.presentation.CurrencyBottomBar
 import com.ixritro.craftandfight.utils.view.ErrorLayout
 import dagger.internal.Preconditions
+import io.reactivex.subjects.PublishSubject
+import app.model.currency.CurrencyPurchase
 import javax.inject.Inject
 
 class JewelleryCraftingFragment : Fragment(), UnitView {
@@ -160,7 +162,7 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
         val activity = activity as BeldelixActivity
         // Both casts throw ClassCastException if the host is not BeldelixActivity or its component
         // is of another type.
-        val component = (activity.component as AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl)
+        val component = activity.component
                 .createUnitComponent() as AppComponentImpl.FeatureComponentImpl.ReportFactoryImpl.UnitSubcomponentImpl
 
         val app = component.reportFactory.featureComponent.appComponent
@@ -173,7 +175,7 @@ class JewelleryCraftingFragment : Fragment(), UnitView {
             app.imageLoaderProvider.get(),
             app.analyticsProvider.get(),
             ItemServiceImpl(component.createItemRepository(), app.createDataSource()),
-            app.settings.provideCurrencyUpdatesSubject().also {
+            (app.settings.provideCurrencyUpdatesSubject() as PublishSubject<CurrencyPurchase>).also {
                 Preconditions.checkNotNull(it, "Cannot return null from a non-@Nullable @Provides method")
             },
             provideUiScheduler(app.preferences),

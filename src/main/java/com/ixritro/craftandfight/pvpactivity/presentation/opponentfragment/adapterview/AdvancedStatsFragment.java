@@ -38,7 +38,7 @@ public final class AdvancedStatsFragment extends Fragment {
             throw null;
         }
         for (AdvancedStat advancedStat: list) {
-            items.add(new IItem[]{new StatItem2(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getIcon())});
+            items.add(new IItem[]{new StatItem2(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getValueType())});
         }
         adapter.notifyAdapterDataSetChanged();
     }

@@ -15,9 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
-import app.main.core.item.InventoryListItem;
 import app.item.dialog2.ItemStatsDialog;
-import app.main.core.model.item.InventoryItem;
+import app.inventory.item.InventoryItem;
 import app.model.user.User;
 import app.pvp.stats.StatsHeaderItem;
 
@@ -47,7 +46,7 @@ public final class InventoryItemsFragment extends Fragment {
         }
         items.add(new IItem[]{new StatsHeaderItem(user, i)});
         for (InventoryItem inventoryItem : list) {
-            items.add(new IItem[]{new InventoryListItem(inventoryItem, null)});
+            items.add(new IItem[]{new app.item.dialog.InventoryItem(inventoryItem, null)});
         }
         adapter.notifyAdapterDataSetChanged();
         // A new click handler is installed on every call, after the rows are in place.
@@ -73,7 +72,7 @@ public final class InventoryItemsFragment extends Fragment {
                 Intrinsics.checkParameterIsNotNull(item, "item");
                 throw null;
             }
-            if (clickedItem instanceof InventoryListItem) {
+            if (clickedItem instanceof app.item.dialog.InventoryItem) {
                 Context context = getContext();
                 // A detached fragment has no context, so the tap throws instead of opening a
                 // dialog.
@@ -82,7 +81,7 @@ public final class InventoryItemsFragment extends Fragment {
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                InventoryItem item1 = ((InventoryListItem) clickedItem).getItem();
+                InventoryItem item1 = ((app.item.dialog.InventoryItem) clickedItem).getItem();
                 ItemStatsDialog itemStatsDialog = new ItemStatsDialog(context, item1);
                 itemStatsDialog.show();
             }

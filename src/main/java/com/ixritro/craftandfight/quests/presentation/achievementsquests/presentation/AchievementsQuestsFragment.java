@@ -183,13 +183,12 @@ public final class AchievementsQuestsFragment extends Fragment implements Histor
                     AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl factory = (AppComponentImpl.FeatureComponentImpl.AnalyticsFactoryImpl) component;
                     // A new presenter is made every time the view is created, so a view recreated
                     // after onDestroyView gets a fresh one.
-                    AppComponentImpl appComponent = factory.featureComponent.appComponent;
                     this.presenter = new HistoryPresenterImpl(new QuestsDataSourceImpl(new QuestsRetrofitService(
-                            appComponent.okHttpProvider.get(),
-                            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(appComponent.networkClient)),
-                            appComponent.createDataSource()), appComponent.pageLoaderProviderTwo.get(),
-                            appComponent.preferences.provideMainThreadScheduler(),
-                            IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences));
+                            factory.this$1.this$0.questsServiceProvider.get(),
+                            NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(factory.this$1.this$0.networkModule)),
+                            factory.this$1.this$0.questsCache()), factory.this$1.this$0.currencyRepositoryProvider.get(),
+                            ImageLoader.provide(factory.this$1.this$0.schedulersModule),
+                            IoSchedulerFactory.proxyProvideIoScheduler(factory.this$1.this$0.schedulersModule));
                 }
             }
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);

@@ -12,7 +12,7 @@ import app.dungeon.api.DungeonApiImpl
 import app.dungeon.model.DungeonForUser
 import app.dungeon.model.DungeonType
 import app.exploration.dungeons.network.DungeonsApiRemote
-import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ExpeditionSubcomponentImpl
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ExpeditionSubcomponentImpl as DungeonsComponent
 import app.melmeren.presentation.DismissDialogAction
 import app.melmeren.presentation.DismissDialogCallback
 import app.melmeren.presentation.MelmeRenPresenter
@@ -62,9 +62,11 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
         progress.visibility = View.GONE
     }
 
-    override fun showSelectError() {
+    override fun dismissDialog() {
         dialog?.dismiss()
     }
+
+    override fun showSelectError() = dismissDialog()
 
     override fun showFailure() {
         dialog?.dismiss()
@@ -88,7 +90,7 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
             if (rewards.isEmpty()) {
                 // Nothing was earned: a plain dialog with a single OK button.
                 val builder = AlertDialog.Builder(context)
-                val onOk: (View) -> Unit = DismissDialogCallback(this@MelmeRenFragment)
+                val onOk: (View) -> Unit = { DismissDialogCallback(this@MelmeRenFragment).invoke() }
                 val view = LayoutInflater.from(builder.context).inflate(R.layout.dialog_no_rewards, null)
                 view.button_ok.setOnClickListener(onOk)
                 // Not cancelable, so only the OK button can close it.
@@ -136,8 +138,8 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The presenter is built by hand from the application component's providers.
-        presenter = (((activity as DungeonsActivity).createPresenter() as ExpeditionSubcomponentImpl).createMelmeRenComponent()
-                as ExpeditionSubcomponentImpl.MelmeRenSubcomponentImpl).run {
+        presenter = (((activity as DungeonsActivity).component as DungeonsComponent).melmeRenComponent()
+                as DungeonsComponent.MelmeRenSubcomponentImpl).run {
             MelmeRenPresenterImpl(
                 DungeonApiImpl(
                     appComponent.createDataSource(),

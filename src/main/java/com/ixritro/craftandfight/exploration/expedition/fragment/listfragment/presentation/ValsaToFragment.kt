@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl as ActivityComponentImpl
 import expedition.model.ExpeditionItem as Expedition
 import expedition.model.ExpeditionStartResponse
 import app.exploration.started.model.StartedExplorationResponse
@@ -63,8 +63,8 @@ class ValsaToFragment : Fragment(), ValsaToView {
         val expeditionActivity = activity as ExpeditionActivity
 
         // Builds the presenter from the dependencies held by the list subcomponent and its parents
-        ((expeditionActivity.buildComponent() as ImageLoaderImpl)
-            .createValsaToComponent() as ImageLoaderImpl.ValsaToSubcomponentImpl)
+        ((expeditionActivity.buildComponent() as ActivityComponentImpl)
+            .createValsaToComponent() as ActivityComponentImpl.ValsaToSubcomponentImpl)
             .activityComponent
             .run {
                 val appComponent = expeditionComponent.featureComponent.appComponent
@@ -92,7 +92,7 @@ class ValsaToFragment : Fragment(), ValsaToView {
             adapter.add(
                 ExpeditionItem(it, progressBonus) { expedition ->
                     if (dialog == null || !dialog!!.isShowing) {
-                        presenter.selectExpedition(expedition)
+                        presenter.selectExpedition(expedition as Expedition)
                     }
                 }
             )
@@ -100,7 +100,7 @@ class ValsaToFragment : Fragment(), ValsaToView {
         adapterUpdater.notifyAdapterDataSetChanged()
     }
 
-    override fun showRewards(purchases: List<CurrencyPurchase>?, types: List<ShopItemInfo>) {
+    override fun showSelectionDialog(purchases: List<CurrencyPurchase>?, types: List<ShopItemInfo>) {
         // With null purchases nothing changes, and any dialog already open stays open.
         if (purchases != null) {
             // The old dialog is dismissed before its reference is overwritten, so it is not left
@@ -118,21 +118,21 @@ class ValsaToFragment : Fragment(), ValsaToView {
         }
     }
 
-    override fun showExpeditionStarted(response: ExpeditionStartResponse) {
+    override fun navigateToExpedition(response: ExpeditionStartResponse) {
         (activity as? TimerView)?.setRemainingTime(response.explorationDuration)
     }
 
-    override fun showSelectError() {
+    override fun hideDialog() {
         dialog?.dismiss()
     }
 
-    override fun showLoading() {
+    override fun showTitleDialog() {
         dialog?.dismiss()
         dialog = AlertDialog.Builder(context).createTitleDialog(R.string.expedition_title)
         dialog?.show()
     }
 
-    override fun showExplorationInProgress(response: StartedExplorationResponse) {
+    override fun showExpeditionResult(response: StartedExplorationResponse) {
         // A null startedExploration means no exploration is running, so the activity's timer is
         // ended instead of set.
         response.startedExploration?.let {
@@ -142,11 +142,11 @@ class ValsaToFragment : Fragment(), ValsaToView {
         }
     }
 
-    override fun hideLoading() {
+    override fun hideProgress() {
         progress.visibility = View.GONE
     }
 
-    override fun showFailure() {
+    override fun showDialog() {
         dialog?.dismiss()
         dialog = AlertDialog.Builder(context).createCloseableDialog {
             dialog?.dismiss()
@@ -154,7 +154,7 @@ class ValsaToFragment : Fragment(), ValsaToView {
         dialog?.show()
     }
 
-    override fun showLoadError() {
+    override fun showError() {
         progress.visibility = View.GONE
         error_layout.show()
             .title(R.string.error_expedition_title)
@@ -167,4 +167,22 @@ class ValsaToFragment : Fragment(), ValsaToView {
                 presenter.loadExpeditions()
             }
     }
+
+    override fun hideLoading() = hideProgress()
+
+    override fun showLoadError() = showError()
+
+    override fun showLoading() = showTitleDialog()
+
+    override fun showFailure() = showDialog()
+
+    override fun showRewards(currencyPurchases: List<CurrencyPurchase>?, shopItemInfoList: List<ShopItemInfo>) =
+        showSelectionDialog(currencyPurchases, shopItemInfoList)
+
+    override fun showSelectError() = hideDialog()
+
+    override fun showExpeditionStarted(expeditionStartResponse: ExpeditionStartResponse) =
+        navigateToExpedition(expeditionStartResponse)
+
+    override fun showExplorationInProgress(response: StartedExplorationResponse) = showExpeditionResult(response)
 }

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl
+import app.core.AppComponentImpl.FeatureComponentImpl.ImageFactoryImpl.ImageLoaderImpl as ActivityComponentImpl
 import expedition.progress.timer.ExpeditionTimer
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionActivity
@@ -41,8 +41,8 @@ class ExpeditionProgressFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         val expeditionActivity = activity as ExpeditionActivity
 
-        (expeditionActivity.buildComponent() as ImageLoaderImpl)
-            .createAdventureProgressComponentFactory() as ImageLoaderImpl.ExpeditionProgressSubcomponentImpl
+        (expeditionActivity.buildComponent() as ActivityComponentImpl)
+            .createAdventureProgressComponentFactory() as ActivityComponentImpl.ExpeditionProgressSubcomponentImpl
 
         arguments?.let {
             // Only the key's presence counts, not its value, and no countdown is created.

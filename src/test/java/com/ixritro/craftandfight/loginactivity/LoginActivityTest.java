@@ -1,0 +1,124 @@
+package com.ixritro.craftandfight.loginactivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.core.AppComponentImpl;
+import app.core.ViewIds;
+import app.network.api.GameServerRule;
+
+import com.google.android.gms.auth.api.signin.SignInStandInActivity;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.ixritro.craftandfight.App;
+import com.ixritro.craftandfight.R;
+import com.ixritro.craftandfight.characteractivity.CharacterActivity;
+import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
+    @Before
+    public void resetTopics() {
+        FirebaseMessaging.getInstance().standInReset();
+    }
+
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Opens the login screen and answers its sign-in request with the stand-in account. */
+    public static LoginActivity signIn() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(200, request.requestCode);
+        ActivityController<SignInStandInActivity> signIn =
+                Robolectric.buildActivity(SignInStandInActivity.class, request.intent).setup();
+        ShadowActivity signInShadow = shadowOf(signIn.get());
+        shadowOf(activity).receiveResult(request.intent, signInShadow.getResultCode(), signInShadow.getResultIntent());
+        return activity;
+    }
+
+    /** Signs in, waits for the server list and logs in on the first server; returns the login screen. */
+    public static LoginActivity logIn() throws InterruptedException {
+        LoginActivity activity = signIn();
+        await(() -> activity.findViewById(ViewIds.server_layout).getVisibility() == View.VISIBLE);
+        activity.findViewById(ViewIds.login_button_layout).performClick();
+        await(activity::isFinishing);
+        return activity;
+    }
+
+    @Test
+    public void signInListsServersSubscribesTopicsAndLogsIn() throws Exception {
+        LoginActivity activity = signIn();
+        View serverLayout = activity.findViewById(ViewIds.server_layout);
+        await(() -> serverLayout.getVisibility() == View.VISIBLE);
+
+        LinearLayout list = activity.findViewById(ViewIds.expandable_inner_servers_layout);
+        assertEquals(3, list.getChildCount());
+        View header = activity.findViewById(ViewIds.server_header_layout);
+        assertEquals("Server 1", ((TextView) header.findViewById(R.id.server_name)).getText().toString());
+        await(() -> FirebaseMessaging.getInstance().standInSubscribedTopics().contains("weekly_pvp_wipe"));
+
+        activity.findViewById(ViewIds.login_button_layout).performClick();
+        await(activity::isFinishing);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CharacterActivity.class.getName(), next.getComponent().getClassName());
+
+        AppComponentImpl component = (AppComponentImpl) App.componentProvider.getComponent();
+        assertEquals(1, component.pageLoaderProviderTwo.get().getUser().getServerId());
+        assertTrue(component.pageLoaderProviderTwo.get().getUser().getId() > 0);
+        assertTrue(component.pageLoaderProvider.get().getResources().size() > 0);
+        assertNotNull(component.imageLoaderProvider.get().getSlots());
+        assertTrue(component.searchProvider.get().getMaxLimit("SHOP_DIAMONDS_AD") > 0);
+    }
+
+    @Test
+    public void outdatedAppShowsTheUpdateDialog() throws Exception {
+        gameServer.server.setMinVersionCode(1000);
+        signIn();
+        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertNotNull(dialog.findViewById(ViewIds.button_update));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorWithRetry() throws Exception {
+        gameServer.server.stop();
+        LoginActivity activity = signIn();
+        View error = activity.findViewById(ViewIds.error_layout);
+        await(() -> error.getVisibility() == View.VISIBLE);
+
+        gameServer.restart();
+        error.findViewById(R.id.button_retry).performClick();
+        await(() -> activity.findViewById(ViewIds.server_layout).getVisibility() == View.VISIBLE);
+    }
+}
