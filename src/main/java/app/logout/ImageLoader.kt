@@ -50,8 +50,6 @@ import com.ixritro.craftandfight.baseactivities.userdraweractivity.view.CustomTy
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.adapters.ItemAdapter
-import dagger.Lazy
-import dagger.internal.DoubleCheck
 import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
@@ -59,7 +57,6 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.functions.Function
 import io.reactivex.subjects.Subject
-import javax.inject.Provider
 import kotlin.jvm.internal.Ref
 import okhttp3.Call
 import okhttp3.Callback
@@ -331,9 +328,6 @@ object ImageLoader {
     fun fromNetworkModule(module: NotLoggedDeviceModule) = provide(module)
 
     @JvmStatic
-    fun provideSession(module: NotLoggedDeviceModule) = provide(module)
-
-    @JvmStatic
     fun providePreferences(module: SchedulerModule) = provide(module)
 
     @JvmStatic
@@ -344,9 +338,6 @@ object ImageLoader {
 
     @JvmStatic
     fun proxyProvideUiScheduler(module: SchedulerModule) = provide(module)
-
-    @JvmStatic
-    fun proxyProvideViewRippleTransition(module: SchedulerModule) = provide(module)
 
     @JvmStatic
     fun provideExecutor(module: ResourceUpdateModule) = provide(module)
@@ -371,10 +362,4 @@ object ImageLoader {
 
     @JvmStatic
     fun provideUserUpdate(module: UserStatModule): Observable<Boolean> = module.provideUserEvents()
-
-    @JvmStatic
-    fun <T> lazyOf(provider: Provider<T>): Lazy<T> = DoubleCheck.lazy(provider)
-
-    @JvmStatic
-    fun <T> providerOf(provider: Provider<T>): Provider<T> = DoubleCheck.provider(provider)
 }

@@ -1,6 +1,7 @@
 package app.game.core.drawer.logout;
 
 import app.di.modules.LogOutModule;
+import app.logout.ImageLoader;
 import app.di.modules.NotLoggedDeviceModule;
 import app.di.modules.NotificationActionModule;
 import app.di.modules.ResourceUpdateModule;
@@ -19,22 +20,22 @@ import io.reactivex.subjects.Subject;
 public final class ModuleProviders {
 
     public static Observable<Boolean> provideLogOut(LogOutModule module) {
-        return module.provideLogOutEvents();
+        return ImageLoader.provide(module);
     }
 
     public static Observable<NotLoggedDeviceResponse> provideSubject(NotLoggedDeviceModule module) {
-        return module.provideNotLoggedDeviceEvents();
+        return ImageLoader.provide(module);
     }
 
     public static Scheduler provideMainScheduler(SchedulerModule module) {
-        return module.provideMainThreadScheduler();
+        return ImageLoader.provide(module);
     }
 
     public static Subject<LifeCycleEvent> provideResources(ResourceUpdateModule module) {
-        return module.provideResourceLifeCycleUpdatesSubject();
+        return ImageLoader.provide(module);
     }
 
     public static Observable<WipeType> provideDrawerItems(NotificationActionModule module) {
-        return module.provideNotificationActions();
+        return ImageLoader.provide(module);
     }
 }

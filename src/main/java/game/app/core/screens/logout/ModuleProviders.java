@@ -2,6 +2,7 @@ package game.app.core.screens.logout;
 
 import app.device.response.NotLoggedDeviceResponse;
 import app.di.modules.LogOutModule;
+import app.logout.ImageLoader;
 import app.di.modules.NotLoggedDeviceModule;
 import app.di.modules.NotificationActionModule;
 import app.di.modules.ResourceUpdateModule;
@@ -20,22 +21,22 @@ import quest.wipe.WipeType;
 public final class ModuleProviders {
 
     public static Observable<Boolean> provide(LogOutModule module) {
-        return module.provideLogOutEvents();
+        return ImageLoader.provide(module);
     }
 
     public static Observable<NotLoggedDeviceResponse> provide(NotLoggedDeviceModule module) {
-        return module.provideNotLoggedDeviceEvents();
+        return ImageLoader.provide(module);
     }
 
     public static Scheduler provide(SchedulerModule module) {
-        return module.provideMainThreadScheduler();
+        return ImageLoader.provide(module);
     }
 
     public static Observable<WipeType> provide(NotificationActionModule module) {
-        return module.provideNotificationActions();
+        return ImageLoader.provide(module);
     }
 
     public static Subject<LifeCycleEvent> provideInstance(ResourceUpdateModule module) {
-        return module.provideResourceLifeCycleUpdatesSubject();
+        return ImageLoader.provide(module);
     }
 }
