@@ -1,5 +1,9 @@
 package com.ixritro.craftandfight;
 
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.click;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,32 +17,21 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.data.AdsLimitsRemoteRepository;
-import app.common.SharedPreferencesStore;
 import app.core.AppComponentImpl;
 import app.currency.balance.CurrencyBalanceStore;
-import app.currency.data.CurrencyRemoteRepository;
-import app.di.modules.NotLoggedDeviceSubjectFactory;
-import app.items.repository.ItemRepositoryImpl;
-import app.network.api.RetrofitServiceBase;
-import app.resource.network.ResourceServiceImpl;
-import app.user.presenter.UserSyncManager;
-import app.user.request.UserCreateBody;
-import user.data.UserRemoteDataSource;
+import app.network.api.GameServerRule;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixritro.craftandfight.exploration.dungeons.presentation.DungeonsActivity;
 import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionActivity;
 import com.ixritro.craftandfight.inbox.presentation.InboxActivity;
+import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 import com.ixritro.craftandfight.quests.presentation.QuestsActivity;
 
-import gameserver.GameServer;
-
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,42 +44,24 @@ public class ExplorationJobsTest {
 
     private static final int DIAMONDS = 200;
 
-    private GameServer server;
-    private AppComponentImpl component;
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
     private CurrencyBalanceStore currencies;
 
     @Before
-    public void logIn() throws Exception {
-        server = GameServer.start(0);
-        RetrofitServiceBase.serverUrl = server.url();
-        component = (AppComponentImpl) App.appComponent;
-        SharedPreferencesStore prefs = component.createDataSource();
-        prefs.setGoogleToken("exploration-token");
-        prefs.ensureDeviceUuid();
-        currencies = component.analyticsProvider.get();
-        new UserSyncManager(
-                new UserRemoteDataSource(component.okHttpProvider.get(), subject()),
-                new ResourceServiceImpl(component.okHttpProvider.get(), subject()),
-                new ItemRepositoryImpl(component.okHttpProvider.get(), subject()),
-                new CurrencyRemoteRepository(component.okHttpProvider.get(), subject()),
-                new AdsLimitsRemoteRepository(component.okHttpProvider.get(), subject()),
-                prefs, component.pageLoaderProviderTwo.get(), component.pageLoaderProvider.get(),
-                component.imageLoaderProvider.get(), currencies, component.searchProvider.get())
-                .createUser(new UserCreateBody(1, "push")).blockingAwait();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
+    public void logIn() {
+        LoginActivityTest.logIn();
+        currencies = ((AppComponentImpl) App.appComponent).analyticsProvider.get();
     }
 
     @Test
     public void dungeonIsStartedAndShowsItsOutcome() {
         DungeonsActivity activity = Robolectric.buildActivity(DungeonsActivity.class).setup().get();
         // the header and the three dungeons of the day
-        await(() -> list(activity) == 4);
+        await(() -> list(activity, R.id.list) == 4);
 
-        click(activity, 1);
+        click(activity.findViewById(R.id.list), 1);
         await(() -> visited(activity) == 1);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -96,18 +71,18 @@ public class ExplorationJobsTest {
     @Test
     public void expeditionCountsDownAndPaysOut() {
         ExpeditionActivity activity = Robolectric.buildActivity(ExpeditionActivity.class).setup().get();
-        await(() -> list(activity) == 4);
+        await(() -> list(activity, R.id.list) == 4);
 
         // the first row is the shortest expedition, one minute long
-        click(activity, 0);
+        click(activity.findViewById(R.id.list), 0);
         await(() -> activity.findViewById(R.id.timer) != null);
-        server.advanceTime(60_000);
+        gameServer.server.advanceTime(60_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         View getRewards = activity.findViewById(R.id.button_get_rewards);
         assertEquals(View.VISIBLE, getRewards.getVisibility());
 
         getRewards.performClick();
-        await(() -> list(activity) == 4 && ShadowDialog.getLatestDialog() != null
+        await(() -> list(activity, R.id.list) == 4 && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -115,10 +90,10 @@ public class ExplorationJobsTest {
     public void inboxCollectsAnAttachment() {
         InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
         // the header, the welcome message with its attachment and the newsletter
-        await(() -> list(activity) == 3);
+        await(() -> list(activity, R.id.list) == 3);
         int diamonds = currencies.getAmountByCode(DIAMONDS);
 
-        RecyclerView list = layOut(activity);
+        RecyclerView list = layOut(activity.findViewById(R.id.list));
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View button = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.button_collect);
             if (button != null) {
@@ -126,7 +101,7 @@ public class ExplorationJobsTest {
                 break;
             }
         }
-        await(() -> list(activity) == 2);
+        await(() -> list(activity, R.id.list) == 2);
         assertEquals(diamonds + 25, currencies.getAmountByCode(DIAMONDS));
     }
 
@@ -134,61 +109,23 @@ public class ExplorationJobsTest {
     public void questsListDailyAndAchievements() {
         QuestsActivity activity = Robolectric.buildActivity(QuestsActivity.class).setup().get();
         // the in-progress header and the four daily quests
-        await(() -> list(activity) == 5);
+        await(() -> list(activity, R.id.list) == 5);
 
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation))
                 .setSelectedItemId(R.id.navigation_achievements);
-        await(() -> list(activity) == 5);
-        RecyclerView list = layOut(activity);
+        await(() -> list(activity, R.id.list) == 5);
+        RecyclerView list = layOut(activity.findViewById(R.id.list));
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.quest_title);
         assertEquals("Seasoned", title.getText().toString());
     }
 
     private int visited(Activity activity) {
-        RecyclerView list = layOut(activity);
+        RecyclerView list = layOut(activity.findViewById(R.id.list));
         int visited = 0;
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
             TextView rate = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.success_rate);
             if (activity.getString(R.string.dungeon_visited).contentEquals(rate.getText())) visited++;
         }
         return visited;
-    }
-
-    private io.reactivex.subjects.Subject<app.device.response.NotLoggedDeviceResponse> subject() {
-        return NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
-    }
-
-    private static RecyclerView layOut(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        return list;
-    }
-
-    private static void click(Activity activity, int position) {
-        layOut(activity).findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static int list(Activity activity) {
-        RecyclerView list = activity.findViewById(R.id.list);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,57 +1,51 @@
 package com.ixritro.craftandfight;
 
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.click;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.clickInDialog;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.idle;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.data.AdsLimitsRemoteRepository;
-import app.common.SharedPreferencesStore;
 import app.core.AppComponentImpl;
 import app.currency.balance.CurrencyBalanceStore;
-import app.currency.data.CurrencyRemoteRepository;
 import app.data.UserDataManager;
 import app.feed.FeedRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
 import app.inbox.body.CollectBody;
 import app.inbox.body.InboxBody;
+import app.inbox.model.InboxCurrencyAttachment;
 import app.inbox.model.InboxMessage;
-import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 import app.item.box.ItemBox;
 import app.item.service.ItemServiceImpl;
 import app.item.service.ItemTypesServiceImpl;
 import app.items.repository.ItemRepositoryImpl;
-import app.network.api.RetrofitServiceBase;
+import app.model.currency.CurrencyType;
+import app.network.api.GameServerRule;
 import app.resource.Resource;
-import app.resource.network.ResourceServiceImpl;
-import app.user.presenter.UserSyncManager;
-import app.user.request.UserCreateBody;
 import resource.bottombar.item.ResourceItem;
-import user.data.UserRemoteDataSource;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixritro.craftandfight.beldelix.presentation.BeldelixActivity;
 import com.ixritro.craftandfight.blacksmithactivity.presentation.BlacksmithActivity;
 import com.ixritro.craftandfight.enchanter.itemenchant.ItemEnchantActivity;
 import com.ixritro.craftandfight.inventory.InventoryActivity;
+import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 import com.mikepenz.fastadapter.FastAdapter;
 
-import gameserver.GameServer;
-
-import java.util.function.BooleanSupplier;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,43 +60,21 @@ public class ItemsJobsTest {
     private static final int ESSENCE = 100;
     private static final int RUBY = 105;
 
-    private GameServer server;
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
     private AppComponentImpl component;
     private ItemBox itemBox;
     private CurrencyBalanceStore currencies;
     private UserDataManager userBox;
 
     @Before
-    public void logIn() throws Exception {
-        server = GameServer.start(0);
-        RetrofitServiceBase.serverUrl = server.url();
+    public void logIn() {
+        LoginActivityTest.logIn();
         component = (AppComponentImpl) App.appComponent;
-        SharedPreferencesStore prefs = component.createDataSource();
-        prefs.setGoogleToken("items-token");
-        prefs.ensureDeviceUuid();
         userBox = component.pageLoaderProviderTwo.get();
         itemBox = component.imageLoaderProvider.get();
         currencies = component.analyticsProvider.get();
-        sync();
-    }
-
-    /** Logs in: the character is created once, then resources, items and currencies are synced. */
-    private void sync() {
-        SharedPreferencesStore prefs = component.createDataSource();
-        new UserSyncManager(
-                new UserRemoteDataSource(component.okHttpProvider.get(), subject()),
-                new ResourceServiceImpl(component.okHttpProvider.get(), subject()),
-                new ItemRepositoryImpl(component.okHttpProvider.get(), subject()),
-                new CurrencyRemoteRepository(component.okHttpProvider.get(), subject()),
-                new AdsLimitsRemoteRepository(component.okHttpProvider.get(), subject()),
-                prefs, userBox, component.pageLoaderProvider.get(), itemBox,
-                currencies, component.searchProvider.get())
-                .createUser(new UserCreateBody(1, "push")).blockingAwait();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
@@ -119,13 +91,13 @@ public class ItemsJobsTest {
         assertEquals(copper, component.pageLoaderProvider.get().findCurrent().getSecond());
         assertEquals(40, copper.getCurrentAmount());
 
-        click(activity, R.id.blacksmith_list, 0);
+        click(activity.findViewById(R.id.blacksmith_list), 0);
         await(() -> itemBox.getItems().size() == 1);
         assertEquals(30, copper.getCurrentAmount());
         assertDialogShowsItem();
 
         ((CheckBox) activity.findViewById(R.id.multi_craft_check)).setChecked(true);
-        click(activity, R.id.blacksmith_list, 0);
+        click(activity.findViewById(R.id.blacksmith_list), 0);
         await(() -> itemBox.getItems().size() == 2);
         assertTrue(copper.getCurrentAmount() <= 20);
     }
@@ -136,7 +108,7 @@ public class ItemsJobsTest {
         await(() -> list(activity, R.id.list) == 2);
         assertEquals(10, currencies.getAmountByCode(RUBY));
 
-        click(activity, R.id.list, 0);
+        click(activity.findViewById(R.id.list), 0);
         await(() -> itemBox.getItems().size() == 1);
         assertEquals(7, currencies.getAmountByCode(RUBY));
         assertDialogShowsItem();
@@ -164,7 +136,7 @@ public class ItemsJobsTest {
 
         navigation.setSelectedItemId(R.id.navigation_equipped);
         await(() -> list(activity, R.id.equipped_list) == 9);
-        click(activity, R.id.equipped_list, 5);
+        click(activity.findViewById(R.id.equipped_list), 5);
         clickInDialog(R.id.button_unequip);
         await(() -> itemBox.getItemAt(5) == null);
 
@@ -183,7 +155,7 @@ public class ItemsJobsTest {
         navigation.setSelectedItemId(R.id.navigation_equipped);
         await(() -> list(activity, R.id.equipped_list) == 9);
         // an empty slot opens the inventory filtered to what fits it
-        click(activity, R.id.equipped_list, 5);
+        click(activity.findViewById(R.id.equipped_list), 5);
         await(() -> list(activity, R.id.inventory_list) == 1);
 
         navigation.setSelectedItemId(R.id.navigation_misc);
@@ -193,17 +165,18 @@ public class ItemsJobsTest {
     @Test
     public void enchantRaisesTheItemLevelAndSpendsEssence() {
         InventoryItem item = craft(5);
-        // the welcome message's essence covers the first enchant
-        FeedRepositoryImpl inbox = new FeedRepositoryImpl(new InboxApiImpl(component.okHttpProvider.get(), subject()),
-                component.createDataSource());
+        // the welcome message's essence covers the first enchant; collected as the inbox screen does
+        FeedRepositoryImpl inbox = new FeedRepositoryImpl(new InboxApiImpl(component.okHttpProvider.get(),
+                component.requestInterceptor.get()), component.createDataSource());
         long userId = userBox.getUser().getId();
         for (InboxMessage message : inbox.getInbox(new InboxBody(userId)).blockingGet().getInbox()) {
             if (!message.getCurrencyAttachments().isEmpty()) {
                 inbox.collect(new CollectBody(userId, message.getId())).blockingAwait();
+                for (InboxCurrencyAttachment it : message.getCurrencyAttachments()) {
+                    currencies.deposit(CurrencyType.lookup.fromValue(it.getTypeOfItem()), it.getAmount());
+                }
             }
         }
-        sync();
-        item = itemBox.getItem(item.getId());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
                 .putExtra("item_id", item.getId());
         ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
@@ -218,7 +191,7 @@ public class ItemsJobsTest {
 
     /** Crafts one item of the type from copper, as the blacksmith does, and files it in the item box. */
     private InventoryItem craft(int typeOfItem) {
-        ItemRepositoryImpl repository = new ItemRepositoryImpl(component.okHttpProvider.get(), subject());
+        ItemRepositoryImpl repository = new ItemRepositoryImpl(component.okHttpProvider.get(), component.requestInterceptor.get());
         ItemType type = new ItemTypesServiceImpl(repository, component.createDataSource()).getItemTypes().blockingGet()
                 .getItemTypes().stream().filter(it -> it.getTypeOfItem() == typeOfItem).findFirst().get();
         InventoryItem item = new ItemServiceImpl(repository, component.createDataSource()).craft(copper(), type).blockingGet().getItem();
@@ -237,7 +210,7 @@ public class ItemsJobsTest {
             app.item.dialog.InventoryItem row = (app.item.dialog.InventoryItem)
                     ((FastAdapter<?>) list.getAdapter()).getItem(i);
             if (row.getItem().getId() == item.getId()) {
-                click(activity, R.id.inventory_list, i);
+                click(list, i);
                 return;
             }
         }
@@ -249,50 +222,5 @@ public class ItemsJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         assertNotNull(dialog.findViewById(R.id.item_stats_layout));
-    }
-
-    private io.reactivex.subjects.Subject<app.device.response.NotLoggedDeviceResponse> subject() {
-        return NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
-    }
-
-    private static void click(Activity activity, int listId, int position) {
-        click((RecyclerView) activity.findViewById(listId), position);
-    }
-
-    private static void click(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 5000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
-    private static void clickInDialog(int id) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
-    private static int list(Activity activity, int id) {
-        RecyclerView list = activity.findViewById(id);
-        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -1,12 +1,12 @@
 package com.ixritro.craftandfight;
 
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.clickInDialog;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.idle;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -39,7 +39,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The character, PvP, leaderboard, premium and shop jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,10 +139,8 @@ public class PvpShopJobsTest {
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
         await(() -> list(activity, R.id.list) == 1);
 
-        RecyclerView list = activity.findViewById(R.id.list);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.button_buy).performClick();
+        layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.button_buy).performClick();
         await(() -> component.analyticsProvider.get().getAmountByCode(DIAMONDS) == 55);
         assertEquals(2, ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
     }
@@ -164,14 +161,6 @@ public class PvpShopJobsTest {
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
-    private static void clickInDialog(int id) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
     /** Rows in the list of the screen the nav host shows now. */
     private static int list(FragmentActivity activity, int id) {
         View view = currentFragment(activity) == null ? null : currentFragment(activity).getView();
@@ -181,9 +170,5 @@ public class PvpShopJobsTest {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

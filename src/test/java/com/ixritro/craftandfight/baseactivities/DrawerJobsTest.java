@@ -1,5 +1,7 @@
 package com.ixritro.craftandfight.baseactivities;
 
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,45 +17,35 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ads.data.AdsLimitsRemoteRepository;
 import app.common.SharedPreferencesStore;
 import app.core.AppComponentImpl;
-import app.currency.data.CurrencyRemoteRepository;
 import app.data.UserDataManager;
-import app.device.response.NotLoggedDeviceResponse;
-import app.di.modules.NotLoggedDeviceSubjectFactory;
 import app.drawer.resource.ObriVanItemView;
 import app.drawer.resource.ResourcePresenterImpl;
-import app.items.repository.ItemRepositoryImpl;
-import app.network.api.RetrofitServiceBase;
+import app.network.api.GameServerRule;
 import app.obtetia.ObteTiaLayout;
 import app.resource.Resource;
 import app.resource.body.ResourcesForUserBody;
 import app.resource.network.ResourceServiceImpl;
-import app.user.presenter.UserSyncManager;
-import app.user.request.UserCreateBody;
 import app.user.request.UserGetBody;
 
 import com.ixritro.craftandfight.App;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.baseactivities.userdraweractivity.view.CustomBadgeView;
 import com.ixritro.craftandfight.inbox.presentation.InboxActivity;
+import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 import com.ixritro.craftandfight.premium.PremiumActivity;
 
 import expedition.remote.ExpeditionRemoteSourceImpl;
 import expedition.remote.body.StartExpeditionBody;
 
-import gameserver.GameServer;
-
 import io.reactivex.subjects.PublishSubject;
-import io.reactivex.subjects.Subject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,39 +60,25 @@ import user.data.UserRemoteDataSource;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerJobsTest {
 
-    private GameServer server;
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
     private AppComponentImpl component;
     private SharedPreferencesStore prefs;
     private UserDataManager userBox;
 
     @Before
-    public void logIn() throws Exception {
-        server = GameServer.start(0);
-        RetrofitServiceBase.serverUrl = server.url();
+    public void logIn() {
+        // forget the character screen the login opened: the tests check which screen the drawer opens
+        shadowOf(LoginActivityTest.logIn()).clearNextStartedActivities();
         component = (AppComponentImpl) App.appComponent;
         prefs = component.createDataSource();
-        prefs.setGoogleToken("drawer-token");
-        prefs.ensureDeviceUuid();
         userBox = component.pageLoaderProviderTwo.get();
-        new UserSyncManager(
-                new UserRemoteDataSource(component.okHttpProvider.get(), subject()),
-                new ResourceServiceImpl(component.okHttpProvider.get(), subject()),
-                new ItemRepositoryImpl(component.okHttpProvider.get(), subject()),
-                new CurrencyRemoteRepository(component.okHttpProvider.get(), subject()),
-                new AdsLimitsRemoteRepository(component.okHttpProvider.get(), subject()),
-                prefs, userBox, component.pageLoaderProvider.get(), component.imageLoaderProvider.get(),
-                component.analyticsProvider.get(), component.searchProvider.get())
-                .createUser(new UserCreateBody(1, "push")).blockingAwait();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test
     public void drawerCountsDownTheExpeditionGatesLockedScreensAndNavigates() {
-        new ExpeditionRemoteSourceImpl(component.okHttpProvider.get(), subject())
+        new ExpeditionRemoteSourceImpl(component.okHttpProvider.get(), component.requestInterceptor.get())
                 .startExpedition(prefs.getGoogleToken(), prefs.getDeviceUuid(), new StartExpeditionBody(0, userId()))
                 .blockingGet();
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
@@ -189,7 +167,7 @@ public class DrawerJobsTest {
     }
 
     private int serverAmount(int resourceType) {
-        for (Resource r : new ResourceServiceImpl(component.okHttpProvider.get(), subject())
+        for (Resource r : new ResourceServiceImpl(component.okHttpProvider.get(), component.requestInterceptor.get())
                 .getResourcesForUser(prefs.getGoogleToken(), prefs.getDeviceUuid(), new ResourcesForUserBody(userId()))
                 .blockingGet().getResources()) {
             if (r.getResourceType() == resourceType) {
@@ -197,26 +175,5 @@ public class DrawerJobsTest {
             }
         }
         return -1;
-    }
-
-    private Subject<NotLoggedDeviceResponse> subject() {
-        return NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.networkClient);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppComponentImpl;
 import app.core.ViewIds;
@@ -23,6 +27,7 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.characteractivity.CharacterActivity;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -46,12 +52,46 @@ public class LoginActivityTest {
         FirebaseMessaging.getInstance().standInReset();
     }
 
-    public static void await(BooleanSupplier condition) throws InterruptedException {
+    // Helpers shared by the tests that run screens against the stand-in server.
+
+    /** Idles the main looper until the condition holds (the app's calls run on other threads), then asserts it. */
+    public static void await(BooleanSupplier condition) {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+            idle();
+            LockSupport.parkNanos(20_000_000);
         }
+        idle();
         assertTrue(condition.getAsBoolean());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Rows in the activity's list with the id; 0 while it has none. */
+    public static int list(Activity activity, int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Lays the list out so that its rows have views. */
+    public static RecyclerView layOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    public static void click(RecyclerView list, int position) {
+        layOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    public static void clickInDialog(int id) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(id).performClick();
+        idle();
     }
 
     /** Opens the login screen and answers its sign-in request with the stand-in account. */
@@ -67,7 +107,7 @@ public class LoginActivityTest {
     }
 
     /** Signs in, waits for the server list and logs in on the first server; returns the login screen. */
-    public static LoginActivity logIn() throws InterruptedException {
+    public static LoginActivity logIn() {
         LoginActivity activity = signIn();
         await(() -> activity.findViewById(ViewIds.server_layout).getVisibility() == View.VISIBLE);
         activity.findViewById(ViewIds.login_button_layout).performClick();
