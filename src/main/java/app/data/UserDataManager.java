@@ -42,7 +42,7 @@ public interface UserDataManager {
   void refreshItems();
 
   /**
-   * Stops pending sync requests. Requests started after this are cancelled at once.
+   * Stops pending sync requests. Requests started after this still run.
    */
   void dispose();
 
