@@ -56,8 +56,10 @@ public class LoginActivityTest {
 
     /** Idles the main looper until the condition holds (the app's calls run on other threads), then asserts it. */
     public static void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
             idle();
+            Thread.interrupted(); // a stray interrupt would make parkNanos return at once
             LockSupport.parkNanos(20_000_000);
         }
         idle();
