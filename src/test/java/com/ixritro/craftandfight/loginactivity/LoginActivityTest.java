@@ -56,8 +56,8 @@ public class LoginActivityTest {
 
     /** Idles the main looper until the condition holds (the app's calls run on other threads), then asserts it. */
     public static void await(BooleanSupplier condition) {
-        long deadline = System.nanoTime() + 10_000_000_000L;
-        while (!condition.getAsBoolean() && System.nanoTime() < deadline) {
+        // counted, not timed: Robolectric's clock stands still in the tests' own code
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             idle();
             Thread.interrupted(); // a stray interrupt would make parkNanos return at once
             LockSupport.parkNanos(20_000_000);

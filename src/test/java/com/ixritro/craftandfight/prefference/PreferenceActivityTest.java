@@ -30,7 +30,7 @@ public class PreferenceActivityTest {
     public final GameServerRule gameServer = new GameServerRule();
 
     @Test
-    public void deletingTheCharacterReturnsToLogin() throws Exception {
+    public void settingsShowTheVersionOpenThePolicyAndDeleteTheCharacter() throws Exception {
         LoginActivityTest.logIn();
         AppComponentImpl component = (AppComponentImpl) App.componentProvider.getComponent();
         String account = component.createDataSource().getGoogleToken();
@@ -38,6 +38,9 @@ public class PreferenceActivityTest {
         PreferenceActivity activity = Robolectric.buildActivity(PreferenceActivity.class).setup().get();
         PreferenceFragment fragment = (PreferenceFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.preference_container);
+        assertEquals("1.0.1-beta", fragment.findPreference("version_name").getSummary().toString());
+        fragment.findPreference("privacy_policy").performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
         fragment.findPreference("delete_user").performClick();
 
         await(activity::isFinishing);
