@@ -6,33 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-
-/** Keeps logged events and the current screen in memory; nothing is sent anywhere. */
+/** Accepts logged events and the current screen; nothing is kept or sent anywhere. */
 public final class FirebaseAnalytics {
 
-    /** Stand-in only: one logged event, with a copy of its parameters (null when none). */
-    public static final class StandInEvent {
-        public final String name;
-        public final Bundle params;
-
-        StandInEvent(String name, Bundle params) {
-            this.name = name;
-            this.params = params;
-        }
-
-        @Override
-        public String toString() {
-            return params == null ? name : name + " " + params;
-        }
-    }
-
     private static FirebaseAnalytics instance;
-
-    private final List<StandInEvent> events = new ArrayList<StandInEvent>();
-    private volatile String currentScreen;
 
     private FirebaseAnalytics() {
     }
@@ -51,34 +28,8 @@ public final class FirebaseAnalytics {
         if (name == null) {
             throw new NullPointerException("name");
         }
-        synchronized (events) {
-            events.add(new StandInEvent(name, params == null ? null : new Bundle(params)));
-        }
     }
 
-    /** Records screenName (or, when null, the activity's class name) as the current screen. */
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName != null ? screenName
-                : activity != null ? activity.getClass().getSimpleName() : null;
-    }
-
-    /** Stand-in only: the events logged so far, oldest first. */
-    public List<StandInEvent> standInEvents() {
-        synchronized (events) {
-            return Collections.unmodifiableList(new ArrayList<StandInEvent>(events));
-        }
-    }
-
-    /** Stand-in only: the screen last given to setCurrentScreen, or null. */
-    public String standInCurrentScreen() {
-        return currentScreen;
-    }
-
-    /** Stand-in only: forgets events and the current screen, e.g. between tests. */
-    public void standInReset() {
-        synchronized (events) {
-            events.clear();
-        }
-        currentScreen = null;
     }
 }

@@ -23,7 +23,6 @@ public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     private final Set<String> topics = new LinkedHashSet<String>();
-    private volatile boolean autoInitEnabled;
 
     private FirebaseMessaging() {
     }
@@ -36,7 +35,6 @@ public class FirebaseMessaging {
     }
 
     public void setAutoInitEnabled(boolean enable) {
-        autoInitEnabled = enable;
     }
 
     public Task<Void> subscribeToTopic(String topic) {
@@ -57,16 +55,10 @@ public class FirebaseMessaging {
         }
     }
 
-    /** Stand-in only: the last value given to setAutoInitEnabled (false before any). */
-    public boolean standInAutoInitEnabled() {
-        return autoInitEnabled;
-    }
-
-    /** Stand-in only: forgets topics and the auto-init flag, e.g. between tests. */
+    /** Stand-in only: forgets topics, e.g. between tests. */
     public void standInReset() {
         synchronized (topics) {
             topics.clear();
         }
-        autoInitEnabled = false;
     }
 }
