@@ -56,13 +56,14 @@ public class LoginActivityTest {
 
     /** Idles the main looper until the condition holds (the app's calls run on other threads), then asserts it. */
     public static void await(BooleanSupplier condition) {
-        // counted, not timed: Robolectric's clock stands still in the tests' own code
+        // counted, not timed: Robolectric's clock stands still in the tests' own code. The condition
+        // is read only after an idle, so a pending screen change can't let the old screen answer it.
+        idle();
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            idle();
             Thread.interrupted(); // a stray interrupt would make parkNanos return at once
             LockSupport.parkNanos(20_000_000);
+            idle();
         }
-        idle();
         assertTrue(condition.getAsBoolean());
     }
 
