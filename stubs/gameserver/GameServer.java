@@ -84,6 +84,11 @@ public final class GameServer {
         synchronized (world) { world.rnd = new java.util.Random(seed); }
     }
 
+    /** The push token last registered for a character, or null. */
+    public String pushToken(long characterId) {
+        synchronized (world) { World.Char c = world.chars.get(characterId); return c == null ? null : c.pushToken; }
+    }
+
     /** Runs by hand: java gameserver.GameServer [port] [minVersionCode]. */
     public static void main(String[] args) throws IOException {
         if (args.length > 1) minVersionCode = Integer.parseInt(args[1]);

@@ -1,5 +1,6 @@
 package com.ixritro.craftandfight.firebase;
 
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,15 +10,18 @@ import android.content.Context;
 
 import app.common.SharedPreferencesStore;
 import app.core.AppComponentImpl;
+import app.network.api.GameServerRule;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixritro.craftandfight.App;
+import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 
 import io.reactivex.observers.TestObserver;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +33,9 @@ import quest.wipe.WipeType;
 @RunWith(RobolectricTestRunner.class)
 public class CAFFirebaseMessagingServiceTest {
 
+    @Rule
+    public final GameServerRule gameServer = new GameServerRule();
+
     private static RemoteMessage message(String tag) {
         Map<String, String> data = new HashMap<>();
         data.put("tag", tag);
@@ -38,7 +45,8 @@ public class CAFFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void newTokenIsKept() {
+    public void newTokenIsKeptAndSentToTheServer() {
+        LoginActivityTest.logIn();
         AppComponentImpl component = (AppComponentImpl) App.componentProvider.getComponent();
         SharedPreferencesStore prefs = component.createDataSource();
         CAFFirebaseMessagingService service = Robolectric.buildService(CAFFirebaseMessagingService.class).create().get();
@@ -46,6 +54,8 @@ public class CAFFirebaseMessagingServiceTest {
         service.onNewToken("push-token-1");
 
         assertEquals("push-token-1", prefs.getPushToken());
+        long id = component.pageLoaderProviderTwo.get().getUser().getId();
+        await(() -> "push-token-1".equals(gameServer.server.pushToken(id)));
     }
 
     @Test
