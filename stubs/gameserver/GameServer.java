@@ -84,6 +84,11 @@ public final class GameServer {
         synchronized (world) { world.rnd = new java.util.Random(seed); }
     }
 
+    /** Empties a character's inbox (the client can't remove a newsletter, so only this reaches an empty inbox). */
+    public void clearInbox(long characterId) {
+        synchronized (world) { world.chars.get(characterId).inbox.clear(); }
+    }
+
     /** The push token last registered for a character, or null. */
     public String pushToken(long characterId) {
         synchronized (world) { World.Char c = world.chars.get(characterId); return c == null ? null : c.pushToken; }

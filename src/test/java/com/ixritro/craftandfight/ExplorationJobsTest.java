@@ -2,10 +2,14 @@ package com.ixritro.craftandfight;
 
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.click;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.clickInDialog;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.list;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +31,7 @@ import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionA
 import com.ixritro.craftandfight.inbox.presentation.InboxActivity;
 import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 import com.ixritro.craftandfight.quests.presentation.QuestsActivity;
+import com.ixritro.craftandfight.utils.view.EmptyLayout;
 
 import java.time.Duration;
 
@@ -36,13 +41,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The dungeon, expedition, inbox and quest jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ExplorationJobsTest {
 
+    private static final int ESSENCE = 100;
     private static final int DIAMONDS = 200;
+    /** A seed whose first roll (99) fails every dungeon and expedition. */
+    private static final long FAILING_SEED = 72;
 
     @Rule
     public final GameServerRule gameServer = new GameServerRule();
@@ -117,6 +126,95 @@ public class ExplorationJobsTest {
         RecyclerView list = layOut(activity.findViewById(R.id.list));
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.quest_title);
         assertEquals("Seasoned", title.getText().toString());
+    }
+
+    @Test
+    public void visitedDungeonIgnoresAnotherTap() {
+        gameServer.server.setSeed(FAILING_SEED);
+        DungeonsActivity activity = enterDungeon();
+        // a failed run shows the no-rewards dialog; its OK closes it
+        Dialog outcome = ShadowDialog.getLatestDialog();
+        clickInDialog(R.id.button_ok);
+        assertFalse(outcome.isShowing());
+
+        click(activity.findViewById(R.id.list), 1);
+        // no loading dialog: the visited row starts nothing
+        assertSame(outcome, ShadowDialog.getLatestDialog());
+        assertEquals(1, visited(activity));
+    }
+
+    @Test
+    public void expeditionInProgressReopensOnItsTimerAndAFailurePaysNothing() {
+        gameServer.server.setSeed(FAILING_SEED);
+        ActivityController<ExpeditionActivity> first = Robolectric.buildActivity(ExpeditionActivity.class).setup();
+        await(() -> list(first.get(), R.id.list) == 4);
+        click(first.get().findViewById(R.id.list), 0);
+        await(() -> first.get().findViewById(R.id.timer) != null);
+        first.pause().stop().destroy();
+
+        // reopened half-way: the progress screen with the time left, not the list
+        gameServer.server.advanceTime(30_000);
+        ExpeditionActivity activity = Robolectric.buildActivity(ExpeditionActivity.class).setup().get();
+        await(() -> activity.findViewById(R.id.timer) != null
+                && ((TextView) activity.findViewById(R.id.timer)).getText().length() > 0);
+        assertTrue(((TextView) activity.findViewById(R.id.timer)).getText().toString().matches("00:[23]\\d"));
+        assertNull(activity.findViewById(R.id.container).findViewById(R.id.list));
+
+        gameServer.server.advanceTime(30_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(32));
+        int essence = currencies.getAmountByCode(ESSENCE);
+        activity.findViewById(R.id.button_get_rewards).performClick();
+        // the failed expedition: the no-rewards dialog over the list, and nothing credited
+        await(() -> list(activity, R.id.list) == 4 && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.button_ok));
+        assertEquals(essence, currencies.getAmountByCode(ESSENCE));
+    }
+
+    @Test
+    public void inboxShowsItsEmptyStateOnceTheLastMessageIsCollected() {
+        gameServer.server.clearInbox(userId());
+        // entering a dungeon finishes the daily dungeon quest, whose reward comes by mail
+        enterDungeon();
+        InboxActivity activity = Robolectric.buildActivity(InboxActivity.class).setup().get();
+        await(() -> list(activity, R.id.list) == 2);
+
+        layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(1)
+                .itemView.findViewById(R.id.button_collect).performClick();
+        EmptyLayout empty = activity.findViewById(R.id.empty_layout);
+        await(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.list).getVisibility());
+        assertEquals(activity.getString(R.string.inbox_empty),
+                ((TextView) empty.findViewById(R.id.text)).getText().toString());
+    }
+
+    @Test
+    public void finishedQuestMovesToTheFinishedSection() {
+        enterDungeon();
+        QuestsActivity activity = Robolectric.buildActivity(QuestsActivity.class).setup().get();
+        // in progress: header and three quests; finished: header and the dungeon quest
+        await(() -> list(activity, R.id.list) == 6);
+        RecyclerView list = layOut(activity.findViewById(R.id.list));
+        View header = list.findViewHolderForAdapterPosition(4).itemView;
+        assertEquals(activity.getString(R.string.finished_quests),
+                ((TextView) header.findViewById(R.id.separator_name)).getText().toString());
+        View quest = list.findViewHolderForAdapterPosition(5).itemView;
+        assertEquals("Delver", ((TextView) quest.findViewById(R.id.quest_title)).getText().toString());
+        assertEquals(View.VISIBLE, quest.findViewById(R.id.finished_icon).getVisibility());
+        assertEquals(View.GONE, quest.findViewById(R.id.progress).getVisibility());
+    }
+
+    /** Opens the dungeons and enters the first one of the day. */
+    private DungeonsActivity enterDungeon() {
+        DungeonsActivity activity = Robolectric.buildActivity(DungeonsActivity.class).setup().get();
+        await(() -> list(activity, R.id.list) == 4);
+        click(activity.findViewById(R.id.list), 1);
+        await(() -> visited(activity) == 1 && ShadowDialog.getLatestDialog().isShowing());
+        return activity;
+    }
+
+    private long userId() {
+        return ((AppComponentImpl) App.appComponent).pageLoaderProviderTwo.get().getUser().getId();
     }
 
     private int visited(Activity activity) {

@@ -7,12 +7,14 @@ import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.idle;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.list;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +29,7 @@ import app.inbox.model.InboxCurrencyAttachment;
 import app.inbox.model.InboxMessage;
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
+import app.item.box.InventoryImpl;
 import app.item.box.ItemBox;
 import app.item.service.ItemServiceImpl;
 import app.item.service.ItemTypesServiceImpl;
@@ -81,13 +84,8 @@ public class ItemsJobsTest {
     public void blacksmithCraftsAndMultiCraftsFromTheSelectedResource() {
         BlacksmithActivity activity = Robolectric.buildActivity(BlacksmithActivity.class).setup().get();
         await(() -> list(activity, R.id.blacksmith_list) == 8);
-        RecyclerView resources = activity.findViewById(R.id.resource_bottom_bar).findViewById(R.id.list);
         Resource copper = copper();
-        for (int i = 0; i < resources.getAdapter().getItemCount(); i++) {
-            if (((ResourceItem) ((FastAdapter<?>) resources.getAdapter()).getItem(i)).getResource().getSecond() == copper) {
-                click(resources, i);
-            }
-        }
+        select(activity, copper);
         assertEquals(copper, component.pageLoaderProvider.get().findCurrent().getSecond());
         assertEquals(40, copper.getCurrentAmount());
 
@@ -165,7 +163,141 @@ public class ItemsJobsTest {
     @Test
     public void enchantRaisesTheItemLevelAndSpendsEssence() {
         InventoryItem item = craft(5);
-        // the welcome message's essence covers the first enchant; collected as the inbox screen does
+        collectWelcomeMessage(); // its essence covers the first enchant
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
+                .putExtra("item_id", item.getId());
+        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
+        await(() -> list(activity, R.id.enchant_reagents) == 1);
+        int essence = currencies.getAmountByCode(ESSENCE);
+
+        activity.findViewById(R.id.button_enchant).performClick();
+        long id = item.getId();
+        await(() -> itemBox.getItem(id).getEnchantLevel() == 1);
+        assertTrue(currencies.getAmountByCode(ESSENCE) < essence);
+    }
+
+    @Test
+    public void aTwoHandedWeaponFreesTheOtherHandAndAnOffHandItemPushesItOut() {
+        gameServer.server.setSeed(18); // both crafts roll common, so a new character meets their requirements
+        InventoryItem axe = craft(6);
+        InventoryItem shield = craft(7);
+        assertTrue(axe.getRestrictedEquip().isTwoHanded());
+        InventoryActivity activity = Robolectric.buildActivity(InventoryActivity.class).setup().get();
+        BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
+        navigation.setSelectedItemId(R.id.navigation_inventory);
+        await(() -> list(activity, R.id.inventory_list) == 2);
+
+        clickItem(activity, shield);
+        clickInDialog(R.id.button_equip);
+        await(() -> slot(6) != null && slot(6).getId() == shield.getId());
+
+        // the two-handed axe takes the left hand and sends the shield back to the bag
+        clickItem(activity, axe);
+        clickInDialog(R.id.button_equip);
+        await(() -> slot(5) != null && slot(5).getId() == axe.getId());
+        assertNull(slot(6));
+        assertNull(itemBox.getItemAt(6));
+        assertEquals(shield.getId(), itemBox.getItems().get(0).getId());
+
+        // equipping the shield again pushes the two-handed axe out of the left hand
+        navigation.setSelectedItemId(R.id.navigation_equipped);
+        navigation.setSelectedItemId(R.id.navigation_inventory);
+        await(() -> list(activity, R.id.inventory_list) == 1);
+        clickItem(activity, shield);
+        clickInDialog(R.id.button_equip);
+        await(() -> slot(6) != null && slot(6).getId() == shield.getId());
+        assertNull(slot(5));
+        assertNull(itemBox.getItemAt(5));
+        assertEquals(axe.getId(), itemBox.getItems().get(0).getId());
+    }
+
+    @Test
+    public void craftingStopsAtAFullInventory() {
+        // the capacity is the server's inventory_size, saved at login; the box counts every item
+        assertEquals(30, ((InventoryImpl) itemBox).getMaxItems());
+        for (int i = 0; i < 30; i++) {
+            InventoryItem item = new InventoryItem();
+            item.id = -1 - i;
+            item.equippedPosition = -1;
+            itemBox.addItem(item);
+        }
+        assertTrue(itemBox.isFull());
+
+        BlacksmithActivity blacksmith = Robolectric.buildActivity(BlacksmithActivity.class).setup().get();
+        await(() -> list(blacksmith, R.id.blacksmith_list) == 8);
+        select(blacksmith, copper());
+        click(blacksmith.findViewById(R.id.blacksmith_list), 0);
+        awaitMessage(R.string.crafting_no_inventory_space);
+        assertEquals(40, copper().getCurrentAmount());
+        assertEquals(30, itemBox.getItems().size());
+
+        BeldelixActivity jeweller = Robolectric.buildActivity(BeldelixActivity.class).setup().get();
+        await(() -> list(jeweller, R.id.list) == 2);
+        click(jeweller.findViewById(R.id.list), 0);
+        awaitMessage(R.string.crafting_no_inventory_space);
+        assertEquals(10, currencies.getAmountByCode(RUBY));
+        assertEquals(30, itemBox.getItems().size());
+    }
+
+    @Test
+    public void craftingNeedsEnoughOfTheSelectedResourceOrCurrency() {
+        BlacksmithActivity blacksmith = Robolectric.buildActivity(BlacksmithActivity.class).setup().get();
+        await(() -> list(blacksmith, R.id.blacksmith_list) == 8);
+        Resource iron = component.pageLoaderProvider.get().getResources().values().stream()
+                .filter(it -> it != null && it.getResourceType() == 1).findFirst().get();
+        select(blacksmith, iron);
+        assertEquals(15, iron.getCurrentAmount());
+        click(blacksmith.findViewById(R.id.blacksmith_list), 1); // the great axe costs 20
+        awaitMessage(R.string.crafting_not_enough_resource);
+        assertEquals(15, iron.getCurrentAmount());
+        assertTrue(itemBox.getItems().isEmpty());
+
+        // the jeweller spends the selected gem (rubies, 10) on two amulets (5 each), then refuses a ring (3)
+        BeldelixActivity jeweller = Robolectric.buildActivity(BeldelixActivity.class).setup().get();
+        await(() -> list(jeweller, R.id.list) == 2);
+        click(jeweller.findViewById(R.id.list), 1);
+        await(() -> itemBox.getItems().size() == 1);
+        click(jeweller.findViewById(R.id.list), 1);
+        await(() -> itemBox.getItems().size() == 2 && currencies.getAmountByCode(RUBY) == 0);
+        click(jeweller.findViewById(R.id.list), 0);
+        awaitMessage(R.string.crafting_not_enough_resource);
+        assertEquals(0, currencies.getAmountByCode(RUBY));
+        assertEquals(2, itemBox.getItems().size());
+    }
+
+    @Test
+    public void aFailedEnchantKeepsTheItemAndTheLevelAndLackingEssenceStopsTheNext() {
+        gameServer.server.setSeed(2); // a common sword: enchants cost 10, then 20 essence
+        InventoryItem item = craft(5);
+        assertEquals(0, item.getItemRarity());
+        collectWelcomeMessage(); // essence 20 + 10
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
+                .putExtra("item_id", item.getId());
+        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
+        await(() -> list(activity, R.id.enchant_reagents) == 1);
+        long id = item.getId();
+
+        activity.findViewById(R.id.button_enchant).performClick(); // level 0 succeeds always
+        await(() -> itemBox.getItem(id).getEnchantLevel() == 1 && list(activity, R.id.enchant_reagents) == 1);
+        assertEquals(20, currencies.getAmountByCode(ESSENCE));
+
+        gameServer.server.setSeed(1); // rolls 85 against the 85% rate of the next level
+        activity.findViewById(R.id.button_enchant).performClick();
+        awaitMessage(R.string.enchant_unsuccess_blessing_scroll);
+        assertEquals(1, itemBox.getItem(id).getEnchantLevel());
+        assertEquals(0, currencies.getAmountByCode(ESSENCE));
+
+        // no essence left for the next try: refused on the client, nothing spent
+        activity.findViewById(R.id.button_enchant).performClick();
+        awaitMessage(R.string.crafting_not_enough_resource);
+        assertEquals(1, itemBox.getItem(id).getEnchantLevel());
+        assertEquals(0, currencies.getAmountByCode(ESSENCE));
+        assertEquals(activity.getString(R.string.enchant),
+                ((TextView) activity.findViewById(R.id.button_enchant)).getText().toString());
+    }
+
+    /** Collects the welcome message's currencies, as the inbox screen does. */
+    private void collectWelcomeMessage() {
         FeedRepositoryImpl inbox = new FeedRepositoryImpl(new InboxApiImpl(component.okHttpProvider.get(),
                 component.requestInterceptor.get()), component.createDataSource());
         long userId = userBox.getUser().getId();
@@ -177,16 +309,6 @@ public class ItemsJobsTest {
                 }
             }
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
-                .putExtra("item_id", item.getId());
-        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
-        await(() -> list(activity, R.id.enchant_reagents) == 1);
-        int essence = currencies.getAmountByCode(ESSENCE);
-
-        activity.findViewById(R.id.button_enchant).performClick();
-        long id = item.getId();
-        await(() -> itemBox.getItem(id).getEnchantLevel() == 1);
-        assertTrue(currencies.getAmountByCode(ESSENCE) < essence);
     }
 
     /** Crafts one item of the type from copper, as the blacksmith does, and files it in the item box. */
@@ -215,6 +337,34 @@ public class ItemsJobsTest {
             }
         }
         throw new AssertionError("no row for item " + item.getId());
+    }
+
+    /** Taps the resource in the blacksmith's bottom bar. */
+    private static void select(Activity activity, Resource resource) {
+        RecyclerView resources = activity.findViewById(R.id.resource_bottom_bar).findViewById(R.id.list);
+        for (int i = 0; i < resources.getAdapter().getItemCount(); i++) {
+            if (((ResourceItem) ((FastAdapter<?>) resources.getAdapter()).getItem(i)).getResource().getSecond() == resource) {
+                click(resources, i);
+            }
+        }
+    }
+
+    /** The item in the equipped slot at the position, or null when the slot is empty. */
+    private InventoryItem slot(int position) {
+        return itemBox.getSlots().entrySet().stream().filter(it -> it.getKey().getItemPosition() == position)
+                .findFirst().get().getValue();
+    }
+
+    /** Waits until the latest dialog shows the message, then closes it (so a later wait needs a new one). */
+    private static void awaitMessage(int message) {
+        String text = RuntimeEnvironment.getApplication().getString(message);
+        await(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null ? null : dialog.findViewById(R.id.message);
+            return dialog != null && dialog.isShowing() && view != null && text.equals(view.getText().toString());
+        });
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
     }
 
     private static void assertDialogShowsItem() {
