@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.AppComponentImpl;
 import app.currency.balance.CurrencyBalanceStore;
 import app.data.UserDataManager;
+import app.enchant.view.EnchantPresenterImpl;
 import app.feed.FeedRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
 import app.inbox.body.CollectBody;
@@ -278,7 +279,9 @@ public class ItemsJobsTest {
         long id = item.getId();
 
         activity.findViewById(R.id.button_enchant).performClick(); // level 0 succeeds always
-        await(() -> itemBox.getItem(id).getEnchantLevel() == 1 && list(activity, R.id.enchant_reagents) == 1);
+        // the next level's cost has come back: the next try checks and spends it
+        await(() -> itemBox.getItem(id).getEnchantLevel() == 1
+                && ((EnchantPresenterImpl) activity.getPresenter()).currentInfo.getEssenceCost() == 20);
         assertEquals(20, currencies.getAmountByCode(ESSENCE));
 
         gameServer.server.setSeed(1); // rolls 85 against the 85% rate of the next level
