@@ -21,6 +21,15 @@ public final class IoSchedulerFactory implements Factory<Scheduler> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  /** The proxy under the names the screens call it by. */
+  public static Scheduler provideIoScheduler(SchedulerModule instance) {
+    return proxyProvideIoScheduler(instance);
+  }
+
+  public static Scheduler provide(SchedulerModule instance) {
+    return proxyProvideIoScheduler(instance);
+  }
+
   @Override
   public Scheduler get() {
     return Preconditions.checkNotNull(module.provideIoScheduler(),

@@ -27,6 +27,11 @@ public final class NotLoggedDeviceSubjectFactory implements Factory<Subject<NotL
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
+  /** The proxy under the name the screens call it by. */
+  public static Subject<NotLoggedDeviceResponse> provideNotLoggedDeviceSubject(NotLoggedDeviceModule instance) {
+    return proxyProvideNotLoggedDeviceSubject(instance);
+  }
+
   @Override
   public Subject<NotLoggedDeviceResponse> get() {
     return Preconditions.checkNotNull(module.provideNotLoggedDeviceSubject(),

@@ -73,7 +73,7 @@ public final class PreferenceActivity extends ObriVanActivity {
         userDrawerPresenter = new UserDrawerPresenterImpl(component.this$0.userDataManagerProvider.get(),
                 new StartedExplorationRepositoryImpl(new StartedExplorationRemote(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
                 new FeedRepositoryImpl(new InboxApiImpl(component.this$0.clientProvider.get(), NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$0.subjectsModule)), component.this$0.sharedPreferencesStore()),
-                ModuleProviders.provide(component.this$0.dataModule), IoSchedulerFactory.proxyProvideIoScheduler(component.this$0.schedulersModule), ModuleProviders.provide(component.this$0.schedulersModule));
+                ModuleProviders.provide(component.this$0.dataModule), IoSchedulerFactory.provideIoScheduler(component.this$0.schedulersModule), ModuleProviders.provide(component.this$0.schedulersModule));
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         obriVanView = new ObriVanViewImpl(ModuleProviders.provideInstance(component.this$0.contextModule));
     }

@@ -69,13 +69,13 @@ public final class BeldelixActivity extends ObriVanActivity {
       activityNavigator = new ActivityNavigatorImpl();
       userDrawerPresenter = new UserDrawerPresenterImpl(subcomponent.this$1.this$0.userStoreProvider.get(),
               new StartedExplorationRepositoryImpl(new StartedExplorationRemote(subcomponent.this$1.this$0.okHttpClientProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+                      NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
               subcomponent.this$1.this$0.createDataSource()),
               new FeedRepositoryImpl(new InboxApiImpl(subcomponent.this$1.this$0.okHttpClientProvider.get(),
-                      NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
+                      NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(subcomponent.this$1.this$0.subjectsModule)),
               subcomponent.this$1.this$0.createDataSource()),
               ModuleProviders.provideDrawerItems(subcomponent.this$1.this$0.drawerModule),
-              IoSchedulerFactory.proxyProvideIoScheduler(subcomponent.this$1.this$0.schedulersModule),
+              IoSchedulerFactory.provideIoScheduler(subcomponent.this$1.this$0.schedulersModule),
               ModuleProviders.provideMainScheduler(subcomponent.this$1.this$0.schedulersModule));
       drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
       presenter2 = new ObriVanViewImpl(ModuleProviders.provideResources(subcomponent.this$1.this$0.resourcesModule));

@@ -116,7 +116,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
                         component.this$1.this$0.provideCache()),
                 component.inboxRepository(),
                 ImageLoader.provide(component.this$1.this$0.navigationModule),
-                IoSchedulerFactory.proxyProvideIoScheduler(component.this$1.this$0.schedulerModule),
+                IoSchedulerFactory.provide(component.this$1.this$0.schedulerModule),
                 ImageLoader.provide(component.this$1.this$0.schedulerModule));
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         obriVanPresenter = new ObriVanViewImpl(
@@ -125,7 +125,7 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
         presenter = new InboxPresenterImpl(component.inboxRepository(),
                 component.this$1.this$0.userRepositoryProvider.get(),
                 component.this$1.this$0.inboxCounterProvider.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(component.this$1.this$0.schedulerModule),
+                IoSchedulerFactory.provide(component.this$1.this$0.schedulerModule),
                 ImageLoader.provide(component.this$1.this$0.schedulerModule));
     }
 

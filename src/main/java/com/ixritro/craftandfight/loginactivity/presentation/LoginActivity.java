@@ -189,19 +189,19 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
          ServersRepositoryImpl serversRepository = new ServersRepositoryImpl(serversService, serversPrefs);
          FeedRepositoryImpl accountRepository = component.createRepository();
          OkHttpClient userClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
+         Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          UserRemoteDataSource userService = new UserRemoteDataSource(userClient, userSubject);
          OkHttpClient charactersClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
+         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          ResourceServiceImpl charactersService = new ResourceServiceImpl(charactersClient, charactersSubject);
          OkHttpClient itemsClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
+         Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          ItemRepositoryImpl itemsService = new ItemRepositoryImpl(itemsClient, itemsSubject);
          OkHttpClient currencyClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
+         Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          CurrencyRemoteRepository currencyService = new CurrencyRemoteRepository(currencyClient, currencySubject);
          OkHttpClient equipmentClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.subjectsModule);
+         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          AdsLimitsRemoteRepository equipmentService = new AdsLimitsRemoteRepository(equipmentClient, equipmentSubject);
          SharedPreferencesStore userDataPrefs = component.createDataSource();
          UserDataManager userStore = component.userStoreProvider.get();
@@ -214,7 +214,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
          UserSyncManager userDataRepository = new UserSyncManager(userService, charactersService, itemsService,
                  currencyService, equipmentService, userDataPrefs, userStore, characterStore, itemStore, currencyStore, equipmentStore);
          SharedPreferencesStore presenterPrefs = component.createDataSource();
-         Scheduler ioScheduler = IoSchedulerFactory.proxyProvideIoScheduler(component.schedulersModule);
+         Scheduler ioScheduler = IoSchedulerFactory.provideIoScheduler(component.schedulersModule);
          Scheduler mainScheduler = ModuleProviders.provideMainScheduler(component.schedulersModule);
          this.presenter = new LoginPresenterImpl(serversRepository, accountRepository, userDataRepository, presenterPrefs,
                  ioScheduler, mainScheduler);

@@ -76,7 +76,7 @@ class AdvancedStatsFragment : Fragment(), StatView {
                 as CharacterComponent.StatPresenterSubcomponentImpl).textFactory.featureComponent.appComponent.run {
             StatPresenterImpl(
                 pageLoaderProviderTwo.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(preferences),
+                IoSchedulerFactory.provideIoScheduler(preferences),
                 provideUiScheduler(preferences),
                 provideUserUpdate(appSettings)
             )

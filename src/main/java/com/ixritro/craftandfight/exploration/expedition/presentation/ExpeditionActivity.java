@@ -76,7 +76,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
                         NotLoggedDeviceSubjectFactory.proxyProvideNotLoggedDeviceSubject(component.this$2.this$1.this$0.networkModule)),
                         component.this$2.this$1.this$0.provideCache()),
                 ImageLoader.provide(component.this$2.this$1.this$0.navigationModule),
-                IoSchedulerFactory.proxyProvideIoScheduler(component.this$2.this$1.this$0.schedulerModule),
+                IoSchedulerFactory.provide(component.this$2.this$1.this$0.schedulerModule),
                 ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
         drawerBadgeUpdater = new DrawerBadgeUpdaterImpl();
         obriVanPresenter = new ObriVanViewImpl(
@@ -85,7 +85,7 @@ public final class ExpeditionActivity extends ObriVanActivity implements Expedit
         // still null.
         presenter = new ExpeditionPresenterImpl(component.expeditionRepository(),
                 component.this$2.this$1.this$0.userRepositoryProvider.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(component.this$2.this$1.this$0.schedulerModule),
+                IoSchedulerFactory.provide(component.this$2.this$1.this$0.schedulerModule),
                 ImageLoader.provide(component.this$2.this$1.this$0.schedulerModule));
     }
 

@@ -147,7 +147,7 @@ class MelmeRenFragment : Fragment(), MelmeRenView {
                 ),
                 appComponent.pageLoaderProviderTwo.get(),
                 appComponent.analyticsProvider.get(),
-                IoSchedulerFactory.proxyProvideIoScheduler(appComponent.preferences),
+                IoSchedulerFactory.provideIoScheduler(appComponent.preferences),
                 provideUiScheduler(appComponent.preferences)
             )
         }
