@@ -165,10 +165,7 @@ public class ItemsJobsTest {
     public void enchantRaisesTheItemLevelAndSpendsEssence() {
         InventoryItem item = craft(5);
         collectWelcomeMessage(); // its essence covers the first enchant
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
-                .putExtra("item_id", item.getId());
-        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
-        await(() -> list(activity, R.id.enchant_reagents) == 1);
+        ItemEnchantActivity activity = openEnchant(item);
         int essence = currencies.getAmountByCode(ESSENCE);
 
         activity.findViewById(R.id.button_enchant).performClick();
@@ -272,10 +269,7 @@ public class ItemsJobsTest {
         InventoryItem item = craft(5);
         assertEquals(0, item.getItemRarity());
         collectWelcomeMessage(); // essence 20 + 10
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
-                .putExtra("item_id", item.getId());
-        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
-        await(() -> list(activity, R.id.enchant_reagents) == 1);
+        ItemEnchantActivity activity = openEnchant(item);
         long id = item.getId();
 
         activity.findViewById(R.id.button_enchant).performClick(); // level 0 succeeds always
@@ -297,6 +291,15 @@ public class ItemsJobsTest {
         assertEquals(0, currencies.getAmountByCode(ESSENCE));
         assertEquals(activity.getString(R.string.enchant),
                 ((TextView) activity.findViewById(R.id.button_enchant)).getText().toString());
+    }
+
+    /** Opens the enchanting screen for the item, as the item dialog's enchant button does, once its cost is shown. */
+    private static ItemEnchantActivity openEnchant(InventoryItem item) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ItemEnchantActivity.class)
+                .putExtra("item_id", item.getId());
+        ItemEnchantActivity activity = Robolectric.buildActivity(ItemEnchantActivity.class, intent).setup().get();
+        await(() -> list(activity, R.id.enchant_reagents) == 1);
+        return activity;
     }
 
     /** Collects the welcome message's currencies, as the inbox screen does. */
