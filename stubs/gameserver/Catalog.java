@@ -48,19 +48,23 @@ final class Catalog {
             new ItemKind(6, "Great axe", WEAPON, 20, LEFT, true, false, DAMAGE), new ItemKind(7, "Shield", ARMOR, 12, RIGHT, false, false, HP),
             new ItemKind(8, "Ring", JEWELLERY, 3, 7, false, false, CRIT), new ItemKind(9, "Amulet", JEWELLERY, 5, 8, false, false, HP));
 
-    record CurrencyKind(int type, String key, String name, boolean vip, int start) { }
+    record CurrencyKind(int type, String key, String name, boolean vip, int start, String description) { }
     static final List<CurrencyKind> CURRENCIES = List.of(
-            new CurrencyKind(ESSENCE, "essence", "Essence", false, 20), new CurrencyKind(L_LUCK, "lesser_scroll_of_luck", "Lesser scroll of luck", false, 1),
-            new CurrencyKind(LUCK, "scroll_of_luck", "Scroll of luck", false, 0), new CurrencyKind(G_LUCK, "greater_scroll_of_luck", "Greater scroll of luck", false, 0),
-            new CurrencyKind(BLESSING, "scroll_of_blessing", "Scroll of blessing", false, 1), new CurrencyKind(RUBY, "ruby", "Ruby", false, 10),
-            new CurrencyKind(SAPPHIRE, "sapphire", "Sapphire", false, 5), new CurrencyKind(EMERALD, "emerald", "Emerald", false, 5),
-            new CurrencyKind(DIAMONDS, "diamonds", "Diamonds", true, 50));
+            new CurrencyKind(ESSENCE, "essence", "Essence", false, 20, "Pays for enchanting."),
+            new CurrencyKind(L_LUCK, "lesser_scroll_of_luck", "Lesser scroll of luck", false, 1, "Raises an enchant's chance by 5%."),
+            new CurrencyKind(LUCK, "scroll_of_luck", "Scroll of luck", false, 0, "Raises an enchant's chance by 10%."),
+            new CurrencyKind(G_LUCK, "greater_scroll_of_luck", "Greater scroll of luck", false, 0, "Raises an enchant's chance by 20%."),
+            new CurrencyKind(BLESSING, "scroll_of_blessing", "Scroll of blessing", false, 1, "Keeps an item from being destroyed by a failed enchant."),
+            new CurrencyKind(RUBY, "ruby", "Ruby", false, 10, "A gem for crafting jewellery."),
+            new CurrencyKind(SAPPHIRE, "sapphire", "Sapphire", false, 5, "A gem for crafting jewellery."),
+            new CurrencyKind(EMERALD, "emerald", "Emerald", false, 5, "A gem for crafting jewellery."),
+            new CurrencyKind(DIAMONDS, "diamonds", "Diamonds", true, 50, "Pays for rerolls and enchants."));
 
     record ResourceKind(int type, String name, int amountToMine, long timeToMine, int limit, int exp, int unlockLevel, int start) { }
     static final List<ResourceKind> RESOURCES = List.of(
-            new ResourceKind(0, "Copper ore", 1, 5_000, 200, 1, 1, 40), new ResourceKind(1, "Iron ore", 1, 10_000, 150, 2, 1, 15),
-            new ResourceKind(2, "Silver ore", 1, 20_000, 100, 4, 3, 0), new ResourceKind(3, "Gold ore", 1, 40_000, 80, 8, 5, 0),
-            new ResourceKind(4, "Mithril ore", 1, 80_000, 50, 15, 8, 0));
+            new ResourceKind(0, "Copper ore", 1, 5, 200, 1, 1, 40), new ResourceKind(1, "Iron ore", 1, 10, 150, 2, 1, 15),
+            new ResourceKind(2, "Silver ore", 1, 20, 100, 4, 3, 0), new ResourceKind(3, "Gold ore", 1, 40, 80, 8, 5, 0),
+            new ResourceKind(4, "Mithril ore", 1, 55, 50, 15, 8, 0));
 
     /** A dungeon (duration 0) or an expedition; rewards are pairs of currency type and amount. */
     record Trip(int type, String name, int rarity, long duration, int exp, int rate, int minLevel, int... rewards) { }
@@ -70,7 +74,7 @@ final class Catalog {
             new Trip(4, "Dragon lair", 4, 0, 150, 40, 5, DIAMONDS, 5, LUCK, 1));
     static final List<Trip> EXPEDITIONS = List.of(
             new Trip(0, "Forest walk", 0, 60_000, 10, 95, 1, ESSENCE, 3), new Trip(1, "River trail", 1, 300_000, 25, 85, 1, ESSENCE, 6, RUBY, 1),
-            new Trip(2, "Mountain pass", 2, 900_000, 60, 70, 2, SAPPHIRE, 2, EMERALD, 1), new Trip(3, "Lost ruins", 3, 3_600_000, 150, 55, 4, DIAMONDS, 5, G_LUCK, 1));
+            new Trip(2, "Mountain pass", 2, 900_000, 60, 70, 2, SAPPHIRE, 2, EMERALD, 1), new Trip(3, "Lost ruins", 3, 2_700_000, 150, 55, 4, DIAMONDS, 5, G_LUCK, 1));
 
     /** counter: what request bumps it ("level" reads the character's level). */
     record Quest(String uid, boolean daily, String title, String name, String counter, int target, int... rewards) { }
@@ -119,7 +123,7 @@ final class Catalog {
 
     static JsonObject shopItem(String base, int type) {   // ShopItemInfo
         CurrencyKind c = currency(type);
-        return o("localeStringName", c.key(), "localeStringDescription", c.key() + "_description", "typeOfItem", c.type(),
+        return o("localeStringName", c.name(), "localeStringDescription", c.description(), "typeOfItem", c.type(),
                 "vipType", c.vip(), "defaultImagePng", img(base, "currency_" + c.key()), "localizedName", c.name());
     }
 

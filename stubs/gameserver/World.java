@@ -459,7 +459,7 @@ final class World {
         JsonArray stats = new JsonArray();
         for (int s : it.stats.keySet()) stats.add(advancedStat(it.id * 1000 + s, s, it.value(s), s == it.kind.primary()));
         return o("id", it.id, "userId", it.owner, "googleToken", c == null ? null : c.token,
-                "itemName", RARITY[it.rarity] + " " + it.kind.name().toLowerCase() + (it.enchant > 0 ? " +" + it.enchant : ""),
+                "itemName", RARITY[it.rarity] + " " + it.kind.name().toLowerCase(),
                 "itemResourceImageName", img(base, "item_" + it.kind.type()), "typeOfItem", it.kind.type(),
                 "restrictedEquip", o("restrictedEquippedPosition", it.kind.slot(), "canBeEquippedToOtherHand", it.kind.otherHand(), "dualHanded", it.kind.dual()),
                 "itemLevel", it.level, "itemRarity", it.rarity, "bonusBasicStats", basic(it.id, it.bonus), "itemStats", stats,
@@ -787,7 +787,7 @@ final class World {
         if (bool(r.body(), "is_from_ad", "isFromAd", "from_ad", "fromAd")) {
             if (c.rerolls <= 0) throw bad("no ad rerolls left today");
             c.rerolls--;
-        } else if (!c.premium) spend(c, DIAMONDS, REROLL_DIAMONDS);
+        } else spend(c, DIAMONDS, REROLL_DIAMONDS);
         opponent(c, true);
         return opponentJson(c);
     }
@@ -874,7 +874,7 @@ final class World {
     JsonObject weekly(int place) {
         int amount = place >= 1 && place <= WEEKLY_REWARDS.length ? WEEKLY_REWARDS[place - 1] : 0;
         return o("position", place, "amountOfRewards", amount, "currencyRewardType", DIAMONDS,
-                "description", amount > 0 ? "Place " + place + ": " + amount + " diamonds" : "No reward below place " + WEEKLY_REWARDS.length);
+                "description", place + (place % 100 / 10 == 1 ? "th" : switch (place % 10) { case 1 -> "st"; case 2 -> "nd"; case 3 -> "rd"; default -> "th"; }));
     }
 
     JsonElement weeklyRewards(Req r) {

@@ -4,13 +4,9 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.AttributeSet;
-import android.view.View;
 import android.view.animation.Interpolator;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
@@ -19,7 +15,7 @@ import app.ui.expand.ExpandUpdateListener;
 import com.ixritro.craftandfight.R;
 
 /**
- * A FrameLayout that shows a fraction of its content, from 0 (collapsed) to 1 (expanded), and
+ * A FrameLayout that shows a fraction of its height, from 0 (collapsed) to 1 (expanded), and
  * animates between the two.
  */
 public class ExpandableLayout extends FrameLayout {
@@ -36,21 +32,12 @@ public class ExpandableLayout extends FrameLayout {
         void onExpansionUpdate(float expansionFraction, int state);
     }
 
-    public static final String KEY_SUPER_STATE = "super_state";
-    public static final String KEY_EXPANSION = "expansion";
+    private static final int DURATION = 300;
+    private static final Interpolator INTERPOLATOR = new FastOutSlowInInterpolator();
 
-    public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
-
-    private static final int DEFAULT_DURATION = 300;
-
-    private int duration = DEFAULT_DURATION;
-    private float parallax;
     private float expansion;
-    private int orientation;
     private int state;
 
-    private Interpolator interpolator = new FastOutSlowInInterpolator();
     private ValueAnimator animator;
 
     private OnExpansionUpdateListener listener;
@@ -64,38 +51,11 @@ public class ExpandableLayout extends FrameLayout {
 
         if (attrs != null) {
             TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableLayout);
-            duration = a.getInt(R.styleable.ExpandableLayout_el_duration, DEFAULT_DURATION);
             expansion = a.getBoolean(R.styleable.ExpandableLayout_el_expanded, false) ? 1 : 0;
-            orientation = a.getInt(R.styleable.ExpandableLayout_android_orientation, VERTICAL);
-            parallax = a.getFloat(R.styleable.ExpandableLayout_el_parallax, 1);
             a.recycle();
 
             state = expansion == 0 ? State.COLLAPSED : State.EXPANDED;
-            setParallax(parallax);
         }
-    }
-
-    @Override
-    protected Parcelable onSaveInstanceState() {
-        Parcelable superState = super.onSaveInstanceState();
-        Bundle bundle = new Bundle();
-
-        expansion = isExpanded() ? 1 : 0;
-
-        bundle.putFloat(KEY_EXPANSION, expansion);
-        bundle.putParcelable(KEY_SUPER_STATE, superState);
-
-        return bundle;
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Parcelable parcelable) {
-        Bundle bundle = (Bundle) parcelable;
-        expansion = bundle.getFloat(KEY_EXPANSION);
-        state = expansion == 1 ? State.EXPANDED : State.COLLAPSED;
-        Parcelable superState = bundle.getParcelable(KEY_SUPER_STATE);
-
-        super.onRestoreInstanceState(superState);
     }
 
     @Override
@@ -105,77 +65,30 @@ public class ExpandableLayout extends FrameLayout {
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
 
-        int size = orientation == LinearLayout.HORIZONTAL ? width : height;
+        setVisibility(expansion == 0 && height == 0 ? GONE : VISIBLE);
 
-        setVisibility(expansion == 0 && size == 0 ? GONE : VISIBLE);
-
-        int expansionDelta = size - Math.round(size * expansion);
-        if (parallax > 0) {
-            float parallaxDelta = expansionDelta * parallax;
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (orientation == HORIZONTAL) {
-                    int direction = -1;
-                    if (getLayoutDirection() == LAYOUT_DIRECTION_RTL) {
-                        direction = 1;
-                    }
-                    child.setTranslationX(direction * parallaxDelta);
-                } else {
-                    child.setTranslationY(-parallaxDelta);
-                }
-            }
-        }
-
-        if (orientation == HORIZONTAL) {
-            setMeasuredDimension(width - expansionDelta, height);
-        } else {
-            setMeasuredDimension(width, height - expansionDelta);
-        }
-    }
-
-    public int getState() {
-        return state;
+        setMeasuredDimension(width, Math.round(height * expansion));
     }
 
     public boolean isExpanded() {
         return state == State.EXPANDING || state == State.EXPANDED;
     }
 
-    public void toggle() {
-        toggle(true);
-    }
-
-    public void toggle(boolean animate) {
-        if (isExpanded()) {
-            collapse(animate);
-        } else {
-            expand(animate);
-        }
-    }
-
     public void expand() {
-        expand(true);
-    }
-
-    public void expand(boolean animate) {
-        setExpanded(true, animate);
+        setExpanded(true, true);
     }
 
     public void collapse() {
-        collapse(true);
-    }
-
-    public void collapse(boolean animate) {
-        setExpanded(false, animate);
+        setExpanded(false, true);
     }
 
     /** Short names the list items call: a(animate) collapses, b(animate) expands. */
     public void a(boolean animate) {
-        collapse(animate);
+        setExpanded(false, animate);
     }
 
     public void b(boolean animate) {
-        expand(animate);
+        setExpanded(true, animate);
     }
 
     /** b() collapses and c() expands, both animated. */
@@ -187,11 +100,7 @@ public class ExpandableLayout extends FrameLayout {
         expand();
     }
 
-    public void setExpanded(boolean expand) {
-        setExpanded(expand, true);
-    }
-
-    public void setExpanded(boolean expand, boolean animate) {
+    private void setExpanded(boolean expand, boolean animate) {
         if (expand == isExpanded()) {
             return;
         }
@@ -202,22 +111,6 @@ public class ExpandableLayout extends FrameLayout {
         } else {
             setExpansion(targetExpansion);
         }
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
-    }
-
-    public float getExpansion() {
-        return expansion;
     }
 
     public void setExpansion(float expansion) {
@@ -246,27 +139,6 @@ public class ExpandableLayout extends FrameLayout {
         }
     }
 
-    public float getParallax() {
-        return parallax;
-    }
-
-    public void setParallax(float parallax) {
-        // Make sure parallax is between 0 and 1
-        parallax = Math.min(1, Math.max(0, parallax));
-        this.parallax = parallax;
-    }
-
-    public int getOrientation() {
-        return orientation;
-    }
-
-    public void setOrientation(int orientation) {
-        if (orientation < 0 || orientation > 1) {
-            throw new IllegalArgumentException("Orientation must be either 0 (horizontal) or 1 (vertical)");
-        }
-        this.orientation = orientation;
-    }
-
     public void setOnExpansionUpdateListener(OnExpansionUpdateListener listener) {
         this.listener = listener;
     }
@@ -278,8 +150,8 @@ public class ExpandableLayout extends FrameLayout {
         }
 
         animator = ValueAnimator.ofFloat(expansion, targetExpansion);
-        animator.setInterpolator(interpolator);
-        animator.setDuration(duration);
+        animator.setInterpolator(INTERPOLATOR);
+        animator.setDuration(DURATION);
 
         animator.addUpdateListener(new ExpandUpdateListener(this));
 

@@ -85,19 +85,22 @@ public class ItemsJobsTest {
     public void blacksmithCraftsAndMultiCraftsFromTheSelectedResource() {
         BlacksmithActivity activity = Robolectric.buildActivity(BlacksmithActivity.class).setup().get();
         await(() -> list(activity, R.id.blacksmith_list) == 8);
+        // nothing picked yet: the first listed resource (iron; the higher ones are blocked) is used
+        click(activity.findViewById(R.id.blacksmith_list), 0);
+        await(() -> itemBox.getItems().size() == 1);
         Resource copper = copper();
         select(activity, copper);
         assertEquals(copper, component.pageLoaderProvider.get().findCurrent().getSecond());
         assertEquals(40, copper.getCurrentAmount());
 
         click(activity.findViewById(R.id.blacksmith_list), 0);
-        await(() -> itemBox.getItems().size() == 1);
+        await(() -> itemBox.getItems().size() == 2);
         assertEquals(30, copper.getCurrentAmount());
         assertDialogShowsItem();
 
         ((CheckBox) activity.findViewById(R.id.multi_craft_check)).setChecked(true);
         click(activity.findViewById(R.id.blacksmith_list), 0);
-        await(() -> itemBox.getItems().size() == 2);
+        await(() -> itemBox.getItems().size() == 3);
         assertTrue(copper.getCurrentAmount() <= 20);
     }
 

@@ -7,8 +7,10 @@ import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import app.model.user.User;
 import app.network.api.GameServerRule;
 import app.shop.ad.ShopAdType;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixritro.craftandfight.characteractivity.CharacterActivity;
 import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
@@ -45,6 +48,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /** The character, PvP, leaderboard, premium and shop jobs against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -166,6 +171,7 @@ public class PvpShopJobsTest {
             clickInDialog(R.id.button_watchad);
             int expected = left;
             await(() -> rerollsLeft(activity) == expected);
+            closeAd();
         }
         activity.findViewById(R.id.re_roll_button).performClick();
         idle();
@@ -293,8 +299,10 @@ public class PvpShopJobsTest {
                     .findViewById(R.id.button_buy).performClick();
             int expected = left;
             await(() -> ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key) == expected);
+            closeAd();
         }
         assertEquals(65, component.analyticsProvider.get().getAmountByCode(DIAMONDS));
+        assertEquals(0, list(activity, R.id.list));
 
         ShopActivity again = Robolectric.buildActivity(ShopActivity.class).setup().get();
         idle();
@@ -306,6 +314,11 @@ public class PvpShopJobsTest {
         ViewPager pager = activity.findViewById(R.id.opponent_view_pager);
         await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         return activity;
+    }
+
+    /** The user closes the ad, a moment after its reward. */
+    private static void closeAd() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(RewardedAd.CLOSE_DELAY_MILLIS));
     }
 
     private static int rerollsLeft(FragmentActivity activity) {

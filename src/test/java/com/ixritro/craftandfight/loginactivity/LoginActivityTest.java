@@ -27,6 +27,7 @@ import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.characteractivity.CharacterActivity;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
 
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
@@ -141,6 +142,20 @@ public class LoginActivityTest {
         assertTrue(component.pageLoaderProvider.get().getResources().size() > 0);
         assertNotNull(component.imageLoaderProvider.get().getSlots());
         assertTrue(component.searchProvider.get().getMaxLimit("SHOP_DIAMONDS_AD") > 0);
+    }
+
+    @Test
+    public void theScreenComingBackListsEachServerOnce() throws Exception {
+        signIn(); // the account is signed in from now on
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LinearLayout list = controller.get().findViewById(ViewIds.expandable_inner_servers_layout);
+        await(() -> list.getChildCount() == 3);
+
+        AtomicInteger listed = new AtomicInteger();
+        controller.get().getServerSelectObserver().subscribe(it -> listed.incrementAndGet());
+        controller.stop().start();
+        await(() -> listed.get() == 1);
+        assertEquals(3, list.getChildCount());
     }
 
     @Test

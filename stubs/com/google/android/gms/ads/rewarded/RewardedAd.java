@@ -15,8 +15,9 @@ import com.google.android.gms.ads.AdRequest;
  *
  * loadAd: succeeds (isLoaded() turns true, then onRewardedAdLoaded), or, with the system property
  * "standin.ads.noFill" set to "true", fails with onRewardedAdFailedToLoad(3).
- * show: on a loaded ad posts onRewardedAdOpened, onUserEarnedReward, onRewardedAdClosed in that
- * order, and the ad is used up (isLoaded() is false again). It fails with
+ * show: on a loaded ad posts onRewardedAdOpened and onUserEarnedReward, then onRewardedAdClosed
+ * CLOSE_DELAY_MILLIS later (as a user closes a real ad after its reward), and the ad is used up
+ * (isLoaded() is false again). It fails with
  * onRewardedAdFailedToShow(2) when not loaded, (1) when already shown, and (0) with the system
  * property "standin.ads.failToShow" set to "true".
  */
@@ -25,6 +26,7 @@ public class RewardedAd {
     static final String NO_FILL_PROPERTY = "standin.ads.noFill";
     static final String FAIL_TO_SHOW_PROPERTY = "standin.ads.failToShow";
 
+    public static final long CLOSE_DELAY_MILLIS = 1000;
     private static final int LOAD_ERROR_NO_FILL = 3;
     private static final int SHOW_ERROR_INTERNAL = 0;
     private static final int SHOW_ERROR_AD_REUSED = 1;
@@ -94,11 +96,11 @@ public class RewardedAd {
                 callback.onUserEarnedReward(REWARD);
             }
         });
-        mainHandler.post(new Runnable() {
+        mainHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 callback.onRewardedAdClosed();
             }
-        });
+        }, CLOSE_DELAY_MILLIS);
     }
 }

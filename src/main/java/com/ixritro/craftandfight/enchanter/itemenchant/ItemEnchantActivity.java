@@ -145,7 +145,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
 
     @Override
     public void showChance(int chance) {
-        // Shows the failed enchant with the chance. Dismissing it in any way goes back to the
+        // Shows the essence left by the destroyed item. Dismissing it in any way goes back to the
         // inventory screen.
         AlertDialog dialog = ImageLoader.createDialog(new AlertDialog.Builder(this),
                 R.string.enchant_failed, Integer.valueOf(chance), null, 4);

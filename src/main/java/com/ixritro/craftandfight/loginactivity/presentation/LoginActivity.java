@@ -295,6 +295,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       } else if (!list.isEmpty()) {
          // With several servers each gets a row in the expandable list. The first is also bound to
          // the header and pushed to serverSelectSubject as the default choice.
+         ((LinearLayout) this.findCachedViewById(ViewIds.expandable_inner_servers_layout)).removeAllViews();
          for (ServerData server : list) {
             ServerItemLayout serverLayout = new ServerItemLayout(this);
             serverLayout.bind(server, false);

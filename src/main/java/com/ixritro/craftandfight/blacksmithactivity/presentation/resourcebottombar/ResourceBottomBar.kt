@@ -145,6 +145,8 @@ class ResourceBottomBar : ConstraintLayout, ResourceBottomBarView {
                 adapterItems.add(resourceItem)
             }
         }
+        // A blocked first resource gets no row: the first listed one starts selected instead.
+        if (adapterItems.adapterItems.none { it.isSelected }) adapterItems.adapterItems.firstOrNull()?.isSelected = true
         // Items were cleared and re-added, so the whole list is redrawn.
         itemAdapter.notifyAdapterDataSetChanged()
     }
