@@ -6,6 +6,7 @@ import app.item.box.ItemBox;
 import app.item.response.EnchantCostResponse;
 import app.item.response.ItemEnchantResponse;
 import app.item.service.ItemService;
+import app.model.currency.CurrencyType;
 
 import com.ixritro.craftandfight.enchanter.itemenchant.ItemEnchantActivity;
 
@@ -138,6 +139,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             } else if (response.getItem() == null) {
                                 // The item was destroyed by the failed enchant.
                                 itemBox.discardItem(itemBox.getItem(itemId));
+                                currencyBox.deposit(CurrencyType.ESSENCE, response.getEssenceAfterDestroy());
                                 if (view != null) {
                                     view.showChance(response.getEssenceAfterDestroy());
                                 }

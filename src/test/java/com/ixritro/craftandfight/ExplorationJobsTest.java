@@ -35,6 +35,7 @@ import com.ixritro.craftandfight.utils.view.EmptyLayout;
 
 import java.time.Duration;
 
+import org.joda.time.DateTimeZone;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -79,8 +80,21 @@ public class ExplorationJobsTest {
 
     @Test
     public void expeditionCountsDownAndPaysOut() {
-        ExpeditionActivity activity = Robolectric.buildActivity(ExpeditionActivity.class).setup().get();
-        await(() -> list(activity, R.id.list) == 4);
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forID("Asia/Kolkata")); // half an hour off UTC
+        ExpeditionActivity activity;
+        try {
+            activity = Robolectric.buildActivity(ExpeditionActivity.class).setup().get();
+            await(() -> list(activity, R.id.list) == 4);
+            RecyclerView rows = layOut(activity.findViewById(R.id.list));
+            String[] lengths = {"01:00", "05:00", "15:00", "45:00"};
+            for (int i = 0; i < lengths.length; i++) {
+                TextView length = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.duration);
+                assertEquals(lengths[i], length.getText().toString());
+            }
+        } finally {
+            DateTimeZone.setDefault(zone);
+        }
 
         // the first row is the shortest expedition, one minute long
         click(activity.findViewById(R.id.list), 0);

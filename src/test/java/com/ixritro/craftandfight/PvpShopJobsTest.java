@@ -27,6 +27,7 @@ import app.data.UserDataManager;
 import app.model.user.User;
 import app.network.api.GameServerRule;
 import app.shop.ad.ShopAdType;
+import app.ui.pvp.reward.PvpRewardItem;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -38,6 +39,7 @@ import com.ixritro.craftandfight.pvpactivity.presentation.fightfragment.adapterv
 import com.ixritro.craftandfight.pvpactivity.presentation.fightfragment.adapterview.QuickSummaryFragment;
 import com.ixritro.craftandfight.pvpactivity.presentation.opponentfragment.presentation.OpponentFragment;
 import com.ixritro.craftandfight.pvpleaderboardactivity.presentation.LeaderBoardActivity;
+import com.ixritro.craftandfight.pvpleaderboardactivity.presentation.weeklypvprewardsfragment.presentation.WeeklyPvpRewardsFragment;
 import com.ixritro.craftandfight.shop.presentation.ShopActivity;
 
 import org.junit.After;
@@ -239,6 +241,10 @@ public class PvpShopJobsTest {
         BottomNavigationView navigation = activity.findViewById(R.id.bottom_navigation);
         navigation.setSelectedItemId(R.id.navigation_weekly_rewards);
         await(() -> list(activity, R.id.list) > 0);
+        WeeklyPvpRewardsFragment rewards = (WeeklyPvpRewardsFragment) currentFragment(activity);
+        int own = 0;
+        while (!((PvpRewardItem) rewards.items.getAdapterItem(own)).expanded) own++;
+        assertTrue(nestedRows(activity, own, R.id.reward_list) > 0);
 
         navigation.setSelectedItemId(R.id.navigation_my_stats);
         await(() -> list(activity, R.id.list) > 0);
@@ -248,9 +254,11 @@ public class PvpShopJobsTest {
     public void premiumAndVipScreensShowTheUsersStatus() throws Exception {
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         await(() -> list(activity, R.id.list) == 1);
+        assertTrue(nestedRows(activity, 0, R.id.bonus_list) > 0);
 
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_vip);
         await(() -> list(activity, R.id.list) == 12);
+        assertTrue(nestedRows(activity, 0, R.id.bonus_list) > 0);
         assertEquals("0/100", ((TextView) activity.findViewById(R.id.exp)).getText().toString());
     }
 
@@ -260,6 +268,7 @@ public class PvpShopJobsTest {
         assertEquals(3, ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
         await(() -> list(activity, R.id.list) == 1);
+        assertEquals(1, nestedRows(activity, 0, R.id.attachments_list));
 
         layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.button_buy).performClick();
@@ -335,6 +344,12 @@ public class PvpShopJobsTest {
         View view = currentFragment(activity) == null ? null : currentFragment(activity).getView();
         RecyclerView list = view == null ? null : view.findViewById(id);
         return list == null || list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Rows drawn in the nested list of the row at the position, in the list of the screen the nav host shows now. */
+    private static int nestedRows(FragmentActivity activity, int position, int nestedId) {
+        RecyclerView list = layOut(currentFragment(activity).requireView().findViewById(R.id.list));
+        return ((RecyclerView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(nestedId)).getChildCount();
     }
 
     /** The fight's summary page, once the fight has come back. */

@@ -154,6 +154,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             @Override
             public final void onDismiss(DialogInterface it) {
                 InventoryActivity.companion.start(ItemEnchantActivity.this);
+                finish();
             }
         });
         dialog.show();
@@ -266,6 +267,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
             @Override
             public final void onDismiss(DialogInterface it) {
                 InventoryActivity.companion.start(ItemEnchantActivity.this);
+                finish();
             }
         });
         dialog.show();
