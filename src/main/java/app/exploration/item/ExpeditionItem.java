@@ -205,8 +205,8 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
             TextView durationView = v.findViewById(ViewIds.duration);
             Intrinsics.checkExpressionValueIsNotNull(durationView, "itemView.duration");
             long duration = expeditionType.getExpedition().getDuration();
-            // The duration in milliseconds becomes an instant from the epoch in UTC, and only its
-            // minutes and seconds are printed.
+            // The duration in milliseconds becomes an instant from the epoch, and only its minutes
+            // and seconds are printed.
             DateTime dt = DateTime.now(DateTimeZone.UTC).withMillis(duration);
 
             durationView.setText(dt.toString("mm:ss"));
