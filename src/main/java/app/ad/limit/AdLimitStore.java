@@ -71,11 +71,11 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   }
 
   /**
-   * adLimits stays null until setAdLimits is called again.
+   * adLimits stays empty until setAdLimits is called again.
    */
   @Override
   public void clearItems() {
-    adLimits = null;
+    adLimits = new ArrayList<>();
   }
 
   /**

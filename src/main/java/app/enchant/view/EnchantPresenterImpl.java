@@ -93,10 +93,17 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
 
     @Override
     public void enchant() {
+        // A tap before the cost has loaded sends nothing.
+        if (currentInfo == null) {
+            if (view != null) {
+                view.hideLoading();
+            }
+            return;
+        }
         // Each cost is checked against its current balance, and an equal balance is enough. An
-        // essence cost of 5 passes with a balance of 5.
-        int diamondCost = currentInfo.getDiamondCost();
-        if (diamondCost <= currencyBox.getBalance(currentInfo.getDiamondType())
+        // essence cost of 5 passes with a balance of 5. A null diamond cost needs no diamonds.
+        Integer diamondCost = currentInfo.getDiamondCost();
+        if ((diamondCost == null || diamondCost <= currencyBox.getBalance(currentInfo.getDiamondType()))
                 && currentInfo.getEssenceCost() <= currencyBox.getBalance(currentInfo.getEssenceType())) {
             Disposable disposable = itemService
                     .enchant(itemBox.getItem(itemId), CollectionsKt.emptyList())
@@ -148,7 +155,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                                     view.showEnchantFailure();
                                 }
                             }
-                            // Runs after every server answer, but not on the error path.
+                            // Runs after every server answer; the error path hides it too.
                             if (view != null) {
                                 view.hideLoading();
                             }
@@ -157,6 +164,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                         @Override
                         public void accept(Object o) {
                             if (view != null) {
+                                view.hideLoading();
                                 view.showError();
                             }
                         }

@@ -122,7 +122,7 @@ class InventoryImpl @Inject constructor() : ResettableBase(),
         slotItems?.let { slots ->
             val discarded = slots.filter { it.value?.id == item.id }
             for (slot in discarded) {
-                slots.remove(slot.key)
+                slots[slot.key] = null
             }
         }
     }

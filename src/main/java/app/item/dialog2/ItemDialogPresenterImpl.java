@@ -181,7 +181,7 @@ public final class ItemDialogPresenterImpl implements ItemDialogPresenter {
             @Override public void accept(Object o) {
                 Throwable throwable = (Throwable) o;
                 ItemDialogView ui = getDialogView();
-                if (ui != null) ui.showError(R.string.error_item_not_deleted);
+                if (ui != null) ui.showError(R.string.equip_failed);
             } });
         disposables.add(disposable);
     }

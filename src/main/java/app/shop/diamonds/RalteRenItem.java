@@ -100,6 +100,8 @@ public final class RalteRenItem extends com.mikepenz.fastadapter.items.AbstractI
                 TextView buyButton = (TextView) buttonParent.findViewById(ViewIds.button_buy);
                 Intrinsics.checkExpressionValueIsNotNull(buyButton, "itemView.buyButton");
                 buyButton.setText("get");
+            } else {
+                ((TextView) this.itemView.findViewById(ViewIds.button_buy)).setText(R.string.watch_ad);
             }
             
             // A new listener is attached on every bind, so a click always acts on the item

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
 import app.item.box.InventoryImpl;
 import app.item.box.ItemBox;
+import app.item.response.EnchantCostResponse;
 import app.item.service.ItemServiceImpl;
 import app.item.service.ItemTypesServiceImpl;
 import app.items.repository.ItemRepositoryImpl;
@@ -170,7 +172,16 @@ public class ItemsJobsTest {
         collectWelcomeMessage(); // its essence covers the first enchant
         ItemEnchantActivity activity = openEnchant(item);
         int essence = currencies.getAmountByCode(ESSENCE);
+        EnchantPresenterImpl presenter = (EnchantPresenterImpl) activity.getPresenter();
+        EnchantCostResponse cost = presenter.currentInfo;
 
+        presenter.currentInfo = null; // a tap before the cost has loaded sends nothing
+        activity.findViewById(R.id.button_enchant).performClick();
+        assertEquals(activity.getString(R.string.enchant),
+                ((TextView) activity.findViewById(R.id.button_enchant)).getText().toString());
+
+        presenter.currentInfo = cost;
+        cost.diamondCost = null; // a cost without diamonds
         activity.findViewById(R.id.button_enchant).performClick();
         long id = item.getId();
         await(() -> itemBox.getItem(id).getEnchantLevel() == 1);
@@ -210,6 +221,16 @@ public class ItemsJobsTest {
         assertNull(slot(5));
         assertNull(itemBox.getItemAt(5));
         assertEquals(axe.getId(), itemBox.getItems().get(0).getId());
+
+        // a discarded equipped item (as a destroying enchant drops it) leaves its slot empty, not gone
+        itemBox.discardItem(shield);
+        navigation.setSelectedItemId(R.id.navigation_equipped);
+        navigation.setSelectedItemId(R.id.navigation_inventory);
+        await(() -> list(activity, R.id.inventory_list) == 1);
+        clickItem(activity, axe);
+        clickInDialog(R.id.button_equip);
+        await(() -> slot(5) != null && slot(5).getId() == axe.getId());
+        assertNull(slot(6));
     }
 
     @Test
@@ -294,6 +315,12 @@ public class ItemsJobsTest {
         assertEquals(0, currencies.getAmountByCode(ESSENCE));
         assertEquals(activity.getString(R.string.enchant),
                 ((TextView) activity.findViewById(R.id.button_enchant)).getText().toString());
+
+        // the server refuses a cost that the client thought covered: the error hides the progress
+        currencies.deposit(CurrencyType.ESSENCE, 20);
+        activity.findViewById(R.id.button_enchant).performClick();
+        awaitMessage(R.string.connection_error);
+        assertEquals(View.GONE, activity.findViewById(R.id.enchant_progress_bar).getVisibility());
     }
 
     /** Opens the enchanting screen for the item, as the item dialog's enchant button does, once its cost is shown. */
