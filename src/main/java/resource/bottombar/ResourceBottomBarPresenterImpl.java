@@ -35,11 +35,10 @@ public final class ResourceBottomBarPresenterImpl
   }
 
   /**
-   * After dispose the container also disposes anything added later, so a later attach no longer
-   * receives resource updates.
+   * Clearing keeps the container usable, so a later attach receives resource updates again.
    */
   @Override public void detach() {
-    disposables.dispose();
+    disposables.clear();
     view = null;
   }
 

@@ -205,7 +205,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
    */
   @Override public ShopItemInfo findType(int currencyType) {
     final List<ShopItemInfo> matches = new ArrayList<>();
-    for (ShopItemInfo currency : currencies.keySet()) {
+    for (ShopItemInfo currency : currencies == null ? new ArrayList<ShopItemInfo>() : currencies.keySet()) {
       if (currency.getTypeOfItem() == currencyType) {
         matches.add(currency);
       }

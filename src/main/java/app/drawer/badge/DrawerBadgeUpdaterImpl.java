@@ -9,6 +9,7 @@ import com.ixritro.craftandfight.baseactivities.userdraweractivity.view.CustomBa
 import com.google.android.material.navigation.NavigationView;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 
 import javax.inject.Inject;
 
@@ -45,12 +46,12 @@ public final class DrawerBadgeUpdaterImpl implements DrawerBadgeUpdater {
       }
       // timePeriod is the total duration in milliseconds, with one tick per second.
       countDownTimer = new CountDownTimer(timePeriod, 1000L) {
-        // The remaining millis are read as an instant in the default zone, so hours are dropped.
-        // With a whole-hour zone offset, 125000 ms shows 02:05, and 3725000 ms also shows 02:05.
+        // The remaining millis are read as an instant in UTC, so hours are dropped, as on the
+        // expedition screen: 125000 ms shows 02:05, and 3725000 ms also shows 02:05.
         @Override
         public void onTick(long millisUntilFinished) {
           // Shows the remaining time as minutes and seconds.
-          expeditionView.setText(DateTime.now()
+          expeditionView.setText(DateTime.now(DateTimeZone.UTC)
               .withMillis(millisUntilFinished)
               .toString("mm:ss"));
         }

@@ -113,11 +113,11 @@ public final class ViewAlphaAnimator implements CompletableOnSubscribe {
     }
     Number translationY2 = this.xAlt;
     if (translationY2 != null) {
-      animator.x(translationY2.floatValue());
+      animator.y(translationY2.floatValue());
     }
     Number alphaAlt = this.xAlt2;
     if (alphaAlt != null) {
-      animator.x(alphaAlt.floatValue());
+      animator.z(alphaAlt.floatValue());
     }
     // A null duration, interpolator or start delay keeps whatever the shared animator already has.
     Number duration = this.duration;

@@ -53,9 +53,9 @@ public final class PreferenceActivity extends ObriVanActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_preference);
-        // This runs on every onCreate, including recreation. Any fragment restored into the
-        // container is swapped for a new instance.
-        this.getSupportFragmentManager().beginTransaction().replace(R.id.preference_container, new PreferenceFragment()).commit();
+        // Only on the first onCreate; on recreation the fragment restored into the container
+        // stays.
+        if (savedInstanceState == null) this.getSupportFragmentManager().beginTransaction().replace(R.id.preference_container, new PreferenceFragment()).commit();
         AppComponent appComponent = App.Companion.getComponent();
         // With no app component, onCreate ends in a NullPointerException and none of the drawer
         // fields below are assigned.

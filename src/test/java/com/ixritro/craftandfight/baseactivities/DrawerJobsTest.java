@@ -44,6 +44,8 @@ import io.reactivex.subjects.PublishSubject;
 
 import java.time.Duration;
 
+import org.joda.time.DateTimeZone;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -81,10 +83,13 @@ public class DrawerJobsTest {
         new ExpeditionRemoteSourceImpl(component.okHttpProvider.get(), component.requestInterceptor.get())
                 .startExpedition(prefs.getGoogleToken(), prefs.getDeviceUuid(), new StartExpeditionBody(0, userId()))
                 .blockingGet();
+        DateTimeZone zone = DateTimeZone.getDefault();
+        DateTimeZone.setDefault(DateTimeZone.forOffsetHoursMinutes(5, 30)); // a half-hour zone shifts no countdown
         PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         TextView expedition = ((CustomBadgeView) activity.userDrawer.getMenu().findItem(R.id.drawer_expedition)
                 .getActionView()).findViewById(R.id.text);
-        await(() -> expedition.getText().toString().matches("\\d\\d:\\d\\d"));
+        await(() -> expedition.getText().toString().matches("0[01]:\\d\\d"));
+        DateTimeZone.setDefault(zone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(activity.getString(R.string.done), expedition.getText().toString());
 
@@ -151,6 +156,8 @@ public class DrawerJobsTest {
                 .getUser(prefs.getGoogleToken(), "another-device", new UserGetBody(userId(), "")).blockingGet();
         controller.pause().resume();
         await(() -> ShadowDialog.getLatestDialog() != offline && ShadowDialog.getLatestDialog().isShowing());
+        activity.getNetworkCallback().onAvailable(ShadowNetwork.newInstance(3)); // the logout dialog stays
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.button_ok).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +27,7 @@ import com.ixritro.craftandfight.App;
 import com.ixritro.craftandfight.R;
 import com.ixritro.craftandfight.characteractivity.CharacterActivity;
 import com.ixritro.craftandfight.loginactivity.presentation.LoginActivity;
+import com.ixritro.craftandfight.loginactivity.view.ServerItemLayout;
 
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -156,6 +158,12 @@ public class LoginActivityTest {
         controller.stop().start();
         await(() -> listed.get() == 1);
         assertEquals(3, list.getChildCount());
+
+        // the rows of a closed screen no longer follow the choice
+        ServerItemLayout row = (ServerItemLayout) list.getChildAt(1);
+        controller.stop().destroy();
+        controller.get().getServerSelectObserver().onNext(row.getServerData());
+        assertEquals(Color.WHITE, ((TextView) row.findViewById(R.id.server_name)).getCurrentTextColor());
     }
 
     @Test

@@ -32,23 +32,27 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
     @JvmField
     var lifecycleHandler: LifeCycleHandler? = null
 
+    /** The no-internet dialog alone; the logout dialog keeps LogOutActivity's dialog. */
+    var noInternetDialog: AlertDialog? = null
+
     val networkCallback: NetworkStateCallback =
         NetworkStateCallback()
 
     // Tracks the available networks and blocks the screen with a dialog once none is left
+    // (on the UI thread: the platform calls these from its own thread).
     inner class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
 
         // Keyed by network.toString(), so onLost removes the same entry that onAvailable added.
         private val connectedNetworks: MutableMap<String, Network> =
             mutableMapOf()
 
-        override fun onAvailable(network: Network) {
+        override fun onAvailable(network: Network) = runOnUiThread {
             connectedNetworks[network.toString()] = network
             // Any newly available network clears the blocking dialog.
             Companion.dismissNoInternetDialog(this@NetworkConnectionActivity)
         }
 
-        override fun onLost(network: Network) {
+        override fun onLost(network: Network) = runOnUiThread {
             connectedNetworks.remove(network.toString())
             // While another tracked network remains, losing one shows no dialog.
             if (connectedNetworks.isEmpty()) {
@@ -64,17 +68,17 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
          * already online do not dispatch it again.
          */
         fun dismissNoInternetDialog(networkConnectionActivity: NetworkConnectionActivity) {
-            networkConnectionActivity.dialog?.let {
+            networkConnectionActivity.noInternetDialog?.let {
                 networkConnectionActivity.networkConnectionActivityPresenter.dispatchLifeCycle(LifeCycleEvent.INTERNET_RESUME)
                 it.dismiss()
             }
-            networkConnectionActivity.dialog = null
+            networkConnectionActivity.noInternetDialog = null
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Brings back the blocking dialog after recreation. Its state was saved as dialog != null.
+        // Brings back the blocking dialog after recreation. Saved as noInternetDialog != null.
         if (savedInstanceState != null && savedInstanceState.getBoolean(dialogStateKey)) {
             showNoInternetDialog()
         }
@@ -111,13 +115,13 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putBoolean(dialogStateKey, dialog != null)
+        outState.putBoolean(dialogStateKey, noInternetDialog != null)
         super.onSaveInstanceState(outState)
     }
 
     fun showNoInternetDialog() {
         // Dismisses any current dialog first, so repeated losses never stack dialogs.
-        dialog?.dismiss()
+        noInternetDialog?.dismiss()
         val dialogBuilder = AlertDialog.Builder(this)
             .setCancelable(false)
         val contentView =
@@ -129,7 +133,7 @@ abstract class NetworkConnectionActivity : LogOutActivity(), ObriVanView {
             )
         dialogBuilder.setView(contentView)
         dialogBuilder.setCancelable(false)
-        dialog = dialogBuilder.create()
-        dialog!!.show()
+        noInternetDialog = dialogBuilder.create()
+        noInternetDialog!!.show()
     }
 }

@@ -91,6 +91,12 @@ class ServerItemLayout : ConstraintLayout {
         }
     }
 
+    // The observable outlives the screen, so a discarded item stops listening to it.
+    override fun onDetachedFromWindow() {
+        disposables.clear()
+        super.onDetachedFromWindow()
+    }
+
     fun highlight() {
         server_name.setTextColor(ContextCompat.getColor(context, R.color.selected_color))
         character_info.setTextColor(ContextCompat.getColor(context, R.color.selected_color))

@@ -41,11 +41,11 @@ public abstract class ObriVanActivity extends UserDrawerActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ((ObriVanLayout) this.findCachedView(ViewIds.resource_drawer)).resumeChildren();
         // Fails with an explicit message when the layout has no resource drawer.
         if ((ObriVanLayout) this.findCachedView(ViewIds.resource_drawer) == null) {
             throw new IllegalStateException("There is no resource layout inside your XML layout file!");
         }
+        ((ObriVanLayout) this.findCachedView(ViewIds.resource_drawer)).resumeChildren();
         ((ImageView) this.findCachedView(ViewIds.drawer_mine_icon)).setOnClickListener(new ObriVanClickListener(this));
 
         // Activities without a navigation controller for this id do without the destination
