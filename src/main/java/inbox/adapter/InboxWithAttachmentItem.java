@@ -78,6 +78,7 @@ public final class InboxWithAttachmentItem
 
             ((RecyclerView) itemView.findViewById(ViewIds.attachments_list)).setAdapter(attachmentsAdapter);
 
+            attachmentItems.clear();
             // A null attachment list leaves the nested list without items.
             List<InboxCurrencyAttachment> attachments = thisItem.inboxItem.getCurrencyAttachments();
             if (attachments != null) {

@@ -225,6 +225,7 @@ extends com.mikepenz.fastadapter.items.AbstractItem<DungeonItem.DungeonViewHolde
             Intrinsics.checkExpressionValueIsNotNull(currencyIconList, "itemView.list");
             currencyIconList.setAdapter(childAdapter);
 
+            childItems.clear();
             // One CurrencyIconItem per child of the dungeon.
             for (ShopItemInfo curr : dungeonType.getDungeon().getChildren())
                 childItems.add(new IItem[] {new CurrencyIconItem(curr)});

@@ -205,16 +205,18 @@ extends com.mikepenz.fastadapter.items.AbstractItem<ExpeditionItem.ExpeditionVie
             TextView durationView = v.findViewById(ViewIds.duration);
             Intrinsics.checkExpressionValueIsNotNull(durationView, "itemView.duration");
             long duration = expeditionType.getExpedition().getDuration();
-            // The duration in milliseconds becomes an instant from the epoch, and only its minutes
+            // The duration in milliseconds becomes an instant from the epoch, and its minutes
             // and seconds are printed.
+            // Whole hours, if any, go before them.
             DateTime dt = DateTime.now(DateTimeZone.UTC).withMillis(duration);
 
-            durationView.setText(dt.toString("mm:ss"));
+            durationView.setText((duration < 3600000 ? "" : duration / 3600000 + ":") + dt.toString("mm:ss"));
 
             RecyclerView currencyIconList = v.findViewById(ViewIds.list);
             Intrinsics.checkExpressionValueIsNotNull(currencyIconList, "itemView.list");
             currencyIconList.setAdapter(childAdapter);
 
+            childItems.clear();
             // One CurrencyIconItem per child of the expedition.
             for (ShopItemInfo curr : expeditionType.getExpedition().getChildren())
                 childItems.add(new IItem[] {new CurrencyIconItem(curr)});

@@ -76,6 +76,7 @@ public final class PremiumItem extends com.mikepenz.fastadapter.items.AbstractIt
             RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds.bonus_list);
             // The same adapter instance is set on every bind.
             recyclerView.setAdapter(this.adapter);
+            itemAdapter.clear();
             String str2 = "inventory size";
             // Rendered by VipBonusItem as "- inventory size: +50"; the other two become "+100%"
             // and "+50%". These values do not depend on isPremium.

@@ -77,6 +77,7 @@ public final class QuestItem extends com.mikepenz.fastadapter.items.AbstractItem
             RecyclerView list = itemView.findViewById(ViewIds.reward_list);
             list.setAdapter(rewardAdapter);
 
+            rewardItems.clear();
             List<QuestCurrencyReward> rewards = item.quest.getCurrencyRewards();
             if(rewards != null) {
                 for(QuestCurrencyReward reward : rewards) {

@@ -76,6 +76,7 @@ public final class VipLevelItem extends com.mikepenz.fastadapter.items.AbstractI
             textView.setText("vip " + vipLevelItem.getLevel());
             RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds.bonus_list);
             recyclerView.setAdapter(this.adapter);
+            itemAdapter.clear();
             String str = "inventory size";
             // These three bonuses are listed with the same values for every level; levels with no
             // exact match below, such as 1, 2, 5 and 7, get nothing more.

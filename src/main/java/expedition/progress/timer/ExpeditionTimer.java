@@ -52,12 +52,13 @@ public final class ExpeditionTimer extends CountDownTimer {
 
     /**
      * Remaining millis are rendered as a minute and second clock, e.g. 125000 ms shows "02:05".
+     * From an hour on, the whole hours go before it, e.g. 3725000 ms shows "1:02:05".
      */
     @Override
     public void onTick(long millisUntilFinished) {
         // Remaining time is formatted in UTC so that zone offsets do not shift the minutes
         ((TextView) fragment.findCachedViewById(ViewIds.timer)).setText(
-                DateTime.now(DateTimeZone.UTC)
+                (millisUntilFinished < 3600000 ? "" : millisUntilFinished / 3600000 + ":") + DateTime.now(DateTimeZone.UTC)
                         .withMillis(millisUntilFinished)
                         .toString("mm:ss"));
     }

@@ -5,6 +5,7 @@ import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.click;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.clickInDialog;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.list;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.rebind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,21 +20,27 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.AppComponentImpl;
 import app.currency.balance.CurrencyBalanceStore;
+import app.exploration.item.ExpeditionItem;
 import app.network.api.GameServerRule;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ixritro.craftandfight.exploration.dungeons.presentation.DungeonsActivity;
+import com.ixritro.craftandfight.exploration.expedition.fragment.progressfragment.presentation.ExpeditionProgressFragment;
 import com.ixritro.craftandfight.exploration.expedition.presentation.ExpeditionActivity;
 import com.ixritro.craftandfight.inbox.presentation.InboxActivity;
 import com.ixritro.craftandfight.loginactivity.LoginActivityTest;
 import com.ixritro.craftandfight.quests.presentation.QuestsActivity;
 import com.ixritro.craftandfight.utils.view.EmptyLayout;
+import com.mikepenz.fastadapter.FastAdapter;
 
 import java.time.Duration;
+
+import expedition.progress.timer.ExpeditionTimer;
 
 import org.joda.time.DateTimeZone;
 import org.junit.Before;
@@ -70,6 +77,7 @@ public class ExplorationJobsTest {
         DungeonsActivity activity = Robolectric.buildActivity(DungeonsActivity.class).setup().get();
         // the header and the three dungeons of the day
         await(() -> list(activity, R.id.list) == 4);
+        rebind(activity.findViewById(R.id.list), 1, R.id.list);
 
         click(activity.findViewById(R.id.list), 1);
         await(() -> visited(activity) == 1);
@@ -92,6 +100,10 @@ public class ExplorationJobsTest {
                 TextView length = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.duration);
                 assertEquals(lengths[i], length.getText().toString());
             }
+            // an expedition of hours shows them
+            ((ExpeditionItem) ((FastAdapter) rows.getAdapter()).getItem(3)).expedition.getExpedition().durationOfExpedition = 7_500_000;
+            TextView length = rebind(rows, 3, R.id.list).itemView.findViewById(R.id.duration);
+            assertEquals("2:05:00", length.getText().toString());
         } finally {
             DateTimeZone.setDefault(zone);
         }
@@ -99,6 +111,11 @@ public class ExplorationJobsTest {
         // the first row is the shortest expedition, one minute long
         click(activity.findViewById(R.id.list), 0);
         await(() -> activity.findViewById(R.id.timer) != null);
+        // the countdown of an expedition of hours shows them too
+        Fragment progress = activity.getSupportFragmentManager().findFragmentById(R.id.container)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        new ExpeditionTimer((ExpeditionProgressFragment) progress, null, 0, 1000).onTick(3_725_000);
+        assertEquals("1:02:05", ((TextView) activity.findViewById(R.id.timer)).getText().toString());
         gameServer.server.advanceTime(60_000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(62));
         View getRewards = activity.findViewById(R.id.button_get_rewards);
@@ -120,6 +137,7 @@ public class ExplorationJobsTest {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             View button = list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.button_collect);
             if (button != null) {
+                rebind(list, i, R.id.attachments_list);
                 button.performClick();
                 break;
             }
@@ -216,6 +234,7 @@ public class ExplorationJobsTest {
         assertEquals("Delver", ((TextView) quest.findViewById(R.id.quest_title)).getText().toString());
         assertEquals(View.VISIBLE, quest.findViewById(R.id.finished_icon).getVisibility());
         assertEquals(View.GONE, quest.findViewById(R.id.progress).getVisibility());
+        rebind(list, 5, R.id.reward_list);
     }
 
     /** Opens the dungeons and enters the first one of the day. */

@@ -4,6 +4,7 @@ import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.await;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.clickInDialog;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.idle;
 import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.layOut;
+import static com.ixritro.craftandfight.loginactivity.LoginActivityTest.rebind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -245,6 +247,7 @@ public class PvpShopJobsTest {
         int own = 0;
         while (!((PvpRewardItem) rewards.items.getAdapterItem(own)).expanded) own++;
         assertTrue(nestedRows(activity, own, R.id.reward_list) > 0);
+        rebind(currentFragment(activity).requireView().findViewById(R.id.list), own, R.id.reward_list);
 
         navigation.setSelectedItemId(R.id.navigation_my_stats);
         await(() -> list(activity, R.id.list) > 0);
@@ -252,13 +255,20 @@ public class PvpShopJobsTest {
 
     @Test
     public void premiumAndVipScreensShowTheUsersStatus() throws Exception {
-        PremiumActivity activity = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        ActivityController<PremiumActivity> premium = Robolectric.buildActivity(PremiumActivity.class).setup();
+        PremiumActivity activity = premium.get();
         await(() -> list(activity, R.id.list) == 1);
         assertTrue(nestedRows(activity, 0, R.id.bonus_list) > 0);
+        rebind(currentFragment(activity).requireView().findViewById(R.id.list), 0, R.id.bonus_list);
+        // back on the screen, the status is shown once
+        premium.pause().resume();
+        idle();
+        assertEquals(1, list(activity, R.id.list));
 
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.navigation_vip);
         await(() -> list(activity, R.id.list) == 12);
         assertTrue(nestedRows(activity, 0, R.id.bonus_list) > 0);
+        rebind(currentFragment(activity).requireView().findViewById(R.id.list), 0, R.id.bonus_list);
         assertEquals("0/100", ((TextView) activity.findViewById(R.id.exp)).getText().toString());
     }
 

@@ -85,6 +85,7 @@ public final class PvpRewardItem extends AbstractItem<PvpRewardItem.PvpRewardVie
         ((ExpandableLayout) itemView.findViewById(ViewIds.reward_list_expandable_layout)).collapse();
       }
 
+      itemAdapter.clear();
       // The nested list gets a single row built from this reward and its currency.
       itemAdapter.add(new IItem[]{new CurrencyRewardItem(item.reward, item.currency)});
       fastAdapter.notifyAdapterDataSetChanged();

@@ -87,6 +87,16 @@ public class LoginActivityTest {
         return list;
     }
 
+    /** Binds the row at the position again in place, as a refresh of a shown row does; its nested list keeps its items. */
+    public static RecyclerView.ViewHolder rebind(RecyclerView list, int position, int nestedId) {
+        RecyclerView.ViewHolder row = layOut(list).findViewHolderForAdapterPosition(position);
+        RecyclerView nested = row.itemView.findViewById(nestedId);
+        int items = nested.getAdapter().getItemCount();
+        list.getAdapter().bindViewHolder(row, position);
+        assertEquals(items, nested.getAdapter().getItemCount());
+        return row;
+    }
+
     public static void click(RecyclerView list, int position) {
         layOut(list).findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();

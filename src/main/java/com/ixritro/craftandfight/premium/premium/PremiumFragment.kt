@@ -46,6 +46,7 @@ class PremiumFragment : Fragment(), PremiumView {
 
   override fun onPause() {
     super.onPause()
+    items.clear()
     // Pairs with attachView in onResume, so the presenter never calls back into a paused view.
     presenter.detachView()
   }
