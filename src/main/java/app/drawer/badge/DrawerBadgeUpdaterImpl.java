@@ -46,12 +46,12 @@ public final class DrawerBadgeUpdaterImpl implements DrawerBadgeUpdater {
       }
       // timePeriod is the total duration in milliseconds, with one tick per second.
       countDownTimer = new CountDownTimer(timePeriod, 1000L) {
-        // The remaining millis are read as an instant in UTC, so hours are dropped, as on the
-        // expedition screen: 125000 ms shows 02:05, and 3725000 ms also shows 02:05.
+        // The remaining millis are read as an instant in UTC, and whole hours go before them, as on
+        // the expedition screen: 125000 ms shows 02:05, and 3725000 ms shows 1:02:05.
         @Override
         public void onTick(long millisUntilFinished) {
           // Shows the remaining time as minutes and seconds.
-          expeditionView.setText(DateTime.now(DateTimeZone.UTC)
+          expeditionView.setText((millisUntilFinished < 3600000 ? "" : millisUntilFinished / 3600000 + ":") + DateTime.now(DateTimeZone.UTC)
               .withMillis(millisUntilFinished)
               .toString("mm:ss"));
         }

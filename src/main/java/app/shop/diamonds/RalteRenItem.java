@@ -112,6 +112,7 @@ public final class RalteRenItem extends com.mikepenz.fastadapter.items.AbstractI
             
             // The nested list gets exactly one CurrencyItem per shop item, taken from its amount
             // and currencyType.
+            attachmentsSubject.clear();
             attachmentsSubject.add(new IItem[]{new CurrencyItem(item.amount, item.currencyType)});
             attachmentsAdapter.notifyAdapterDataSetChanged();
         }

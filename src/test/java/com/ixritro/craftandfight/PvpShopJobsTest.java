@@ -279,6 +279,7 @@ public class PvpShopJobsTest {
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
         await(() -> list(activity, R.id.list) == 1);
         assertEquals(1, nestedRows(activity, 0, R.id.attachments_list));
+        rebind(activity.findViewById(R.id.list), 0, R.id.attachments_list);
 
         layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.button_buy).performClick();

@@ -92,6 +92,9 @@ public class DrawerJobsTest {
         DateTimeZone.setDefault(zone);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals(activity.getString(R.string.done), expedition.getText().toString());
+        activity.drawerBadgeUpdater.startExpeditionCountdown(activity.userDrawer, 3725000); // hours go first
+        idle();
+        assertTrue(expedition.getText().toString().matches("1:02:0\\d"));
 
         // a level 1 character may not enter PvP: the restriction dialog shows and no screen opens
         activity.userDrawer.getMenu().performIdentifierAction(R.id.drawer_pvp, 0);
