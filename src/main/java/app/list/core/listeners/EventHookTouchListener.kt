@@ -1,25 +1,26 @@
-package a.f.a.t
+package app.list.core.listeners
 
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
 import com.ixritro.craftandfight.R
 import com.mikepenz.fastadapter.listeners.EventHook
-import com.mikepenz.fastadapter.listeners.LongClickEventHook
+import com.mikepenz.fastadapter.listeners.TouchEventHook
 
+import android.view.MotionEvent
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * a generic longClickListener implementation which forwards the clicked view, the position, the adapter and the item to a predefined
- * LongClickEventHook
+ * a generic touchListener implementation which forwards the touched view, the event, the position, the adapter and the item to a
+ * predefined TouchEventHook
  */
-class g_2(private val hook: EventHook<*>?, private val holder: RecyclerView.ViewHolder) : View.OnLongClickListener {
+class EventHookTouchListener(private val hook: EventHook<*>?, private val holder: RecyclerView.ViewHolder) : View.OnTouchListener {
 
     @Suppress("UNCHECKED_CAST")
-    override fun onLongClick(v: View): Boolean {
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
         // The adapter comes from a tag on the item view. If the tag is missing or is not a
-        // FastAdapter, the long click is not handled.
+        // FastAdapter, the touch goes unhandled.
         val fastAdapterTag = holder.itemView.getTag(R.id.fastadapter_item_adapter)
         if (fastAdapterTag is FastAdapter<*>) {
             val adapter = fastAdapterTag as FastAdapter<IItem<out RecyclerView.ViewHolder>>
@@ -29,13 +30,13 @@ class g_2(private val hook: EventHook<*>?, private val holder: RecyclerView.View
             if (position != RecyclerView.NO_POSITION) {
                 val item = FastAdapter.getHolderAdapterItem<IItem<out RecyclerView.ViewHolder>>(holder)
                 if (item != null) {
-                    //cast EventHook<T> to LongClickEventHook<T> since we know that we forwarded this event from a LongClickEventHook<T>
-                    return (hook as LongClickEventHook<IItem<out RecyclerView.ViewHolder>>).onLongClick(v, position, adapter, item)
+                    //cast EventHook<T> to TouchEventHook<T> since we know that we forwarded this event from a TouchEventHook<T>
+                    return (hook as TouchEventHook<IItem<out RecyclerView.ViewHolder>>).onTouch(v, event, position, adapter, item)
                 }
             }
         }
-        // Returns false, so the long click is not consumed when the adapter, position or item
-        // cannot be resolved.
+        // Returns false, so the touch is not consumed and the view's own touch handling still
+        // runs.
         return false
     }
 }

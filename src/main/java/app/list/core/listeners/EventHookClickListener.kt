@@ -1,4 +1,4 @@
-package a.f.a.t
+package app.list.core.listeners
 
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.IItem
@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
  * a generic clickListener implementation which forwards the clicked view, the position, the adapter and the item to a predefined
  * ClickEventHook
  */
-class f_2(private val hook: EventHook<*>?, private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
+class EventHookClickListener(private val hook: EventHook<*>?, private val holder: RecyclerView.ViewHolder) : View.OnClickListener {
 
     @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View) {
