@@ -43,7 +43,7 @@ import app.di.modules.ServerSelectModule;
 import app.di.modules.UserStatModule;
 import app.di.modules.UserStatPointsUpdateFactory;
 import app.di.modules.UserUpdateFactory;
-import app.obrivan.di2.ObriVanSubcomponent;
+import app.obrivan.presentation.di.ObriVanSubcomponent;
 import app.di.screen.ScreenSubcomponent;
 import app.fight.di.FightSubcomponent;
 import com.app.core.screen.fight.legacy.di.LegacyFightSubcomponent;

@@ -9,7 +9,7 @@ import app.di.feature.FeatureSubcomponent;
 import app.di.screen.ScreenSubcomponent;
 import app.dungeon.injection.DungeonSubcomponent;
 import app.item.dialog.di.DialogSubcomponent;
-import app.obrivan.di2.ObriVanSubcomponent;
+import app.obrivan.presentation.di.ObriVanSubcomponent;
 import app.pvp.component.LeaderBoardSubcomponent;
 import app.ralteren.di.ShopComponent;
 import app.stats.di.StatSubcomponent;

@@ -1,4 +1,4 @@
-package app.obrivan.di2;
+package app.obrivan.presentation.di;
 
 import resource.bottombar.di.ResourceBottomBarModule;
 

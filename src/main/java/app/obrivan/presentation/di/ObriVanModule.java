@@ -1,4 +1,4 @@
-package app.obrivan.di2;
+package app.obrivan.presentation.di;
 
 import app.item.service.ItemTypesService;
 import app.item.service.ItemTypesServiceImpl;
