@@ -14,7 +14,7 @@ import app.resource.network.ResourceServiceImpl;
 import app.resource.update.ResourceUpdaterImpl;
 import app.common.SharedPreferencesStore;
 import app.data.UserDataManager;
-import game.util.text.builder.TextHelper;
+import app.shared.util.TextHelper;
 
 import android.content.Context;
 import android.os.CountDownTimer;

@@ -26,7 +26,7 @@ import app.inbox.api.InboxApiImpl;
 import app.feed.FeedRepositoryImpl;
 import app.items.repository.ItemRepositoryImpl;
 import app.item.service.ItemServiceImpl;
-import shared.util.text.builder.TextHelper;
+import app.shared.util.TextHelper;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.IItem;
 
