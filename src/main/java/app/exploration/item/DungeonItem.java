@@ -174,14 +174,14 @@ extends com.mikepenz.fastadapter.items.AbstractItem<DungeonItem.DungeonViewHolde
             // time.
             if (dungeonItem.dungeon.isVisited()) {
                 ExpandableLayout expandableLayout = v.findViewById(ViewIds.finished_exploration_expandale_layout);
-                expandableLayout.b(true);
+                expandableLayout.expand(true);
 
                 TextView successRateView = v.findViewById(ViewIds.success_rate);
                 successRateView.setText(R.string.dungeon_visited);
             }
             else {
                 ExpandableLayout expandableLayout = v.findViewById(ViewIds.finished_exploration_expandale_layout);
-                expandableLayout.b();
+                expandableLayout.collapse();
 
                 TextView successRateView = v.findViewById(ViewIds.success_rate);
                 Intrinsics.checkExpressionValueIsNotNull(successRateView, "itemView.success_rate");
@@ -270,7 +270,7 @@ extends com.mikepenz.fastadapter.items.AbstractItem<DungeonItem.DungeonViewHolde
             durationView.setText(null);
 
             ExpandableLayout expandableLayout = v.findViewById(ViewIds.finished_exploration_expandale_layout);
-            expandableLayout.b();
+            expandableLayout.collapse();
 
             childItems.clear();
         }

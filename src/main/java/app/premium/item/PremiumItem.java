@@ -88,9 +88,9 @@ public final class PremiumItem extends com.mikepenz.fastadapter.items.AbstractIt
 
             // Expanded when premium is already active
             if (premiumItem.isPremium()) {
-                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).b(false);
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).expand(false);
             } else {
-                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).a(false);
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).collapse(false);
             }
 
             adapter.notifyAdapterDataSetChanged();

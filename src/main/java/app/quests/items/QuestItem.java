@@ -103,7 +103,7 @@ public final class QuestItem extends com.mikepenz.fastadapter.items.AbstractItem
 
             if(item.quest.isFinished()) {
                 ExpandableLayout finishedQuestExpandableLayout = itemView.findViewById(ViewIds.finished_quest_expandable_layout);
-                finishedQuestExpandableLayout.c();
+                finishedQuestExpandableLayout.expand();
 
                 ImageView finishedIcon = itemView.findViewById(ViewIds.finished_icon);
                 finishedIcon.setVisibility(View.VISIBLE);
@@ -113,7 +113,7 @@ public final class QuestItem extends com.mikepenz.fastadapter.items.AbstractItem
             }
             else {
                 ExpandableLayout finishedQuestExpandableLayout = itemView.findViewById(ViewIds.finished_quest_expandable_layout);
-                finishedQuestExpandableLayout.a(false);
+                finishedQuestExpandableLayout.collapse(false);
 
                 ImageView finishedIcon = itemView.findViewById(ViewIds.finished_icon);
                 finishedIcon.setVisibility(View.GONE);

@@ -132,9 +132,9 @@ public final class VipLevelItem extends com.mikepenz.fastadapter.items.AbstractI
 
             // Expanded for levels the user has already reached
             if (vipLevelItem.getLevel() <= vipLevelItem.getCurrentLevel()) {
-                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).b(false);
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).expand(false);
             } else {
-                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).a(false);
+                ((ExpandableLayout) this.itemView.findViewById(ViewIds.expandable_layout)).collapse(false);
             }
 
             adapter.notifyAdapterDataSetChanged();

@@ -82,22 +82,12 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, true);
     }
 
-    /** Short names the list items call: a(animate) collapses, b(animate) expands. */
-    public void a(boolean animate) {
+    public void collapse(boolean animate) {
         setExpanded(false, animate);
     }
 
-    public void b(boolean animate) {
+    public void expand(boolean animate) {
         setExpanded(true, animate);
-    }
-
-    /** b() collapses and c() expands, both animated. */
-    public void b() {
-        collapse();
-    }
-
-    public void c() {
-        expand();
     }
 
     private void setExpanded(boolean expand, boolean animate) {
