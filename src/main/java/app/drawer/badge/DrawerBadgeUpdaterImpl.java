@@ -50,7 +50,6 @@ public final class DrawerBadgeUpdaterImpl implements DrawerBadgeUpdater {
         // the expedition screen: 125000 ms shows 02:05, and 3725000 ms shows 1:02:05.
         @Override
         public void onTick(long millisUntilFinished) {
-          // Shows the remaining time as minutes and seconds.
           expeditionView.setText((millisUntilFinished < 3600000 ? "" : millisUntilFinished / 3600000 + ":") + DateTime.now(DateTimeZone.UTC)
               .withMillis(millisUntilFinished)
               .toString("mm:ss"));

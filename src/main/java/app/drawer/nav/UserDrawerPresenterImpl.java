@@ -94,7 +94,7 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         this.disposables.add(subInbox);
     }
 
-    public static final void onExplorationReward(UserDrawerPresenterImpl presenter, StartedExplorationEntity exploration) {
+    public static final void onStartedExploration(UserDrawerPresenterImpl presenter, StartedExplorationEntity exploration) {
         presenter.showExplorationTime(exploration);
     }
 
@@ -106,7 +106,7 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         Disposable subExploration = this.explorationService.fetchStartedExploration(new StartedExplorationRequest(this.userBox.getUser().getId()))
                 .subscribeOn(this.schedulerIO)
                 .observeOn(this.schedulerUI)
-                .subscribe(new ExplorationRewardConsumer<>(this),
+                .subscribe(new StartedExplorationConsumer<>(this),
                         ErrorIgnoringConsumer.INSTANCE);
         this.disposables.add(subExploration);
         // Loaded once here, and again on each QUEST_FINISHED notification.

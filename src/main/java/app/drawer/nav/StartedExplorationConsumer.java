@@ -5,10 +5,10 @@ import app.exploration.started.model.StartedExplorationResponse;
 
 import io.reactivex.functions.Consumer;
 
-public final class ExplorationRewardConsumer<T> implements Consumer<StartedExplorationResponse> {
+public final class StartedExplorationConsumer<T> implements Consumer<StartedExplorationResponse> {
     public final UserDrawerPresenterImpl drawer;
 
-    public ExplorationRewardConsumer(UserDrawerPresenterImpl drawer) {
+    public StartedExplorationConsumer(UserDrawerPresenterImpl drawer) {
         this.drawer = drawer;
     }
 
@@ -19,7 +19,7 @@ public final class ExplorationRewardConsumer<T> implements Consumer<StartedExplo
         if (it.isAnyExplorationStarted()) {
             StartedExplorationEntity exploration = it.getStartedExploration();
             if (exploration != null) {
-                UserDrawerPresenterImpl.onExplorationReward(this.drawer, exploration);
+                UserDrawerPresenterImpl.onStartedExploration(this.drawer, exploration);
             }
         }
     }
