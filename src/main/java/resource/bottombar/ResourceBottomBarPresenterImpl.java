@@ -30,8 +30,8 @@ public final class ResourceBottomBarPresenterImpl
   @Override public void attach(ResourceBottomBarView view) {
     this.view = view;
     this.refresh();
-    Disposable recourseConsumer = this.resourceUpdates.subscribe(new ResourceUpdateConsumer(this));
-    disposables.add(recourseConsumer);
+    Disposable resourceConsumer = this.resourceUpdates.subscribe(new ResourceUpdateConsumer(this));
+    disposables.add(resourceConsumer);
   }
 
   /**
@@ -45,7 +45,7 @@ public final class ResourceBottomBarPresenterImpl
   @Override public void onResourceUpdated(Pair<ResourcePngImages, Resource> resource) {
     Intrinsics.checkParameterIsNotNull(resource, "resource");
     // Only the resource type of the pair is saved, and the image and amount are ignored.
-    resourceBox.saveLevel(resource.getFirst().getResourceType());
+    resourceBox.saveSelectedResourceType(resource.getFirst().getResourceType());
   }
 
   @Override public void refresh() {

@@ -23,10 +23,10 @@ import resource.bottombar.item.ResourceItem;
 public final class ResourceSelectAction extends Lambda implements Function4 {
   private final ResourceBottomBar bottomBar;
 
-  @Override public Object invoke(Object p1, Object p2, Object p3, Object p4) {
+  @Override public Object invoke(Object view, Object adapter, Object item, Object position) {
     // The generic entry point unboxes the position from Number before passing it to the typed
     // overload.
-    return invoke((View) p1, (IAdapter) p2, (IItem) p3, ((Number) p4).intValue());
+    return invoke((View) view, (IAdapter) adapter, (IItem) item, ((Number) position).intValue());
   }
 
   public final boolean invoke(View view, IAdapter adapter, IItem item, int position) {
@@ -39,7 +39,7 @@ public final class ResourceSelectAction extends Lambda implements Function4 {
       // Only this row is refreshed, so bindView shows its new selected state.
       bottomBar.itemAdapter.notifyAdapterItemChanged(position, null);
       ((RecyclerView) bottomBar._$_findCachedViewById(ViewIds.list)).scrollToPosition(position);
-      // Selecting a resource also stores it as the current level through the presenter.
+      // Selecting a resource also stores its type as the selected one through the presenter.
       bottomBar.getPresenter().onResourceUpdated(((ResourceItem) item).getResource());
     }
 

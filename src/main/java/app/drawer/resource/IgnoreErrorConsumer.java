@@ -3,15 +3,14 @@ package app.drawer.resource;
 import io.reactivex.functions.Consumer;
 
 /**
- * Discards every error it receives; an argument that is not a Throwable fails the cast.
+ * Discards every error it receives.
  */
-public final class IgnoreErrorConsumer<T> implements Consumer {
+public final class IgnoreErrorConsumer<T> implements Consumer<Throwable> {
 
     public static final IgnoreErrorConsumer INSTANCE = new IgnoreErrorConsumer<>();
 
     @Override
-    public void accept(Object o) {
-        Throwable error = (Throwable) o;
+    public void accept(Throwable error) {
         ignoreError();
     }
 

@@ -8,13 +8,12 @@ import io.reactivex.functions.Consumer;
  * Applies lifecycle events to the presenter, also handling the internet events that
  * onLifeCycleChanged ignores.
  */
-public final class LifeCycleObserver<T> implements Consumer {
+public final class LifeCycleObserver<T> implements Consumer<LifeCycleEvent> {
 
     public final ResourcePresenterImpl presenter;
 
     @Override
-    public void accept(Object lifeCycle) {
-        LifeCycleEvent event = (LifeCycleEvent) lifeCycle;
+    public void accept(LifeCycleEvent event) {
         // Events for a blocked resource, and null events, are dropped.
         if ((!this.presenter.getResource().getBlocked()) && event != null) {
             switch (event) {

@@ -54,7 +54,7 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
     public CountDownTimer resourceCountDownTimer;
     public HashMap _$_findViewCache;
     /**
-     * Holds the fill animation subscriptions, so they can be passed to a() on reset, restart and
+     * Holds the fill animation subscriptions, so they can be cleared on reset, restart and
      * detach.
      */
     public final io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
@@ -292,15 +292,14 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
         // The presenter is attached before the blocked state is applied, so its first view calls
         // happen against the previous visibility.
         getPresenter().attachView(this, resource, resourcePngImages);
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE. Exactly one of the blocked and info
-        // layouts is shown.
+        // Exactly one of the blocked and info layouts is shown.
         if (resource.getBlocked()) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_blocked_info);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "resource_blocked_info");
-            constraintLayout.setVisibility(0);
+            constraintLayout.setVisibility(View.VISIBLE);
             constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_info_layout);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "resource_info_layout");
-            constraintLayout.setVisibility(8);
+            constraintLayout.setVisibility(View.GONE);
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.resource_block_text);
             Intrinsics.checkExpressionValueIsNotNull(textView, "resource_block_text");
             textView.setText(resourcePngImages.getBlockText());
@@ -313,10 +312,10 @@ public final class ObriVanItemView extends ConstraintLayout implements ObriVanIt
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_blocked_info);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "resource_blocked_info");
-            constraintLayout2.setVisibility(8);
+            constraintLayout2.setVisibility(View.GONE);
             constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(ViewIds.resource_info_layout);
             Intrinsics.checkExpressionValueIsNotNull(constraintLayout2, "resource_info_layout");
-            constraintLayout2.setVisibility(0);
+            constraintLayout2.setVisibility(View.VISIBLE);
         }
         ((ImageView) _$_findCachedViewById(ViewIds.resource_image_bookmark))
                 .setOnClickListener(new View.OnClickListener() {

@@ -266,7 +266,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
         // Disposing drops both subscriptions and any pending save; clearing the view makes later
         // callbacks skip UI calls.
         this.disposables.clear();
-        this.view = (ObriVanItemContract) null;
+        this.view = null;
     }
 
     // Mines one portion of the resource when the timer has run out.

@@ -7,12 +7,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Replaces the presenter's resource with any update of the same type and shows its new amount.
  */
-public final class ResourceUpdateObserver<T> implements Consumer {
+public final class ResourceUpdateObserver<T> implements Consumer<Resource> {
     public final ResourcePresenterImpl presenter;
 
     @Override
-    public void accept(Object rs) {
-        Resource updated = (Resource) rs;
+    public void accept(Resource updated) {
         // Matched by type, not id; the replacement's own localId then drives any resumed
         // countdown.
         if (this.presenter.getResource().getResourceType() == updated.getResourceType()) {

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public interface ResourceStore {
 
-    void saveLevel(int selectedResource);
+    void saveSelectedResourceType(int resourceType);
 
     void mergeResources(Map<ResourcePngImages, Resource> map);
 

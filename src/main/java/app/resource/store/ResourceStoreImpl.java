@@ -40,8 +40,8 @@ public final class ResourceStoreImpl extends ResettableBase implements ResourceS
         this.sharedPrefs = sharedPrefs;
     }
 
-    public void saveLevel(int selectedLevel) {
-        sharedPrefs.setSelectedResourceType(selectedLevel);
+    public void saveSelectedResourceType(int resourceType) {
+        sharedPrefs.setSelectedResourceType(resourceType);
     }
 
     public Pair<ResourcePngImages, Resource> findCurrent() {

@@ -90,8 +90,8 @@ public final class ResourceItem extends
       TextView resourceName = itemView.findViewById(ViewIds.resource_name);
       Intrinsics.checkExpressionValueIsNotNull(resourceName, "itemView.resource_name");
       // The resource half of the pair may be null. In that case the name is cleared.
-      Resource amount = resourceValue.getSecond();
-      resourceName.setText(amount != null ? amount.getResourceName() : null);
+      Resource resource = resourceValue.getSecond();
+      resourceName.setText(resource != null ? resource.getResourceName() : null);
 
 
       TextView resourceAmount = itemView.findViewById(ViewIds.resource_amount);
@@ -99,9 +99,9 @@ public final class ResourceItem extends
       // The text shows current over limit, e.g. 30/100. A null resource makes StringBuilder append
       // "null" on both sides.
       resourceAmount.setText(new StringBuilder()
-          .append(amount != null ? Integer.valueOf(amount.getCurrentAmount()) : null)
+          .append(resource != null ? Integer.valueOf(resource.getCurrentAmount()) : null)
           .append('/')
-          .append(amount != null ? Integer.valueOf(amount.getLimitOfMine()) : null)
+          .append(resource != null ? Integer.valueOf(resource.getLimitOfMine()) : null)
 
           .toString());
       // Selection comes from the adapter's flag, which ResourceSelectAction sets before asking for
@@ -109,13 +109,12 @@ public final class ResourceItem extends
       if (resourceItem.isSelected()) {
         ConstraintLayout selectedLayout = itemView.findViewById(ViewIds.selected_layout);
         Intrinsics.checkExpressionValueIsNotNull(selectedLayout, "itemView.selected_layout");
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE, so only the selected row shows the
-        // highlight.
-        selectedLayout.setVisibility(0);
+        // Only the selected row shows the highlight.
+        selectedLayout.setVisibility(View.VISIBLE);
       } else {
         ConstraintLayout selectedLayout = itemView.findViewById(ViewIds.selected_layout);
         Intrinsics.checkExpressionValueIsNotNull(selectedLayout, "itemView.selected_layout");
-        selectedLayout.setVisibility(8);
+        selectedLayout.setVisibility(View.GONE);
       }
 
     }
