@@ -16,20 +16,18 @@ public final class LoadSuccessConsumer<T> implements Consumer<InventoryItem> {
   public final Resource resource;
 
   @Override
-  public void accept(InventoryItem inventoryItem) {
+  public void accept(InventoryItem item) {
     ObriVanPresenterImpl.getResourceUpdateSubject(this.presenter).onNext(this.resource);
     ObriVanPresenterImpl.getObriVanLifeCycleSubject(this.presenter).onNext(LifeCycleEvent.RESUME);
     ObriVanView view = this.presenter.view;
     if (view != null) {
       view.hideLoading();
     }
-    ObriVanPresenterImpl presenter = this.presenter;
     // Clearing busy lets the next useResource call through. It is cleared even when no view is
     // attached.
     presenter.busy = false;
     ObriVanView view2 = presenter.view;
     if (view2 != null) {
-      InventoryItem item = inventoryItem;
       // A null item raises NullPointerException here, after busy has already been cleared.
       if (item == null) {
         Intrinsics.throwNpe();

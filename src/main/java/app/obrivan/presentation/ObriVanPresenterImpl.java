@@ -62,12 +62,11 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
         .observeOn(this.uiScheduler)
         .subscribe(new Consumer<UnitsItemTypesResponse>() {
           @Override
-          public void accept(UnitsItemTypesResponse unitsItemTypesResponse) {
+          public void accept(UnitsItemTypesResponse response) {
             ObriVanView view = ObriVanPresenterImpl.this.view;
             if (view != null) {
               view.showLoading();
             }
-            UnitsItemTypesResponse response = unitsItemTypesResponse;
             Collection itemTypes = response.getItemTypes();
             // A null or empty list returns here, so neither weapons nor armor are shown.
             if (itemTypes == null || itemTypes.isEmpty()) {
@@ -80,15 +79,14 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
                 Intrinsics.throwNpe();
                 throw null;
               }
-              ArrayList destination1 = new ArrayList();
+              List<ItemType> weapons = new ArrayList<>();
               for (ItemType element : itemTypes2) {
-                ItemType it = element;
                 // Types whose class matches neither WEAPON nor ARMOR appear in neither list.
-                if (it.getItemClass() == ItemCategory.WEAPON.value) {
-                  destination1.add(element);
+                if (element.getItemClass() == ItemCategory.WEAPON.value) {
+                  weapons.add(element);
                 }
               }
-              view2.showWeapons((List<ItemType>) destination1);
+              view2.showWeapons(weapons);
 
             }
             ObriVanView view3 = ObriVanPresenterImpl.this.view;
@@ -98,14 +96,13 @@ public final class ObriVanPresenterImpl implements ObriVanPresenter {
                 Intrinsics.throwNpe();
                 throw null;
               }
-              ArrayList destination2 = new ArrayList();
+              List<ItemType> armor = new ArrayList<>();
               for (ItemType element : itemTypes3) {
-                ItemType it = element;
-                if (it.getItemClass() == ItemCategory.ARMOR.value) {
-                  destination2.add(element);
+                if (element.getItemClass() == ItemCategory.ARMOR.value) {
+                  armor.add(element);
                 }
               }
-              view3.showArmor((List<ItemType>) destination2);
+              view3.showArmor(armor);
             }
           }
         }, new Consumer<Throwable>() {
