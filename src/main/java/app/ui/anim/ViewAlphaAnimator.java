@@ -23,8 +23,8 @@ public final class ViewAlphaAnimator implements CompletableOnSubscribe {
   public final Float rotationX;
   public final Float rotationY;
   public final Float x;
-  public final Float xAlt;
-  public final Float xAlt2;
+  public final Float y;
+  public final Float z;
   public final Long duration;
   public final TimeInterpolator interpolator;
   public final Long startDelay;
@@ -40,8 +40,8 @@ public final class ViewAlphaAnimator implements CompletableOnSubscribe {
     Float rotationX,
     Float rotationY,
     Float x,
-    Float xAlt,
-    Float xAlt2,
+    Float y,
+    Float z,
     Long duration,
     TimeInterpolator interpolator,
     Long startDelay
@@ -56,8 +56,8 @@ public final class ViewAlphaAnimator implements CompletableOnSubscribe {
     this.rotationX = rotationX;
     this.rotationY = rotationY;
     this.x = x;
-    this.xAlt = xAlt;
-    this.xAlt2 = xAlt2;
+    this.y = y;
+    this.z = z;
     this.duration = duration;
     this.interpolator = interpolator;
     this.startDelay = startDelay;
@@ -107,17 +107,17 @@ public final class ViewAlphaAnimator implements CompletableOnSubscribe {
       animator.rotationY(rotationY.floatValue());
     }
     // x is an absolute pixel position and is not density-scaled.
-    Number translationX2 = this.x;
-    if (translationX2 != null) {
-      animator.x(translationX2.floatValue());
+    Number x = this.x;
+    if (x != null) {
+      animator.x(x.floatValue());
     }
-    Number translationY2 = this.xAlt;
-    if (translationY2 != null) {
-      animator.y(translationY2.floatValue());
+    Number y = this.y;
+    if (y != null) {
+      animator.y(y.floatValue());
     }
-    Number alphaAlt = this.xAlt2;
-    if (alphaAlt != null) {
-      animator.z(alphaAlt.floatValue());
+    Number z = this.z;
+    if (z != null) {
+      animator.z(z.floatValue());
     }
     // A null duration, interpolator or start delay keeps whatever the shared animator already has.
     Number duration = this.duration;

@@ -6,7 +6,7 @@ package app.ui.spans;
 public class SpanSpec {
   public final SpanConfig config;
 
-  public SpanSpec(SpanConfig builder) {
-    this.config = builder;
+  public SpanSpec(SpanConfig config) {
+    this.config = config;
   }
 }
