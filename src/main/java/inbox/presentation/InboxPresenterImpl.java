@@ -81,7 +81,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                         .observeOn(schedulerUI)
                         .subscribe(r -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
 
                                     // An empty inbox gets the empty state instead of an empty
                                     // list.
@@ -94,7 +94,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                 },
                                 err -> {
                                     if (view != null) view.hideLoading();
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
 
                                     if (view != null) view.showError();
                                 });
@@ -125,7 +125,7 @@ public final class InboxPresenterImpl implements InboxPresenter {
                                     loadInbox();
                                 },
                                 err -> {
-                                    if (view != null) view.showLoading();
+                                    if (view != null) view.dismissCollectingDialog();
                                 });
 
         disposables.add(disposable);

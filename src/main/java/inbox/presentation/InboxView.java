@@ -10,7 +10,6 @@ import java.util.List;
  */
 public interface InboxView {
 
-    void showLoading();
     void showInbox(List<InboxMessage> messages, List<ShopItemInfo> infos);
     void showEmpty();
     void showError();

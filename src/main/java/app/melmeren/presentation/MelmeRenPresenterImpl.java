@@ -36,8 +36,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
 
     @Inject
     public MelmeRenPresenterImpl(DungeonApi dungeonService, UserDataManager user, CurrencyBalanceStore currency, Scheduler schedulerIO, Scheduler schedulerUI) {
-        // Every constructor argument must be non-null. If h_2.a returns, the following throw null
-        // raises a NullPointerException.
+        // Every constructor argument must be non-null; checkParameterIsNotNull throws on a null one.
         if (dungeonService == null) {
             Intrinsics.checkParameterIsNotNull(dungeonService, "dungeonService");
             throw null;
@@ -156,7 +155,7 @@ public final class MelmeRenPresenterImpl implements MelmeRenPresenter {
                 // Reloads the dungeons after the start was handled
                 @Override
                 public Object apply(Object o) {
-                    if ((Unit) o == null) {
+                    if (o == null) {
                         Intrinsics.checkParameterIsNotNull(o, "it");
                         throw null;
                     }

@@ -39,7 +39,7 @@ public final class LeaderBoardWeeklyRewardsResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof LeaderBoardWeeklyRewardsResponse) && Intrinsics.areEqual((Object) this.rewards, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).rewards) && Intrinsics.areEqual((Object) this.userReward, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).userReward) && Intrinsics.areEqual((Object) this.diamondType, (Object) ((LeaderBoardWeeklyRewardsResponse) obj).diamondType);
+            return (obj instanceof LeaderBoardWeeklyRewardsResponse) && Intrinsics.areEqual(this.rewards, ((LeaderBoardWeeklyRewardsResponse) obj).rewards) && Intrinsics.areEqual(this.userReward, ((LeaderBoardWeeklyRewardsResponse) obj).userReward) && Intrinsics.areEqual(this.diamondType, ((LeaderBoardWeeklyRewardsResponse) obj).diamondType);
         }
         return true;
     }

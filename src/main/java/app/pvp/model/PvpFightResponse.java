@@ -32,7 +32,7 @@ public final class PvpFightResponse {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpFightResponse) && this.success == ((PvpFightResponse) obj).success && Intrinsics.areEqual((Object) this.message, (Object) ((PvpFightResponse) obj).message) && Intrinsics.areEqual(this.battleLog, ((PvpFightResponse) obj).battleLog);
+            return (obj instanceof PvpFightResponse) && this.success == ((PvpFightResponse) obj).success && Intrinsics.areEqual(this.message, ((PvpFightResponse) obj).message) && Intrinsics.areEqual(this.battleLog, ((PvpFightResponse) obj).battleLog);
         }
         return true;
     }

@@ -39,7 +39,7 @@ public final class PvpHistory {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof PvpHistory) && this.userId == ((PvpHistory) obj).userId && Intrinsics.areEqual((Object) this.opponentUserName, (Object) ((PvpHistory) obj).opponentUserName) && this.typeOfEndFight == ((PvpHistory) obj).typeOfEndFight && this.pointsAfterFight == ((PvpHistory) obj).pointsAfterFight;
+            return (obj instanceof PvpHistory) && this.userId == ((PvpHistory) obj).userId && Intrinsics.areEqual(this.opponentUserName, ((PvpHistory) obj).opponentUserName) && this.typeOfEndFight == ((PvpHistory) obj).typeOfEndFight && this.pointsAfterFight == ((PvpHistory) obj).pointsAfterFight;
         }
         return true;
     }

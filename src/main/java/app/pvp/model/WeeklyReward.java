@@ -34,7 +34,7 @@ public final class WeeklyReward {
     @Override
     public boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof WeeklyReward) && this.position == ((WeeklyReward) obj).position && this.amountOfRewards == ((WeeklyReward) obj).amountOfRewards && this.currencyRewardType == ((WeeklyReward) obj).currencyRewardType && Intrinsics.areEqual((Object) this.description, (Object) ((WeeklyReward) obj).description);
+            return (obj instanceof WeeklyReward) && this.position == ((WeeklyReward) obj).position && this.amountOfRewards == ((WeeklyReward) obj).amountOfRewards && this.currencyRewardType == ((WeeklyReward) obj).currencyRewardType && Intrinsics.areEqual(this.description, ((WeeklyReward) obj).description);
         }
         return true;
     }

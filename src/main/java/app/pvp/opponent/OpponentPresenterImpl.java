@@ -79,7 +79,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
       @Override
       public void accept(Object o) {
         PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-        Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         handleOpponent(it);
       }
     }, new Consumer() {
@@ -116,7 +116,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
         @Override
         public void accept(Object o) {
           PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-          Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+          Intrinsics.checkExpressionValueIsNotNull(it, "it");
           handleOpponent(it);
           // Withdrawal happens only after the server answers, so a failed request costs nothing;
           // the check above uses the local balance.

@@ -27,7 +27,7 @@ public final class RerollClickListener implements View.OnClickListener {
       Intrinsics.throwNpe();
       throw null;
     }
-    Intrinsics.checkExpressionValueIsNotNull((Object) context, "this.context!!");
+    Intrinsics.checkExpressionValueIsNotNull(context, "this.context!!");
     // The count from the presenter's last response; 0 before any response, which hides the ad
     // button.
     int freeRerolls = fragment.getPresenter().getRerollCost();

@@ -50,20 +50,20 @@ public final class RerollDialog extends AlertDialog {
 
     if (freeRerolls > 0) {
       TextView buttonWatchAd = (TextView) findViewById(ViewIds.button_watchad);
-      Intrinsics.checkExpressionValueIsNotNull((Object) buttonWatchAd, "buttonWatchAd");
+      Intrinsics.checkExpressionValueIsNotNull(buttonWatchAd, "buttonWatchAd");
       buttonWatchAd.setVisibility(View.VISIBLE);
 
       TextView message = (TextView) findViewById(ViewIds.message);
-      Intrinsics.checkExpressionValueIsNotNull((Object) message, "message");
+      Intrinsics.checkExpressionValueIsNotNull(message, "message");
       message.setText(getContext().getString(R.string.re_roll_diamonds_or_ad));
     } else {
       TextView buttonWatchAd = (TextView) findViewById(ViewIds.button_watchad);
-      Intrinsics.checkExpressionValueIsNotNull((Object) buttonWatchAd, "buttonWatchAd");
+      Intrinsics.checkExpressionValueIsNotNull(buttonWatchAd, "buttonWatchAd");
       // INVISIBLE keeps the button's space in the layout, unlike GONE.
       buttonWatchAd.setVisibility(View.INVISIBLE);
 
       TextView message = (TextView) findViewById(ViewIds.message);
-      Intrinsics.checkExpressionValueIsNotNull((Object) message, "message");
+      Intrinsics.checkExpressionValueIsNotNull(message, "message");
       message.setText(getContext().getString(R.string.re_roll_diamonds));
     }
 

@@ -87,21 +87,21 @@ public final class StatsHeaderItem extends com.mikepenz.fastadapter.items.Abstra
         throw null;
       } else {
         TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_name");
         textView.setText((CharSequence)headerItem.getUser().getUserName());
         textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_level");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_level");
 
-        Intrinsics.checkExpressionValueIsNotNull((Object)this.itemView, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(this.itemView, "itemView");
         Context context = this.itemView.getContext();
-        Intrinsics.checkExpressionValueIsNotNull((Object)context, "itemView.context");
+        Intrinsics.checkExpressionValueIsNotNull(context, "itemView.context");
 
         // Level text comes from R.string.level with the user level as its single format argument.
         textView.setText((CharSequence)context.getResources()
                 .getString(R.string.level, new Object[]{headerItem.getUser().getUserLevel()}));
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_hp");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_hp");
         // String.valueOf matters: setText(int) would treat the HP as a string resource id.
         textView.setText(String.valueOf(headerItem.getHp()));
       }
@@ -117,15 +117,15 @@ public final class StatsHeaderItem extends com.mikepenz.fastadapter.items.Abstra
         throw null;
       } else {
         TextView textView = (TextView)this.itemView.findViewById(ViewIds.user_name);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_name");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_name");
         textView.setText(null);
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_level);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_level");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_level");
         textView.setText(null);
 
         textView = (TextView)this.itemView.findViewById(ViewIds.user_hp);
-        Intrinsics.checkExpressionValueIsNotNull((Object)textView, "itemView.user_hp");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "itemView.user_hp");
         textView.setText(null);
       }
     }

@@ -55,10 +55,10 @@ public final class Quest {
 			if (o instanceof Quest) {
 				Quest other = (Quest) o;
 				if (this.id == other.id && this.userId == other.userId && Intrinsics
-						.areEqual((Object) this.questUid, (Object) other.questUid)
+						.areEqual(this.questUid, other.questUid)
 						&& this.type == other.type && Intrinsics
-						.areEqual((Object) this.title, (Object) other.title) && Intrinsics
-						.areEqual((Object) this.name, (Object) other.name)
+						.areEqual(this.title, other.title) && Intrinsics
+						.areEqual(this.name, other.name)
 						&& this.progress == other.progress
 						&& this.progressToFinish == other.progressToFinish
 						&& this.finished == other.finished && Intrinsics

@@ -51,7 +51,7 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
                 .subscribe(new Consumer<QuestDailyResponse>() {
                     @Override
                     public void accept(QuestDailyResponse questDailyResponse) {
-                        if(view != null) view.showLoading();
+                        if(view != null) view.hideLoading();
                         if(questDailyResponse.getQuests().isEmpty()) {
                             if(view != null) view.showEmpty();
                         } else {
@@ -61,7 +61,7 @@ public final class QuestsPresenterImpl implements QuestsPresenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        if(view != null) view.showLoading();
+                        if(view != null) view.hideLoading();
                         if(view != null) view.showError();
                     }
                 });

@@ -9,7 +9,7 @@ public interface QuestsView {
 
     void showQuests(List<Quest> quests, List<ShopItemInfo> currenciesTypes);
 
-    void showLoading();
+    void hideLoading();
 
     void showEmpty();
 

@@ -52,7 +52,7 @@ public final class HistoryPresenterImpl implements HistoryPresenter {
         .observeOn(schedulerUI)
         .subscribe(new Consumer<QuestAchievementsResponse>() {
           @Override public void accept(QuestAchievementsResponse response) {
-            if (view != null) view.showLoading();
+            if (view != null) view.hideLoading();
             // An empty quest list shows the empty state instead of an empty list.
             if (response.getQuests().isEmpty()) {
               if (view != null) view.showEmpty();
@@ -63,7 +63,7 @@ public final class HistoryPresenterImpl implements HistoryPresenter {
         }, new Consumer<Throwable>() {
           // Any failure shows loading first, then the error state.
           @Override public void accept(Throwable throwable) {
-            if (view != null) view.showLoading();
+            if (view != null) view.hideLoading();
             if (view != null) view.showError();
           }
         });

@@ -11,7 +11,7 @@ public interface HistoryView {
    * Called only with a non-empty quest list; an empty result goes to showEmpty.
    */
   void showItems(List<Quest> items, List<ShopItemInfo> currencyTypes);
-  void showLoading();
+  void hideLoading();
   void showEmpty();
   void showError();
 }

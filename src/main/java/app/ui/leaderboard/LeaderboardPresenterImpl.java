@@ -61,13 +61,13 @@ public final class LeaderboardPresenterImpl implements LeaderboardPresenter {
         .observeOn(schedulerUI)
         .subscribe(new Consumer<LeaderBoardResponse>() {
           @Override public void accept(LeaderBoardResponse response) {
-            // Both the success and the error path call showLoading first, then the result.
-            if (view != null) view.showLoading();
+            // Both the success and the error path call hideLoading first, then the result.
+            if (view != null) view.hideLoading();
             if (view != null) view.showItems(response.getLeaderBoardUsers());
           }
         }, new Consumer<Throwable>() {
           @Override public void accept(Throwable throwable) {
-            if (view != null) view.showLoading();
+            if (view != null) view.hideLoading();
             if (view != null) view.showError();
           }
         });

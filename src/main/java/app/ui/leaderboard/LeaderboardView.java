@@ -5,10 +5,10 @@ import app.pvp.model.LeaderBoardUser;
 import java.util.List;
 
 /**
- * Results of a leaderboard load; showLoading always comes before showItems or showError.
+ * Results of a leaderboard load; hideLoading always comes before showItems or showError.
  */
 public interface LeaderboardView {  
-  void showLoading();
+  void hideLoading();
   void showItems(List<LeaderBoardUser> items);
   void showError();
 }

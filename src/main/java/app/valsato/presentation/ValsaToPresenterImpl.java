@@ -20,8 +20,6 @@ import io.reactivex.Scheduler;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.util.Comparator;
-
 import javax.inject.Inject;
 
 /**
@@ -44,8 +42,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 									   CurrencyBalanceStore currency,
 									   Scheduler schedulerIO,
 									   Scheduler schedulerUI) {
-		// Every constructor argument must be non-null. If h_2.a returns, throw null raises a
-		// NullPointerException.
+		// Every constructor argument must be non-null; checkParameterIsNotNull throws on a null one.
 		if (service == null) {
 			Intrinsics.checkParameterIsNotNull(service, "service");
 			throw null;
@@ -99,7 +96,7 @@ public final class ValsaToPresenterImpl implements ValsaToPresenter {
 				if (currentView != null) {
 					// The list is passed together with ExpeditionComparator, which compares items
 					// by getGroupOfExpedition().
-					currentView.showExpeditions(CollectionsKt.sortedWith((Iterable) response.getExpeditions(), (Comparator) new ExpeditionComparator()), response.getSuccessRate());
+					currentView.showExpeditions(CollectionsKt.sortedWith(response.getExpeditions(), new ExpeditionComparator<>()), response.getSuccessRate());
 				}
 				// The started exploration is handled after the list is shown, and only when the
 				// response carries one.

@@ -32,8 +32,7 @@ public final class StartedExplorationRemote
         super(okHttpClient, notLoggedDeviceSubject);
         if (okHttpClient == null) {
             Intrinsics.checkParameterIsNotNull(okHttpClient, "okHttpClient");
-            // If h_2.a returns normally, throw null still ends the constructor with a
-            // NullPointerException.
+            // checkParameterIsNotNull throws a NullPointerException first; throw null is never reached.
             throw null;
         }
         if (notLoggedDeviceSubject == null) {

@@ -69,7 +69,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
                         // the same reference that passed the check.
                         StatsView currentView = view;
                         if (currentView != null) {
-                            currentView.showLoading();
+                            currentView.hideLoading();
                         }
                         StatsView userView = view;
                         if (userView != null) {
@@ -100,7 +100,7 @@ public final class StatsPresenterImpl implements StatsPresenter {
 
                                 StatsView currentView = view;
                                 if (currentView != null) {
-                                    currentView.showLoading();
+                                    currentView.hideLoading();
                                 }
                                 StatsView statsView = view;
                                 if (statsView != null) {
@@ -117,10 +117,10 @@ public final class StatsPresenterImpl implements StatsPresenter {
                             @Override
                             public void accept(Object result) {
                                 // The failure value is not inspected. The view only gets
-                                // showLoading and then showError.
+                                // hideLoading and then showError.
                                 StatsView currentView = view;
                                 if (currentView != null) {
-                                    currentView.showLoading();
+                                    currentView.hideLoading();
                                 }
                                 StatsView errorView = view;
                                 if (errorView != null) {

@@ -6,11 +6,11 @@ import app.pvp.model.PvpHistory;
 import java.util.List;
 
 /**
- * Each presenter callback calls showLoading before it calls showUser, showStats or showError.
+ * Each presenter callback calls hideLoading before it calls showUser, showStats or showError.
  */
 public interface StatsView {
 
-    void showLoading();
+    void hideLoading();
 
     void showError();
 

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 public final class RewardListSuccessConsumer<T> implements Consumer<LeaderBoardWeeklyRewardsResponse> {
   public void accept(LeaderBoardWeeklyRewardsResponse response) {
     RewardListView view = RewardListPresenterImpl.getView(presenter);
-    if(view != null) view.showLoading();
+    if(view != null) view.hideLoading();
     // The view is read again; each call is skipped while none is attached.
     RewardListView currentView = RewardListPresenterImpl.getView(presenter);
     if(currentView != null) currentView.showRewards(response.getRewards(), response.getUserReward(), response.getDiamondType());

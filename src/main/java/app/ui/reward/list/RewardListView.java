@@ -11,5 +11,5 @@ public interface RewardListView {
    * userReward and diamondType come from the same response as the list.
    */
   void showRewards(List<WeeklyReward> rewards, WeeklyReward userReward, ShopItemInfo diamondType);
-  void showLoading();
+  void hideLoading();
 }

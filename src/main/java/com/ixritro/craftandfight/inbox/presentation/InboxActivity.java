@@ -129,12 +129,6 @@ public final class InboxActivity extends ObriVanActivity implements InboxView {
                 ImageLoader.provide(component.this$1.this$0.schedulerModule));
     }
 
-    /** Called by the presenter once a load or a collect has ended, so it closes the collecting dialog. */
-    @Override
-    public void showLoading() {
-        dismissCollectingDialog();
-    }
-
     @Override
     public void onPause() {
         super.onPause();

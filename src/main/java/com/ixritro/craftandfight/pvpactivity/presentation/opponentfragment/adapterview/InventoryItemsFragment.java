@@ -35,7 +35,7 @@ public final class InventoryItemsFragment extends Fragment {
      * The header built from the user and the number always comes first, followed by one row per
      * inventory item in list order. A null user or a null list throws before any row is added.
      */
-    public final void showInventory(User user, int i, List<InventoryItem> list) {
+    public final void showInventory(User user, int hp, List<InventoryItem> list) {
         if (user == null) {
             Intrinsics.checkParameterIsNotNull(user, "user");
             throw null;
@@ -44,7 +44,7 @@ public final class InventoryItemsFragment extends Fragment {
             Intrinsics.checkParameterIsNotNull(list, "list");
             throw null;
         }
-        items.add(new IItem[]{new StatsHeaderItem(user, i)});
+        items.add(new IItem[]{new StatsHeaderItem(user, hp)});
         for (InventoryItem inventoryItem : list) {
             items.add(new IItem[]{new app.item.dialog.InventoryItem(inventoryItem, null)});
         }
@@ -81,8 +81,8 @@ public final class InventoryItemsFragment extends Fragment {
                     throw null;
                 }
                 Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
-                InventoryItem item1 = ((app.item.dialog.InventoryItem) clickedItem).getItem();
-                ItemStatsDialog itemStatsDialog = new ItemStatsDialog(context, item1);
+                InventoryItem inventoryItem = ((app.item.dialog.InventoryItem) clickedItem).getItem();
+                ItemStatsDialog itemStatsDialog = new ItemStatsDialog(context, inventoryItem);
                 itemStatsDialog.show();
             }
             // The same value is returned whether or not a dialog was opened.

@@ -92,7 +92,7 @@ public final class LeaderBoardCharacterStatsFragment extends Fragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
             // Fails if the layout has no progress view, or if the fragment's view is gone.
             ProgressBar progress = (ProgressBar) findCachedView(ViewIds.progress);
             Intrinsics.checkExpressionValueIsNotNull(progress, "progress");

@@ -82,7 +82,7 @@ public final class LeaderBoardFragment extends Fragment implements LeaderboardVi
 
     /** Hides the progress bar. */
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         final ProgressBar progress = (ProgressBar) findCachedView(ViewIds.progress);
         progress.setVisibility(View.GONE);
     }

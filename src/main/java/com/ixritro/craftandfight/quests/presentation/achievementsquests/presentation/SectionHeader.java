@@ -33,18 +33,18 @@ public final class SectionHeader extends Lambda implements Function0 {
                 // Any section other than 0 or 1 throws NullPointerException.
                 throw null;
             }
-            ModelAdapter modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
+            ModelAdapter modelAdapter = AchievementsQuestsFragment.getAdapter((AchievementsQuestsFragment) fragment);
             IItem[] items = new IItem[1];
             String string = ((AchievementsQuestsFragment) fragment).getString(R.string.finished_quests);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.finished_quests)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.finished_quests)");
             items[0] = new SeparatorItem(string, "");
             modelAdapter.add(items);
             return Unit.INSTANCE;
         }
-        ModelAdapter modelAdapter = AchievementsQuestsFragment.access$getAdapter$p((AchievementsQuestsFragment) fragment);
+        ModelAdapter modelAdapter = AchievementsQuestsFragment.getAdapter((AchievementsQuestsFragment) fragment);
         IItem[] items = new IItem[1];
         String string = ((AchievementsQuestsFragment) fragment).getString(R.string.in_progress_quests);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.in_progress_quests)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.in_progress_quests)");
         items[0] = new SeparatorItem(string, "");
         modelAdapter.add(items);
         return Unit.INSTANCE;

@@ -61,7 +61,7 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
     public final ItemAdapter<IItem<? extends RecyclerView.ViewHolder>> adapter = new ItemAdapter<>();
     /**
      * The RecyclerView is given concatAdapter, which wraps adapter. SectionHeader reaches adapter
-     * through access$getAdapter$p.
+     * through getAdapter.
      */
     public final com.mikepenz.fastadapter.FastAdapter<IItem<? extends RecyclerView.ViewHolder>> concatAdapter = com.mikepenz.fastadapter.FastAdapter.with(this.adapter);
     @Inject
@@ -70,30 +70,30 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
     /**
      * Static accessor that lets SectionHeader put its header into this fragment's adapter.
      */
-    public static final ItemAdapter access$getAdapter$p(DailyQuestsFragment dailyQuestsFragment) {
+    public static final ItemAdapter getAdapter(DailyQuestsFragment dailyQuestsFragment) {
         return dailyQuestsFragment.adapter;
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.progress);
-        Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
+        Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress");
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showEmpty() {
         ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(ViewIds.empty_layout);
-        Intrinsics.checkExpressionValueIsNotNull((Object) constraintLayout, "emptyLayout");
+        Intrinsics.checkExpressionValueIsNotNull(constraintLayout, "emptyLayout");
         constraintLayout.setVisibility(0);
         ((TextView) _$_findCachedViewById(ViewIds.button_empty_retry)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ConstraintLayout emptyLayout = (ConstraintLayout) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.empty_layout);
-                Intrinsics.checkExpressionValueIsNotNull((Object) emptyLayout, "emptyLayout");
+                Intrinsics.checkExpressionValueIsNotNull(emptyLayout, "emptyLayout");
                 emptyLayout.setVisibility(8);
                 ProgressBar progressBar = (ProgressBar) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
-                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress");
                 progressBar.setVisibility(0);
                 DailyQuestsFragment.this.getPresenter().reload();
             }
@@ -107,10 +107,10 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
             @Override
             public Object invoke() {
                 ErrorLayout errorLayout = (ErrorLayout) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.error_layout);
-                Intrinsics.checkExpressionValueIsNotNull((Object) errorLayout, "errorLayout");
+                Intrinsics.checkExpressionValueIsNotNull(errorLayout, "errorLayout");
                 errorLayout.setVisibility(8);
                 ProgressBar progressBar = (ProgressBar) DailyQuestsFragment.this._$_findCachedViewById(ViewIds.progress);
-                Intrinsics.checkExpressionValueIsNotNull((Object) progressBar, "progress");
+                Intrinsics.checkExpressionValueIsNotNull(progressBar, "progress");
                 progressBar.setVisibility(0);
                 DailyQuestsFragment.this.getPresenter().reload();
                 return Unit.INSTANCE;
@@ -192,15 +192,15 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
                 }
             }
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView2, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "list");
             recyclerView2.setAdapter(this.concatAdapter);
             LayoutAnimationController loadLayoutAnimation = AnimationUtils.loadLayoutAnimation(getContext(), R.anim.layout_animation_fall_down);
-            Intrinsics.checkExpressionValueIsNotNull((Object) loadLayoutAnimation, "AnimationUtils.loadLayou\u2026                   resId)");
+            Intrinsics.checkExpressionValueIsNotNull(loadLayoutAnimation, "AnimationUtils.loadLayou\u2026                   resId)");
             RecyclerView recyclerView3 = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView3, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView3, "list");
             recyclerView3.setLayoutAnimation(loadLayoutAnimation);
             return;
         }
@@ -230,7 +230,7 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
             throw null;
         } else if (currencyTypes != null) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.list);
-            Intrinsics.checkExpressionValueIsNotNull((Object) recyclerView, "list");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "list");
             recyclerView.setVisibility(0);
             // Each quest lands in exactly one section by isFinished, keeping input order. Quests A
             // (open), B (finished), C (open) give: in-progress header, A, C, finished header, B.
@@ -245,8 +245,7 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
             // section's items so the header comes first.
             ImageLoader.ifNotEmpty(inProgressQuests, new SectionHeader(0, this));
             for (Quest quest : inProgressQuests) {
-                ItemAdapter itemAdapter = this.adapter;
-                itemAdapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
+                this.adapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
             }
             Iterable<Quest> iterable2 = (Iterable<Quest>) list;
             ArrayList<Quest> finishedQuests = new ArrayList<>();
@@ -258,8 +257,7 @@ public final class DailyQuestsFragment extends Fragment implements QuestsView {
             // The finished header follows all in-progress items and precedes the finished ones.
             ImageLoader.ifNotEmpty(finishedQuests, new SectionHeader(1, this));
             for (Quest quest : finishedQuests) {
-                ItemAdapter itemAdapter = this.adapter;
-                itemAdapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
+                this.adapter.add(new IItem[]{new QuestItem(quest, currencyTypes)});
             }
             this.concatAdapter.notifyAdapterDataSetChanged();
         } else {

@@ -33,20 +33,20 @@ public final class SectionHeader extends Lambda implements Function0 {
                 // Any section other than 0 or 1 throws NullPointerException.
                 throw null;
             }
-            ModelAdapter modelAdapter = DailyQuestsFragment.access$getAdapter$p((DailyQuestsFragment) fragment);
+            ModelAdapter modelAdapter = DailyQuestsFragment.getAdapter((DailyQuestsFragment) fragment);
             IItem[] items = new IItem[1];
             String string = ((DailyQuestsFragment) fragment).getString(R.string.finished_quests);
-            Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.finished_quests)");
+            Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.finished_quests)");
             String subtitle = ((DailyQuestsFragment) fragment).getString(R.string.daily_quest_schedule_wiped);
-            Intrinsics.checkExpressionValueIsNotNull((Object) subtitle, "getString(R.string.daily_quest_schedule_wiped)");
+            Intrinsics.checkExpressionValueIsNotNull(subtitle, "getString(R.string.daily_quest_schedule_wiped)");
             items[0] = new SeparatorItem(string, subtitle);
             modelAdapter.add(items);
             return Unit.INSTANCE;
         }
-        ModelAdapter modelAdapter = DailyQuestsFragment.access$getAdapter$p((DailyQuestsFragment) fragment);
+        ModelAdapter modelAdapter = DailyQuestsFragment.getAdapter((DailyQuestsFragment) fragment);
         IItem[] items = new IItem[1];
         String string = ((DailyQuestsFragment) fragment).getString(R.string.in_progress_quests);
-        Intrinsics.checkExpressionValueIsNotNull((Object) string, "getString(R.string.in_progress_quests)");
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.in_progress_quests)");
         // The in-progress header has an empty subtitle, unlike the finished one above.
         items[0] = new SeparatorItem(string, "");
         modelAdapter.add(items);
