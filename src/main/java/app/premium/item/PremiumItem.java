@@ -77,14 +77,11 @@ public final class PremiumItem extends com.mikepenz.fastadapter.items.AbstractIt
             // The same adapter instance is set on every bind.
             recyclerView.setAdapter(this.adapter);
             itemAdapter.clear();
-            String str2 = "inventory size";
             // Rendered by VipBonusItem as "- inventory size: +50"; the other two become "+100%"
             // and "+50%". These values do not depend on isPremium.
-            itemAdapter.add(new IItem[]{new VipBonusItem(str2, "50")});
-            String str3 = "resource capacity";
-            itemAdapter.add(new IItem[]{new VipBonusItem(str3, "100%")});
-            String str4 = "extracting essence";
-            itemAdapter.add(new IItem[]{new VipBonusItem(str4, "50%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("inventory size", "50")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("resource capacity", "100%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("extracting essence", "50%")});
 
             // Expanded when premium is already active
             if (premiumItem.isPremium()) {
@@ -98,7 +95,7 @@ public final class PremiumItem extends com.mikepenz.fastadapter.items.AbstractIt
         }
 
         /**
-         * Sets the title to null and passes the bonus adapter that bind appends to through e().
+         * Sets the title to null and clears the bonus list that bind fills.
          */
         @Override
         public void unbindView(IItem item) {

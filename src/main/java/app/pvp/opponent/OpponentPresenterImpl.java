@@ -94,12 +94,12 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
     this.disposables.add(disposable);
   }
 
-  public void attachView(OpponentView view2) {
-    if (view2 == null) {
-      Intrinsics.checkParameterIsNotNull(view2, "view");
+  public void attachView(OpponentView view) {
+    if (view == null) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
     } else {
-      this.view = view2;
+      this.view = view;
       // Attaching always triggers a fresh opponent load.
       this.loadOpponent();
     }

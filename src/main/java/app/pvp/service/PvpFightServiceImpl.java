@@ -16,31 +16,30 @@ public final class PvpFightServiceImpl implements PvpFightService {
     public final PreferenceStore preferenceStore;
 
     @Inject
-    public PvpFightServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
+    public PvpFightServiceImpl(PvpApi pvpApi, PreferenceStore preferenceStore) {
         // Both dependencies are required. Each null branch ends in throw null, so a null never
         // reaches the fields.
-        if (pvpApi2 == null) {
-            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
+        if (pvpApi == null) {
+            Intrinsics.checkParameterIsNotNull(pvpApi, "pvpApi");
             throw null;
         }
-        if (preferenceStore2 == null) {
-            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
+        if (preferenceStore == null) {
+            Intrinsics.checkParameterIsNotNull(preferenceStore, "preferenceStore");
             throw null;
         }
-        this.pvpApi = pvpApi2;
-        this.preferenceStore = preferenceStore2;
+        this.pvpApi = pvpApi;
+        this.preferenceStore = preferenceStore;
     }
 
     @Override
     public Single<PvpFightResponse> fight(long id) {
-        PvpApi pvpApi2 = this.pvpApi;
         // Needs a stored Google token and device UUID. If either is null, the method ends in a
         // thrown exception and no request is made.
         String googleToken = this.preferenceStore.getGoogleToken();
         if (googleToken != null) {
             String deviceUuid = this.preferenceStore.getDeviceUuid();
             if (deviceUuid != null) {
-                return pvpApi2.fight(googleToken, deviceUuid, new FightBody(id));
+                return this.pvpApi.fight(googleToken, deviceUuid, new FightBody(id));
             }
             Intrinsics.throwNpe();
             throw null;

@@ -21,28 +21,27 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
     public final PreferenceStore preferenceStore;
 
     @Inject
-    public PvpOpponentServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
-        if (pvpApi2 == null) {
-            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
+    public PvpOpponentServiceImpl(PvpApi pvpApi, PreferenceStore preferenceStore) {
+        if (pvpApi == null) {
+            Intrinsics.checkParameterIsNotNull(pvpApi, "pvpApi");
             throw null;
         }
-        if (preferenceStore2 == null) {
-            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
+        if (preferenceStore == null) {
+            Intrinsics.checkParameterIsNotNull(preferenceStore, "preferenceStore");
             throw null;
         }
-        this.pvpApi = pvpApi2;
-        this.preferenceStore = preferenceStore2;
+        this.pvpApi = pvpApi;
+        this.preferenceStore = preferenceStore;
     }
 
     @Override
     public Single<PvpCurrentOpponentResponse> getCurrentOpponent(long id) {
-        PvpApi pvpApi2 = this.pvpApi;
         // A long cannot be null, so only the token and UUID are checked here.
         String googleToken = this.preferenceStore.getGoogleToken();
         if (googleToken != null) {
             String deviceUuid = this.preferenceStore.getDeviceUuid();
             if (deviceUuid != null) {
-                return pvpApi2.getCurrentOpponent(googleToken, deviceUuid, new CurrentOpponentBody(id));
+                return this.pvpApi.getCurrentOpponent(googleToken, deviceUuid, new CurrentOpponentBody(id));
             }
             Intrinsics.throwNpe();
             throw null;
@@ -55,12 +54,11 @@ public final class PvpOpponentServiceImpl implements PvpOpponentService {
     public Single<PvpCurrentOpponentResponse> reRollOpponent(ReRollOpponentBody reRollOpponentBody) {
         // A null body ends in an exception before the token or UUID is read.
         if (reRollOpponentBody != null) {
-            PvpApi pvpApi2 = this.pvpApi;
             String googleToken = this.preferenceStore.getGoogleToken();
             if (googleToken != null) {
                 String deviceUuid = this.preferenceStore.getDeviceUuid();
                 if (deviceUuid != null) {
-                    return pvpApi2.reRollOpponent(googleToken, deviceUuid, reRollOpponentBody);
+                    return this.pvpApi.reRollOpponent(googleToken, deviceUuid, reRollOpponentBody);
                 }
                 Intrinsics.throwNpe();
                 throw null;

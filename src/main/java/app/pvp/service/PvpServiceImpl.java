@@ -24,32 +24,31 @@ public final class PvpServiceImpl implements PvpService {
     public final PreferenceStore preferenceStore;
 
     @Inject
-    public PvpServiceImpl(PvpApi pvpApi2, PreferenceStore preferenceStore2) {
+    public PvpServiceImpl(PvpApi pvpApi, PreferenceStore preferenceStore) {
         // The guards run before assignment, so an instance with a null field is never built.
-        if (pvpApi2 == null) {
-            Intrinsics.checkParameterIsNotNull(pvpApi2, "feedApi");
+        if (pvpApi == null) {
+            Intrinsics.checkParameterIsNotNull(pvpApi, "pvpApi");
             throw null;
         }
-        if (preferenceStore2 == null) {
-            Intrinsics.checkParameterIsNotNull(preferenceStore2, "sharedPrefs");
+        if (preferenceStore == null) {
+            Intrinsics.checkParameterIsNotNull(preferenceStore, "preferenceStore");
             throw null;
         }
-        this.pvpApi = pvpApi2;
-        this.preferenceStore = preferenceStore2;
+        this.pvpApi = pvpApi;
+        this.preferenceStore = preferenceStore;
     }
 
     @Override
     public Single<LeaderBoardResponse> getLeaderBoard(LeaderBoardBody leaderBoardBody) {
         // The body is checked first, so a null body fails before the preference store is read.
         if (leaderBoardBody != null) {
-            PvpApi pvpApi2 = this.pvpApi;
             // The token is read before the device UUID. A missing token ends in an exception
             // without reading the UUID.
             String googleToken = this.preferenceStore.getGoogleToken();
             if (googleToken != null) {
                 String deviceUuid = this.preferenceStore.getDeviceUuid();
                 if (deviceUuid != null) {
-                    return pvpApi2.getLeaderBoard(googleToken, deviceUuid, leaderBoardBody);
+                    return this.pvpApi.getLeaderBoard(googleToken, deviceUuid, leaderBoardBody);
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -64,12 +63,11 @@ public final class PvpServiceImpl implements PvpService {
     @Override
     public Single<PvpUserHistoryResponse> getPvpHistory(PvpUserHistoryBody pvpUserHistoryBody) {
         if (pvpUserHistoryBody != null) {
-            PvpApi pvpApi2 = this.pvpApi;
             String googleToken = this.preferenceStore.getGoogleToken();
             if (googleToken != null) {
                 String deviceUuid = this.preferenceStore.getDeviceUuid();
                 if (deviceUuid != null) {
-                    return pvpApi2.getPvpHistory(googleToken, deviceUuid, pvpUserHistoryBody);
+                    return this.pvpApi.getPvpHistory(googleToken, deviceUuid, pvpUserHistoryBody);
                 }
                 Intrinsics.throwNpe();
                 throw null;
@@ -85,12 +83,11 @@ public final class PvpServiceImpl implements PvpService {
     public Single<LeaderBoardWeeklyRewardsResponse> getPvpWeeklyRewards(LeaderBoardWeeklyRewardsBody leaderBoardWeeklyRewardsBody) {
         // Same order as getLeaderBoard: body, then token, then UUID.
         if (leaderBoardWeeklyRewardsBody != null) {
-            PvpApi pvpApi2 = this.pvpApi;
             String googleToken = this.preferenceStore.getGoogleToken();
             if (googleToken != null) {
                 String deviceUuid = this.preferenceStore.getDeviceUuid();
                 if (deviceUuid != null) {
-                    return pvpApi2.getPvpWeeklyRewards(googleToken, deviceUuid, leaderBoardWeeklyRewardsBody);
+                    return this.pvpApi.getPvpWeeklyRewards(googleToken, deviceUuid, leaderBoardWeeklyRewardsBody);
                 }
                 Intrinsics.throwNpe();
                 throw null;

@@ -32,7 +32,7 @@ public final class StatsHeaderItem extends com.mikepenz.fastadapter.items.Abstra
     }
     this.user = user;
     this.hp = hp;
-    // getType returns this view id, and a() returns the layout.
+    // getType returns this view id, and getLayoutRes returns the layout.
     type = R.id.pvp_small_user_header;
     layoutRes = R.layout.character_stats_header_small;
   }

@@ -10,8 +10,8 @@ import java.util.Comparator;
  */
 public final class ExpeditionComparator<T> implements Comparator<T> {
 	@Override
-	public final int compare(T t, T t2) {
-		return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((ExpeditionItem) t).getGroupOfExpedition()),
-				Integer.valueOf(((ExpeditionItem) t2).getGroupOfExpedition()));
+	public final int compare(T first, T second) {
+		return kotlin.comparisons.ComparisonsKt.compareValues(Integer.valueOf(((ExpeditionItem) first).getGroupOfExpedition()),
+				Integer.valueOf(((ExpeditionItem) second).getGroupOfExpedition()));
 	}
 }

@@ -77,57 +77,46 @@ public final class VipLevelItem extends com.mikepenz.fastadapter.items.AbstractI
             RecyclerView recyclerView = (RecyclerView) this.itemView.findViewById(ViewIds.bonus_list);
             recyclerView.setAdapter(this.adapter);
             itemAdapter.clear();
-            String str = "inventory size";
             // These three bonuses are listed with the same values for every level; levels with no
             // exact match below, such as 1, 2, 5 and 7, get nothing more.
-            itemAdapter.add(new IItem[]{new VipBonusItem(str, "5")});
-            String str2 = "resource capacity";
-            itemAdapter.add(new IItem[]{new VipBonusItem(str2, "100")});
-            String str3 = "extracting essence";
-            itemAdapter.add(new IItem[]{new VipBonusItem(str3, "10%")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("inventory size", "5")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("resource capacity", "100")});
+            itemAdapter.add(new IItem[]{new VipBonusItem("extracting essence", "10%")});
 
             // Matches are exact: levels 3, 6 and 9 each list one arena ticket, not a running
             // total.
             if (vipLevelItem.getLevel() == 3) {
-                String str4 = "daily arena ticket";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str4, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem("daily arena ticket", "1")});
             }
 
             if (vipLevelItem.getLevel() == 4) {
-                String str5 = "multi crafting";
                 // A null value makes VipBonusItem print the name alone, as "- multi crafting".
-                itemAdapter.add(new IItem[]{new VipBonusItem(str5, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem("multi crafting", null)});
             }
 
             if (vipLevelItem.getLevel() == 6) {
-                String str6 = "daily arena ticket";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str6, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem("daily arena ticket", "1")});
             }
 
             if (vipLevelItem.getLevel() == 8) {
-                String str7 = "multi set system";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str7, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem("multi set system", null)});
             }
 
             if (vipLevelItem.getLevel() == 9) {
-                String str8 = "daily arena ticket";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str8, "1")});
+                itemAdapter.add(new IItem[]{new VipBonusItem("daily arena ticket", "1")});
             }
 
             if (vipLevelItem.getLevel() == 10) {
-                String str9 = "no commercials";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str9, null)});
+                itemAdapter.add(new IItem[]{new VipBonusItem("no commercials", null)});
             }
 
             // Levels 11 and 12 each list their own daily diamond amount, 50 and 100.
             if (vipLevelItem.getLevel() == 11) {
-                String str10 = "daily diamonds";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str10, "50")});
+                itemAdapter.add(new IItem[]{new VipBonusItem("daily diamonds", "50")});
             }
 
             if (vipLevelItem.getLevel() == 12) {
-                String str11 = "daily diamonds";
-                itemAdapter.add(new IItem[]{new VipBonusItem(str11, "100")});
+                itemAdapter.add(new IItem[]{new VipBonusItem("daily diamonds", "100")});
             }
 
             // Expanded for levels the user has already reached

@@ -26,7 +26,7 @@ public final class VipPresenter implements VipContract {
         // gets no further updates.
         VipView vipView2 = this.view;
         if (vipView2 != null) {
-            vipView2.setInventoryLimits(userBox.getUser().getVip().getExperience(), userBox.getUser().getVip().getNextLevelExperience());
+            vipView2.setExperience(userBox.getUser().getVip().getExperience(), userBox.getUser().getVip().getNextLevelExperience());
         }
 
         VipView vipView3 = this.view;

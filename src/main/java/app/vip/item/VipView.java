@@ -1,12 +1,12 @@
 package app.vip.item;
 
 /**
- * Gets the user's VIP level twice, as currentLevel and as level, plus inventory limits.
+ * Gets the user's VIP level twice, as currentLevel and as level, plus the experience bar.
  */
 public interface VipView {
     void setCurrentLevel(int currentLevel);
 
-    void setInventoryLimits(long lowerLimit, long upperLimit);
+    void setExperience(long experience, long nextLevelExperience);
 
     void setLevel(int level);
 }

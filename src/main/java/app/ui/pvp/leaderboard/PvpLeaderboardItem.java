@@ -36,7 +36,7 @@ public final class PvpLeaderboardItem extends AbstractItem<PvpLeaderboardItem.Pv
 
         this.user = user;
         this.highlighted = highlighted;
-        // getType returns this id and a() returns this layout, the same for every row.
+        // getType returns this id and getLayoutRes returns this layout, the same for every row.
         this.typeId = R.id.pvp_leader_board;
         this.layoutId = R.layout.item_pvp_leader_board_user;
     }

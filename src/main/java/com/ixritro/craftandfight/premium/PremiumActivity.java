@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PremiumActivity extends ObriVanActivity {
     public static final Starter Companion = new Starter();
-    public HashMap viewCache12;
+    public HashMap viewCache;
 
     public static final class Starter {
         /**
@@ -113,13 +113,13 @@ public final class PremiumActivity extends ObriVanActivity {
      */
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache12 == null) {
-            this.viewCache12 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache12.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this.viewCache12.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

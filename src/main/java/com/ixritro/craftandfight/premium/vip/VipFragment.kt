@@ -78,11 +78,11 @@ class VipFragment : Fragment(), VipView {
     super.onDestroyView()
   }
 
-  override fun setInventoryLimits(expirience: Long, level: Long) {
+  override fun setExperience(experience: Long, nextLevelExperience: Long) {
     // Both Long values are narrowed with toInt, and values above Int.MAX_VALUE wrap. With 40 and
     // 100 the bar is 40 of 100 and the text reads "40/100".
-    exp_bar.max = level.toInt()
-    exp_bar.progress = expirience.toInt()
-    exp.text = "$expirience/$level"
+    exp_bar.max = nextLevelExperience.toInt()
+    exp_bar.progress = experience.toInt()
+    exp.text = "$experience/$nextLevelExperience"
   }
 }

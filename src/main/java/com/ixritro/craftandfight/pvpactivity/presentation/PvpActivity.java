@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PvpActivity extends ObriVanActivity {
     public static final Starter Companion = new Starter();
-    public HashMap viewCache13;
+    public HashMap viewCache;
 
     public static final class Starter {
         /**
@@ -108,13 +108,13 @@ public final class PvpActivity extends ObriVanActivity {
      */
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache13 == null) {
-            this.viewCache13 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache13.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this.viewCache13.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

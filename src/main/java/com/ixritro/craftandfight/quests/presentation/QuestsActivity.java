@@ -142,15 +142,15 @@ public final class QuestsActivity extends ObriVanActivity {
      */
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache15 == null) {
-            this.viewCache15 = new HashMap<>();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<>();
         }
         // Activity.findViewById searches the whole window, so no root check is needed. A null
         // result is stored but reads back as a miss and is retried.
-        View cachedView = (View) this.viewCache15.get(Integer.valueOf(id));
+        View cachedView = (View) this.viewCache.get(Integer.valueOf(id));
         if (cachedView == null) {
             cachedView = this.findViewById(id);
-            this.viewCache15.put(Integer.valueOf(id), cachedView);
+            this.viewCache.put(Integer.valueOf(id), cachedView);
         }
         return cachedView;
     }
@@ -159,5 +159,5 @@ public final class QuestsActivity extends ObriVanActivity {
     public static final Starter starter = new Starter();
     public static final Starter Companion = starter;
 
-    public HashMap viewCache15;
+    public HashMap viewCache;
 }
