@@ -79,7 +79,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
       @Override
       public void accept(Object o) {
         PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-        Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         handleOpponent(it);
       }
     }, new Consumer() {
@@ -94,12 +94,12 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
     this.disposables.add(disposable);
   }
 
-  public void attachView(OpponentView view2) {
-    if (view2 == null) {
-      Intrinsics.checkParameterIsNotNull(view2, "view");
+  public void attachView(OpponentView view) {
+    if (view == null) {
+      Intrinsics.checkParameterIsNotNull(view, "view");
       throw null;
     } else {
-      this.view = view2;
+      this.view = view;
       // Attaching always triggers a fresh opponent load.
       this.loadOpponent();
     }
@@ -116,7 +116,7 @@ public final class OpponentPresenterImpl implements OpponentPresenter {
         @Override
         public void accept(Object o) {
           PvpCurrentOpponentResponse it = (PvpCurrentOpponentResponse) o;
-          Intrinsics.checkExpressionValueIsNotNull((Object)it, "it");
+          Intrinsics.checkExpressionValueIsNotNull(it, "it");
           handleOpponent(it);
           // Withdrawal happens only after the server answers, so a failed request costs nothing;
           // the check above uses the local balance.
