@@ -323,9 +323,9 @@ public final class UserDataManagerImpl extends ResettableBase
     this.resourceUpdateSubject = resourceUpdateObserver;
     this.statPointsSubject = userStatPointsUpdateObserver;
     // The lists start empty, so the getters never return null before the first response.
-    this.craftItems = (List)(new ArrayList());
-    this.purchaseItems = (List)(new ArrayList());
-    this.sellItems = (List)(new ArrayList());
+    this.craftItems = new ArrayList<>();
+    this.purchaseItems = new ArrayList<>();
+    this.sellItems = new ArrayList<>();
     this.disposables = new CompositeDisposable();
   }
 

@@ -35,26 +35,22 @@ public final class LogOutPresenterImpl implements LogOutPresenter {
         }
         // Assigned before subscribing so the first delivered event finds the view.
         this.view = view;
-        io.reactivex.disposables.CompositeDisposable $receiver = this.disposables;
         // Only observeOn is applied, so upstream work stays on whatever thread the source uses.
         // Delivery happens on uiScheduler.
-        io.reactivex.disposables.Disposable disposable = this.logOutObservable.observeOn(this.uiScheduler).subscribe(new LogOutConsumer(this));
-        $receiver.add(disposable);
-        $receiver = this.disposables;
-        disposable = this.notLoggedDeviceObservable.observeOn(this.uiScheduler).subscribe(new NotLoggedConsumer(this));
-        $receiver.add(disposable);
+        this.disposables.add(this.logOutObservable.observeOn(this.uiScheduler).subscribe(new LogOutConsumer(this)));
+        this.disposables.add(this.notLoggedDeviceObservable.observeOn(this.uiScheduler).subscribe(new NotLoggedConsumer(this)));
     }
 
     @Override
     public void detachView() {
         // Called before the view is cleared, matching the order in the user stats presenter.
         this.disposables.clear();
-        this.view = (LogOutView) null;
+        this.view = null;
     }
 
     @Inject
     public LogOutPresenterImpl(Observable<Boolean> logOutObservable, Observable<NotLoggedDeviceResponse> notLoggedDeviceObservable, Scheduler schedulerUI) {
-        // If h_2.a returns, throw null still stops construction with a NullPointerException.
+        // checkParameterIsNotNull throws for a null argument; the throw null after it is never reached.
         if (logOutObservable == null) {
             Intrinsics.checkParameterIsNotNull(logOutObservable, "logOutObservable");
             throw null;

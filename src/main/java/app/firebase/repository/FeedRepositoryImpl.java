@@ -30,7 +30,7 @@ public final class FeedRepositoryImpl implements FeedRepository {
     }
 
     /**
-     * The value returned by a(...) is not kept, which is why CheckResult is suppressed.
+     * The Disposable returned by subscribe(...) is not kept, which is why CheckResult is suppressed.
      */
     @SuppressLint("CheckResult")
     @Override

@@ -106,10 +106,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
         Disposable loadServerDisposable = serversService.getServers()
                 .subscribeOn(schedulerIO)
                 .observeOn(schedulerUI)
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<ServersResponse>() {
                     @Override
-                    public void accept(Object serversResponse) {
-                        ServersResponse it = (ServersResponse) serversResponse;
+                    public void accept(ServersResponse it) {
 
                         // When the response asks for an app update, this returns before fetching
                         // topics or listing servers.
@@ -152,11 +151,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view5.showServers(addAll);
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object throwable) {
-                        Throwable it = (Throwable) throwable;
-                        
+                    public void accept(Throwable error) {
                         // The error path shows showServersError without calling hideLoading.
                         LoginView view3 = view;
                         if (view3 != null)
@@ -200,10 +197,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
-                        Throwable t = (Throwable) o;
+                    public void accept(Throwable error) {
                         LoginView view = LoginPresenterImpl.this.view;
                         if (view != null) {
                             view.onLoginError();
@@ -270,10 +266,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
-                        Throwable t = (Throwable) o;
+                    public void accept(Throwable error) {
                         LoginView view = LoginPresenterImpl.this.view;
                         if (view != null)
                             view.onLoginError();

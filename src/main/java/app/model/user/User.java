@@ -226,7 +226,7 @@ public final class User {
                             && (userLevel == user.userLevel) 
                             && experience == user.experience
                             && nextLevelExperience == user.nextLevelExperience
-                            && Intrinsics.areEqual(userName, (Object)user.userName) 
+                            && Intrinsics.areEqual(userName, user.userName) 
                             && Intrinsics.areEqual(basicStats, user.basicStats)
                             && Intrinsics.areEqual(bonusBasicStatsFromItems, user.bonusBasicStatsFromItems) 
                             && (statPoints == user.statPoints) 

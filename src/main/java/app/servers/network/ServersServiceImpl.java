@@ -31,7 +31,6 @@ public final class ServersServiceImpl
    */
   @Override public Single<ServersResponse> getServers(String googleToken,
       GetServersBody body) {
-    ServersRetrofitApi restAdapter = restAdapter();
-    return restAdapter.getServers(googleToken, body);
+    return restAdapter().getServers(googleToken, body);
   }
 }

@@ -23,7 +23,6 @@ public final class ServersRepositoryImpl implements ServersRepository {
   }
 
   @Override public Single<ServersResponse> getServers() {
-    ServersService serversFeed = this.serversFeed;
     String googleToken = sharedPrefs.getGoogleToken();
     // A missing stored token throws a NullPointerException immediately, not through the returned
     // stream.

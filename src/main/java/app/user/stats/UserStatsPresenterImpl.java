@@ -33,8 +33,7 @@ public final class UserStatsPresenterImpl implements UserStatsPresenter {
 
     @Inject
     public UserStatsPresenterImpl(UserDataManager userBox, Observable<Boolean> userStatPointsObservable, Observable<Boolean> userUpdateObservable, Scheduler uiScheduler, Scheduler ioScheduler) {
-        // A null dependency never gets past these checks. If h_2.a returns, throw null still
-        // raises a NullPointerException.
+        // A null dependency never gets past these checks: checkParameterIsNotNull throws for it.
         if (userBox == null) {
             Intrinsics.checkParameterIsNotNull(userBox, "userBox");
             throw null;
@@ -72,25 +71,21 @@ public final class UserStatsPresenterImpl implements UserStatsPresenter {
         // The view is set before subscribing, so a signal delivered right away already finds a
         // view to update.
         this.view = view;
-        io.reactivex.disposables.CompositeDisposable $receiver = this.disposables;
         // Subscription work runs on ioScheduler and results arrive on uiScheduler, so the
         // consumers touch the view on the UI scheduler.
-        io.reactivex.disposables.Disposable disposable = this.userStatPointsObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new StatPointsUpdateConsumer(this));
-        $receiver.add(disposable);
-        $receiver = this.disposables;
-        disposable = this.userUpdateObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new UserUpdateConsumer(this));
-        $receiver.add(disposable);
+        this.disposables.add(this.userStatPointsObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new StatPointsUpdateConsumer(this)));
+        this.disposables.add(this.userUpdateObservable.subscribeOn(this.ioScheduler).observeOn(this.uiScheduler).subscribe(new UserUpdateConsumer(this)));
         // Fills the view at once instead of waiting for the first change signal.
         updateView();
     }
 
     @Override
     public void detachView() {
-        // Runs disposables.a() before clearing the view. A signal handled in between still sees a
+        // Clears the disposables before clearing the view. A signal handled in between still sees a
         // view and does not fail.
         this.disposables.clear();
         // Consumers and updateView check for null, so updates after this are ignored.
-        this.view = (UserStatsView) null;
+        this.view = null;
     }
 
     @Override

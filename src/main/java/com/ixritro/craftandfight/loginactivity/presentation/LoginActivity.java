@@ -118,7 +118,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
    public final void startSignIn() {
       this.signedInAccount = GoogleSignIn.getLastSignedInAccount(this);
       GoogleSignInAccount account = this.signedInAccount;
-      // With an account, its o() value is saved and servers load without any sign-in UI.
+      // With an account, its id is saved and servers load without any sign-in UI.
       if (account != null) {
          String accountId = account.getId();
          this.sharedPrefs.setGoogleToken(accountId);
@@ -152,11 +152,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
       // Only the sign-in request is handled; other codes just reach the superclass.
       if (requestCode == 200) {
          try {
-            // The task call declares no ApiException; this keeps the handler below valid
-            if (false) {
-               throw (ApiException) null;
-            }
-            // b() yields the account or throws; a null task leaves the account null.
+            // getResult yields the account or throws the task's ApiException.
             this.signedInAccount = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
             GoogleSignInAccount account = this.signedInAccount;
             // Servers load even when no account came back, with null saved as the token.
