@@ -26,18 +26,18 @@ public interface UserDataManager {
 
   void setItems(List<AdvancedStat> craftItem, List<AdvancedStat> purchaseItem, List<AdvancedStat>sellItem);
 
-  void increaseVitality();
-
   void increaseStrength();
 
-  void increaseAgility();
+  void increaseDexterity();
 
-  void increaseDefense();
+  void increaseExploration();
+
+  void increaseIntelligence();
 
   /**
    * The amount goes into the user and the result is then synced with refreshItems.
    */
-  void addGold(int gold);
+  void addExperience(int experience);
 
   void refreshItems();
 

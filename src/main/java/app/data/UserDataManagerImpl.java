@@ -87,16 +87,16 @@ public final class UserDataManagerImpl extends ResettableBase
     disposables.clear();
   }
 
-  @Override public void addGold(int gold) {
+  @Override public void addExperience(int experience) {
     User current = this.user;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");
     }
-    current.setExperience(current.getExperience() + gold);
+    current.setExperience(current.getExperience() + experience);
     this.refreshItems();
   }
 
-  @Override public void increaseStrength() {
+  @Override public void increaseDexterity() {
     User current = this.user;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -106,7 +106,7 @@ public final class UserDataManagerImpl extends ResettableBase
     this.consumeStatPoint();
   }
 
-  @Override public void increaseDefense() {
+  @Override public void increaseIntelligence() {
     User current = this.user;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -116,7 +116,7 @@ public final class UserDataManagerImpl extends ResettableBase
     this.consumeStatPoint();
   }
 
-  @Override public void increaseAgility() {
+  @Override public void increaseExploration() {
     User current = this.user;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");
@@ -126,7 +126,7 @@ public final class UserDataManagerImpl extends ResettableBase
     this.consumeStatPoint();
   }
 
-  @Override public void increaseVitality() {
+  @Override public void increaseStrength() {
     User current = this.user;
     if (current == null) {
       Intrinsics.throwUninitializedPropertyAccessException("user");

@@ -17,9 +17,9 @@ import dagger.Module;
 @Module
 public abstract class AppBindingsModule {
 
-  @Binds public abstract PreferenceStore bindTokenStore(SharedPreferencesStore tokenStore);
+  @Binds public abstract PreferenceStore bindPreferenceStore(SharedPreferencesStore preferenceStore);
 
-  @Binds public abstract AnalyticsTracker bindCredentialsStore(FirebaseAnalyticsTracker credentialsStore);
+  @Binds public abstract AnalyticsTracker bindAnalyticsTracker(FirebaseAnalyticsTracker analyticsTracker);
 
   @Binds public abstract ActivityNavigator bindActivityNavigator(ActivityNavigatorImpl activityNavigator);
 }

@@ -21,11 +21,11 @@ public abstract class SingletonBindingsModule {
 
   @Binds @Singleton public abstract UserDataManager bindUserDataManager(UserDataManagerImpl userDataManager);
 
-  @Binds @Singleton public abstract AdLimiter bindCacheStore(AdLimitStore cacheStore);
+  @Binds @Singleton public abstract AdLimiter bindAdLimiter(AdLimitStore adLimitStore);
 
   @Binds @Singleton public abstract ResourceStore bindResourceStore(ResourceStoreImpl resourceStore);
 
   @Binds @Singleton public abstract ItemBox bindItemBox(InventoryImpl itemBoxImpl);
 
-  @Binds @Singleton public abstract CurrencyBalanceStore bindCurrencyBalanceStore(CurrencyBalanceStoreImpl gemsStore);
+  @Binds @Singleton public abstract CurrencyBalanceStore bindCurrencyBalanceStore(CurrencyBalanceStoreImpl currencyBalanceStore);
 }

@@ -287,7 +287,7 @@ public final class ResourcePresenterImpl implements ObriVanItemPresenter {
                 // The sum is not capped; e.g. 80 plus 15 with a limit of 90 gives 95, which the
                 // check below treats as full.
                 current.setCurrentAmount(currentAmount + ResourcePresenterImpl.this.getResource().getAmountToMine());
-                getUserBox(ResourcePresenterImpl.this).addGold(ResourcePresenterImpl.this.getResource().getExpForMine());
+                getUserBox(ResourcePresenterImpl.this).addExperience(ResourcePresenterImpl.this.getResource().getExpForMine());
                 // Local state is published before the server is told about it.
                 ResourcePresenterImpl.this.resourceUpdateSubject.onNext(ResourcePresenterImpl.this.getResource());
                 ResourcePresenterImpl.this.disposables.add(

@@ -15,7 +15,7 @@ public abstract class FeatureBindingModule {
      * Requests for StartedExplorationApi receive StartedExplorationRemote
      */
     @Binds
-    public abstract StartedExplorationApi bindFeatureRepository(StartedExplorationRemote repository);
+    public abstract StartedExplorationApi bindStartedExplorationApi(StartedExplorationRemote remote);
 
     /**
      * StartedExplorationRepository requests receive StartedExplorationRepositoryImpl

@@ -16,7 +16,7 @@ public abstract class FirebaseModule {
 
     @Binds
     public abstract FirebaseApi bindFirebaseApi(
-            FirebaseApiImpl firebaseApimpl);
+            FirebaseApiImpl firebaseApiImpl);
 
     @Binds
     public abstract FeedRepository bindFeedRepository(

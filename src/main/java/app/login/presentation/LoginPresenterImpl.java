@@ -81,7 +81,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
         }
 
         // A server with a character logs in as that character. Any other server goes through
-        // deleteCharacter, which sends a UserCreateBody.
+        // createCharacter, which sends a UserCreateBody.
         if (serverData.isSelected()) {
             UserOnServerData userData = serverData.userData;
             // A selected server without userData ends in an exception.
@@ -92,7 +92,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
             loginToCharacter(userData.characterId);
             return;
         }
-        deleteCharacter(serverData.serverId);
+        createCharacter(serverData.serverId);
     }
     
     @Override
@@ -115,7 +115,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
                         if (it.getShouldUpdateApp()) {
                             LoginView view3 = view;
                             if (view3 != null) {
-                                view3.navigateToGame();
+                                view3.showUpdateAppDialog();
                                 return;
                             }
                             return;
@@ -247,7 +247,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
         return new ServerData(id , serverName , userData , true);
     }
 
-    public void deleteCharacter(long serverId) {
+    public void createCharacter(long serverId) {
         String pushToken = sharedPrefs.getPushToken();
         // A missing push token is sent as an empty string. The body carries the server id, not a
         // character id.

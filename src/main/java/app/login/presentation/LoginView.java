@@ -19,6 +19,6 @@ public interface LoginView {
     public void hideLoading();
     public void showServerLayout();
 	
-    public void navigateToGame();
+    public void showUpdateAppDialog();
 
 }

@@ -131,19 +131,19 @@ public final class SkillStatPresenterImpl implements SkillStatPresenter {
         if (this.userBox.getUser().getStatPoints() > 0) {
             switch (statType) {
                 case STR: {
-                    this.userBox.increaseVitality();
-                    break;
-                }
-                case DEX: {
                     this.userBox.increaseStrength();
                     break;
                 }
+                case DEX: {
+                    this.userBox.increaseDexterity();
+                    break;
+                }
                 case INT: {
-                    this.userBox.increaseDefense();
+                    this.userBox.increaseIntelligence();
                     break;
                 }
                 case EX: {
-                    this.userBox.increaseAgility();
+                    this.userBox.increaseExploration();
                     break;
                 }
             }

@@ -183,36 +183,36 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
          ServersServiceImpl serversService = new ServersServiceImpl(serversClient);
          SharedPreferencesStore serversPrefs = component.createDataSource();
          ServersRepositoryImpl serversRepository = new ServersRepositoryImpl(serversService, serversPrefs);
-         FeedRepositoryImpl accountRepository = component.createRepository();
+         FeedRepositoryImpl firebaseRepository = component.createRepository();
          OkHttpClient userClient = component.okHttpClientProvider.get();
          Subject<NotLoggedDeviceResponse> userSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          UserRemoteDataSource userService = new UserRemoteDataSource(userClient, userSubject);
-         OkHttpClient charactersClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> charactersSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         ResourceServiceImpl charactersService = new ResourceServiceImpl(charactersClient, charactersSubject);
+         OkHttpClient resourceClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> resourceSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
+         ResourceServiceImpl resourceService = new ResourceServiceImpl(resourceClient, resourceSubject);
          OkHttpClient itemsClient = component.okHttpClientProvider.get();
          Subject<NotLoggedDeviceResponse> itemsSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          ItemRepositoryImpl itemsService = new ItemRepositoryImpl(itemsClient, itemsSubject);
          OkHttpClient currencyClient = component.okHttpClientProvider.get();
          Subject<NotLoggedDeviceResponse> currencySubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
          CurrencyRemoteRepository currencyService = new CurrencyRemoteRepository(currencyClient, currencySubject);
-         OkHttpClient equipmentClient = component.okHttpClientProvider.get();
-         Subject<NotLoggedDeviceResponse> equipmentSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
-         AdsLimitsRemoteRepository equipmentService = new AdsLimitsRemoteRepository(equipmentClient, equipmentSubject);
+         OkHttpClient adsClient = component.okHttpClientProvider.get();
+         Subject<NotLoggedDeviceResponse> adsSubject = NotLoggedDeviceSubjectFactory.provideNotLoggedDeviceSubject(component.subjectsModule);
+         AdsLimitsRemoteRepository adsService = new AdsLimitsRemoteRepository(adsClient, adsSubject);
          SharedPreferencesStore userDataPrefs = component.createDataSource();
          UserDataManager userStore = component.userStoreProvider.get();
-         ResourceStore characterStore = component.resourceStoreProvider.get();
+         ResourceStore resourceStore = component.resourceStoreProvider.get();
          ItemBox itemStore = component.itemBoxProvider.get();
          CurrencyBalanceStore currencyStore = component.currencyBalanceStoreProvider.get();
-         AdLimiter equipmentStore = component.adLimiterProvider.get();
+         AdLimiter adLimiter = component.adLimiterProvider.get();
          // Argument order is five services, prefs, then the five stores in the same order as the
          // services.
-         UserSyncManager userDataRepository = new UserSyncManager(userService, charactersService, itemsService,
-                 currencyService, equipmentService, userDataPrefs, userStore, characterStore, itemStore, currencyStore, equipmentStore);
+         UserSyncManager userDataRepository = new UserSyncManager(userService, resourceService, itemsService,
+                 currencyService, adsService, userDataPrefs, userStore, resourceStore, itemStore, currencyStore, adLimiter);
          SharedPreferencesStore presenterPrefs = component.createDataSource();
          Scheduler ioScheduler = IoSchedulerFactory.provideIoScheduler(component.schedulersModule);
          Scheduler mainScheduler = ModuleProviders.provideMainScheduler(component.schedulersModule);
-         this.presenter = new LoginPresenterImpl(serversRepository, accountRepository, userDataRepository, presenterPrefs,
+         this.presenter = new LoginPresenterImpl(serversRepository, firebaseRepository, userDataRepository, presenterPrefs,
                  ioScheduler, mainScheduler);
          Subject<ServerData> selectSubject = AppComponentImpl.getLoginModule(component).provideServerSelectSubject();
          // A null subject from the login module throws here with this message instead of being
@@ -348,7 +348,7 @@ public final class LoginActivity extends AppCompatActivity implements LoginView 
    }
 
    @Override
-   public void navigateToGame() {
+   public void showUpdateAppDialog() {
       AlertDialog.Builder builder = new AlertDialog.Builder(this);
       // Opens the store page, falling back to the web page when no store app is installed
       Function0<Unit> updateAction = () -> {

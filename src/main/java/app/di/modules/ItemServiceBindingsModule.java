@@ -11,7 +11,7 @@ import dagger.Module;
  * declares a scope.
  */
 @Module
-public abstract class ReceiptBindingsModule {
+public abstract class ItemServiceBindingsModule {
 
-  @Binds public abstract ItemService bindReceiptHandler(ItemServiceImpl receiptHandler);
+  @Binds public abstract ItemService bindItemService(ItemServiceImpl itemService);
 }
