@@ -97,10 +97,10 @@ public final class LoginPresenterImpl implements LoginPresenter {
     
     @Override
     public void loadServers() {
-        LoginView view2 = this.view;
-        if (view2 != null) {
+        LoginView view = this.view;
+        if (view != null) {
             // Shown before the request. It is hidden only on the success path that lists servers.
-            view2.showLoading();
+            view.showLoading();
         }
         
         Disposable loadServerDisposable = serversService.getServers()
@@ -113,9 +113,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                         // When the response asks for an app update, this returns before fetching
                         // topics or listing servers.
                         if (it.getShouldUpdateApp()) {
-                            LoginView view3 = view;
-                            if (view3 != null) {
-                                view3.showUpdateAppDialog();
+                            LoginView view = LoginPresenterImpl.this.view;
+                            if (view != null) {
+                                view.showUpdateAppDialog();
                                 return;
                             }
                             return;
@@ -128,14 +128,14 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                 .subscribe(TopicSubscribeConsumer.INSTANCE , ErrorIgnoringConsumer.INSTANCE);
 	                        disposables.add(disposable);
                         
-                        LoginView view4 = view;
-                        if (view4 != null)
-                            view4.hideLoading();
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null)
+                            view.hideLoading();
 
-                        LoginView view5 = view;
-                        if (view5 != null) {
+                        view = LoginPresenterImpl.this.view;
+                        if (view != null) {
                             Iterable serverList = it.getServers();
-                            ArrayList addAll = new ArrayList(CollectionsKt.collectionSizeOrDefault(serverList , 10));
+                            ArrayList servers = new ArrayList(CollectionsKt.collectionSizeOrDefault(serverList , 10));
                             // The output keeps the order of the response.
                             for (ServerInfo serverInfo : (Iterable<ServerInfo>) serverList) {
                                 ServerData serverData;
@@ -146,18 +146,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                 } else {
                                     serverData = toOfflineServerData(serverInfo);
                                 }
-                                addAll.add(serverData);
+                                servers.add(serverData);
                             }
-                            view5.showServers(addAll);
+                            view.showServers(servers);
                         }
                     }
                 } , new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable error) {
                         // The error path shows showServersError without calling hideLoading.
-                        LoginView view3 = view;
-                        if (view3 != null)
-                            view3.showServersError();
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null)
+                            view.showServersError();
                     }
                 });
 

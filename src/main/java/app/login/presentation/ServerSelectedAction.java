@@ -16,14 +16,13 @@ import kotlin.jvm.internal.Lambda;
  * Runs when a server is picked from the list. It publishes the choice, collapses the list and
  * shows the choice in the header.
  */
-public final class ServerSelectedAction extends Lambda implements Function1 {
+public final class ServerSelectedAction extends Lambda<Unit> implements Function1<ServerData, Unit> {
 	
 	public final LoginActivity      activity;
 	
 	@Override
-	public Object invoke(Object p1)
+	public Unit invoke(ServerData it)
 	{
-		ServerData it = (ServerData) p1;
 		if (it == null) 
 		{
 			Intrinsics.checkParameterIsNotNull(it, "it");

@@ -197,16 +197,16 @@ public final class User {
      */
     @Override
     public int hashCode() {
-        int googleToken_1 = ((((((int) (userId ^ userId >>> 32) * 31 + (int) (serverId ^ serverId >>> 32)) * 31 + (googleToken != null ? googleToken.hashCode() : 0)) * 31 + (int) (registerDate ^ registerDate >>> 32)) * 31 + userLevel) * 31 + (int) (experience ^ experience >>> 32)) * 31;
+        int result = ((((((int) (userId ^ userId >>> 32) * 31 + (int) (serverId ^ serverId >>> 32)) * 31 + (googleToken != null ? googleToken.hashCode() : 0)) * 31 + (int) (registerDate ^ registerDate >>> 32)) * 31 + userLevel) * 31 + (int) (experience ^ experience >>> 32)) * 31;
         String name = userName;
-        int stats = ((googleToken_1 + (int) (nextLevelExperience ^ nextLevelExperience >>> 32)) * 31 + (name != null ? name.hashCode() : 0)) * 31;
+        int stats = ((result + (int) (nextLevelExperience ^ nextLevelExperience >>> 32)) * 31 + (name != null ? name.hashCode() : 0)) * 31;
 
         UserBasicStats basicStats = this.basicStats;
-        int stats_1 = stats + (basicStats != null ? basicStats.hashCode() : 0);
-        stats_1 = stats_1 * 31;
+        int withStats = stats + (basicStats != null ? basicStats.hashCode() : 0);
+        withStats = withStats * 31;
 
         UserBasicStats basicStatsItems = bonusBasicStatsFromItems;
-        int hash = ((((stats_1 + (basicStatsItems != null ? basicStatsItems.hashCode() : 0)) * 31 + statPoints) * 31) + (int) (lastLogin ^ lastLogin >>> 32)) * 31;
+        int hash = ((((withStats + (basicStatsItems != null ? basicStatsItems.hashCode() : 0)) * 31 + statPoints) * 31) + (int) (lastLogin ^ lastLogin >>> 32)) * 31;
         Vip vip = this.vip;
 
         int finalHash = (((hash + (vip != null ? vip.hashCode() : 0)) * 31) + (premium ? 1 : 0));

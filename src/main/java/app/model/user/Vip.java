@@ -79,10 +79,10 @@ public final class Vip {
     public int hashCode() {
         long hash = vipId;
     
-        int hash_1 = (((int)(hash ^ hash >>> 32) * 31 + level) * 31) + (int)(experience ^ experience >>> 32);
+        int result = (((int)(hash ^ hash >>> 32) * 31 + level) * 31) + (int)(experience ^ experience >>> 32);
 
-        long hash_2 = nextLevelExperience;
-        return hash_1 * 31 + (int)(hash_2 ^ hash_2 >>> 32);
+        long next = nextLevelExperience;
+        return result * 31 + (int)(next ^ next >>> 32);
     }
 
     @Override

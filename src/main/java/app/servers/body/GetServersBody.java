@@ -12,15 +12,15 @@ public final class GetServersBody {
     this(null, 0, 3);
   }
 
-  // Bit 1 of i selects the default device type, bit 2 the default version code.
-  public GetServersBody(String deviceType, int versionCode, int i) {
+  // Bit 1 of mask selects the default device type, bit 2 the default version code.
+  public GetServersBody(String deviceType, int versionCode, int mask) {
 
     // A set bit overwrites whatever was passed. For example, ("X", 5, 1) gives "ANDROID" with
     // version code 5. With mask 0 a null deviceType stays null.
-    if ((i & 1) != 0) {
+    if ((mask & 1) != 0) {
       deviceType = "ANDROID";
     }
-    if ((i & 2) != 0) {
+    if ((mask & 2) != 0) {
       versionCode = 20;
     }
     this.deviceType = deviceType;

@@ -219,17 +219,17 @@ public abstract class UserDrawerActivity extends NetworkConnectionActivity imple
     public HashMap viewCache;
 
     // Looks up a view by id once and caches the result
-    public View findCachedView(int intValue) {
+    public View findCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
 
-        View view = (View) viewCache.get(intValue);
+        View view = (View) viewCache.get(id);
         // An id with no view caches null, so it is looked up again on every call. Found views stay
         // cached for the activity's life.
         if (view == null) {
-            view = findViewById(intValue);
-            viewCache.put(intValue, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
 
         return view;
