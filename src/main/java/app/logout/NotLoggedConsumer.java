@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Reports a not-logged-in state to the view. Responses with getLogged() true are ignored.
  */
-public final class NotLoggedConsumer<T> implements Consumer {
+public final class NotLoggedConsumer implements Consumer<NotLoggedDeviceResponse> {
     public final LogOutPresenterImpl presenter;
 
     public NotLoggedConsumer(LogOutPresenterImpl logOutPresenterImpl) {
@@ -15,11 +15,11 @@ public final class NotLoggedConsumer<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object notLoggedDeviceResponse) {
+    public void accept(NotLoggedDeviceResponse notLoggedDeviceResponse) {
         LogOutView view;
         // The view is fetched only when the response says not logged, and onNotLoggedIn runs only
         // if a view is attached.
-        if (!((NotLoggedDeviceResponse) notLoggedDeviceResponse).getLogged() && (view = LogOutPresenterImpl.getView(this.presenter)) != null) {
+        if (!notLoggedDeviceResponse.getLogged() && (view = LogOutPresenterImpl.getView(this.presenter)) != null) {
             view.onNotLoggedIn();
         }
     }

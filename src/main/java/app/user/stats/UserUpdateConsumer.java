@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handles user change signals by refreshing every field of the view.
  */
-public final class UserUpdateConsumer<T> implements Consumer {
+public final class UserUpdateConsumer implements Consumer<Boolean> {
     public final UserStatsPresenterImpl presenter;
 
     public UserUpdateConsumer(UserStatsPresenterImpl userStatsPresenterImpl) {
@@ -15,9 +15,8 @@ public final class UserUpdateConsumer<T> implements Consumer {
     }
 
     @Override
-    public void accept(Object o) {
-        Boolean it = (Boolean) o;
-        Intrinsics.checkExpressionValueIsNotNull((Object) it, "it");
+    public void accept(Boolean it) {
+        Intrinsics.checkExpressionValueIsNotNull(it, "it");
         // A false signal is ignored. updateView itself checks whether a view is attached.
         if (it.booleanValue()) {
             this.presenter.updateView();
