@@ -81,7 +81,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
         }
 
         // A server with a character logs in as that character. Any other server goes through
-        // deleteCharacter, which sends a UserCreateBody.
+        // createCharacter, which sends a UserCreateBody.
         if (serverData.isSelected()) {
             UserOnServerData userData = serverData.userData;
             // A selected server without userData ends in an exception.
@@ -92,31 +92,30 @@ public final class LoginPresenterImpl implements LoginPresenter {
             loginToCharacter(userData.characterId);
             return;
         }
-        deleteCharacter(serverData.serverId);
+        createCharacter(serverData.serverId);
     }
     
     @Override
     public void loadServers() {
-        LoginView view2 = this.view;
-        if (view2 != null) {
+        LoginView view = this.view;
+        if (view != null) {
             // Shown before the request. It is hidden only on the success path that lists servers.
-            view2.showLoading();
+            view.showLoading();
         }
         
         Disposable loadServerDisposable = serversService.getServers()
                 .subscribeOn(schedulerIO)
                 .observeOn(schedulerUI)
-                .subscribe(new Consumer() {
+                .subscribe(new Consumer<ServersResponse>() {
                     @Override
-                    public void accept(Object serversResponse) {
-                        ServersResponse it = (ServersResponse) serversResponse;
+                    public void accept(ServersResponse it) {
 
                         // When the response asks for an app update, this returns before fetching
                         // topics or listing servers.
                         if (it.getShouldUpdateApp()) {
-                            LoginView view3 = view;
-                            if (view3 != null) {
-                                view3.navigateToGame();
+                            LoginView view = LoginPresenterImpl.this.view;
+                            if (view != null) {
+                                view.showUpdateAppDialog();
                                 return;
                             }
                             return;
@@ -129,14 +128,14 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                 .subscribe(TopicSubscribeConsumer.INSTANCE , ErrorIgnoringConsumer.INSTANCE);
 	                        disposables.add(disposable);
                         
-                        LoginView view4 = view;
-                        if (view4 != null)
-                            view4.hideLoading();
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null)
+                            view.hideLoading();
 
-                        LoginView view5 = view;
-                        if (view5 != null) {
+                        view = LoginPresenterImpl.this.view;
+                        if (view != null) {
                             Iterable serverList = it.getServers();
-                            ArrayList addAll = new ArrayList(CollectionsKt.collectionSizeOrDefault(serverList , 10));
+                            ArrayList servers = new ArrayList(CollectionsKt.collectionSizeOrDefault(serverList , 10));
                             // The output keeps the order of the response.
                             for (ServerInfo serverInfo : (Iterable<ServerInfo>) serverList) {
                                 ServerData serverData;
@@ -147,20 +146,18 @@ public final class LoginPresenterImpl implements LoginPresenter {
                                 } else {
                                     serverData = toOfflineServerData(serverInfo);
                                 }
-                                addAll.add(serverData);
+                                servers.add(serverData);
                             }
-                            view5.showServers(addAll);
+                            view.showServers(servers);
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object throwable) {
-                        Throwable it = (Throwable) throwable;
-                        
+                    public void accept(Throwable error) {
                         // The error path shows showServersError without calling hideLoading.
-                        LoginView view3 = view;
-                        if (view3 != null)
-                            view3.showServersError();
+                        LoginView view = LoginPresenterImpl.this.view;
+                        if (view != null)
+                            view.showServersError();
                     }
                 });
 
@@ -200,10 +197,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
-                        Throwable t = (Throwable) o;
+                    public void accept(Throwable error) {
                         LoginView view = LoginPresenterImpl.this.view;
                         if (view != null) {
                             view.onLoginError();
@@ -251,7 +247,7 @@ public final class LoginPresenterImpl implements LoginPresenter {
         return new ServerData(id , serverName , userData , true);
     }
 
-    public void deleteCharacter(long serverId) {
+    public void createCharacter(long serverId) {
         String pushToken = sharedPrefs.getPushToken();
         // A missing push token is sent as an empty string. The body carries the server id, not a
         // character id.
@@ -270,10 +266,9 @@ public final class LoginPresenterImpl implements LoginPresenter {
                             view.onLoginSuccess();
                         }
                     }
-                } , new Consumer() {
+                } , new Consumer<Throwable>() {
                     @Override
-                    public void accept(Object o) {
-                        Throwable t = (Throwable) o;
+                    public void accept(Throwable error) {
                         LoginView view = LoginPresenterImpl.this.view;
                         if (view != null)
                             view.onLoginError();
