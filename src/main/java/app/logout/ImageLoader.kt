@@ -35,7 +35,7 @@ import app.di.modules.NotificationActionModule
 import app.di.modules.ResourceUpdateModule
 import app.di.modules.SchedulerModule
 import app.di.modules.UserStatModule
-import app.item.dialog2.ItemDialogView
+import app.item.dialog.view.ItemDialogView
 import app.lifecycle.LifeCycleEvent
 import app.model.currency.ShopItemInfo
 import app.resource.Resource

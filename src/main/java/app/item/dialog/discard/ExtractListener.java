@@ -1,6 +1,6 @@
 package app.item.dialog.discard;
 
-import app.item.dialog2.ItemDialog;
+import app.item.dialog.view.ItemDialog;
 import app.logout.ImageLoader;
 
 import android.app.AlertDialog;

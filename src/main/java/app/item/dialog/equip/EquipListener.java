@@ -1,7 +1,7 @@
 package app.item.dialog.equip;
 
 import app.item.dialog.InventoryItem;
-import app.item.dialog2.ItemDialog;
+import app.item.dialog.view.ItemDialog;
 
 import com.ixritro.craftandfight.inventory.equipped.EquippedFragment;
 

@@ -11,7 +11,7 @@ import app.feed.FeedRepositoryImpl;
 import app.inbox.api.InboxApiImpl;
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemType;
-import app.item.dialog2.ItemDialog;
+import app.item.dialog.view.ItemDialog;
 import app.item.response.ItemMultiCraftResponse;
 import app.item.service.ItemServiceImpl;
 import app.item.service.ItemTypesServiceImpl;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.game.core.inventory.InventoryItem
-import app.item.dialog2.ItemOptionsDialog
+import app.item.dialog.view.ItemOptionsDialog
 import app.item.dialog.equip.EquipListener
 import app.item.dialog.equip.EquipPresenter
 import app.item.dialog.equip.EquipView

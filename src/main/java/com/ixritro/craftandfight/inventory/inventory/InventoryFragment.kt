@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.game.core.inventory.InventoryItem
-import app.item.dialog2.ItemDialog
+import app.item.dialog.view.ItemDialog
 import app.item.dialog.discard.ExtractListener
 import app.item.dialog.discard.ExtractPresenter
 import app.item.dialog.discard.ExtractView

@@ -1,9 +1,9 @@
 package com.ixritro.craftandfight.inventory.itemDialog.view;
 
 import app.core.ViewIds;
-import app.item.dialog2.BonusStatHeaderItem;
-import app.item.dialog2.BonusStatItem;
-import app.item.dialog2.ComparedStatItem;
+import app.item.dialog.view.BonusStatHeaderItem;
+import app.item.dialog.view.BonusStatItem;
+import app.item.dialog.view.ComparedStatItem;
 import app.inventory.item.AdvancedStat;
 import app.inventory.item.InventoryItem;
 import app.inventory.item.ItemBonusBasicStats;

@@ -20,7 +20,7 @@ import app.di.modules.IoSchedulerFactory
 import app.unit.presenter.UnitPresenter
 import app.unit.presenter.UnitPresenterImpl
 import app.unit.presenter.UnitView
-import app.item.dialog2.ItemDialog
+import app.item.dialog.view.ItemDialog
 import app.inventory.item.InventoryItem
 import app.inventory.item.ItemType
 import app.game.core.util.ui.createFormattedMessageDialog

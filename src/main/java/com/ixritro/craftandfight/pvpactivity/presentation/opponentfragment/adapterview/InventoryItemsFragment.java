@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
-import app.item.dialog2.ItemStatsDialog;
+import app.item.dialog.view.ItemStatsDialog;
 import app.inventory.item.InventoryItem;
 import app.model.user.User;
 import app.pvp.stats.StatsHeaderItem;

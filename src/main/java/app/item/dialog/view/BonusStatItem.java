@@ -1,4 +1,4 @@
-package app.item.dialog2;
+package app.item.dialog.view;
 
 import app.core.ViewIds;
 import app.inventory.item.ModifierType;

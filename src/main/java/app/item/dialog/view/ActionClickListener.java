@@ -1,9 +1,8 @@
-package unnamed;
+package app.item.dialog.view;
 
 import android.view.View;
 
 import app.inventory.item.InventoryItem;
-import app.item.dialog2.ItemDialog;
 
 import com.ixritro.craftandfight.enchanter.itemenchant.ItemEnchantActivity;
 

@@ -1,4 +1,4 @@
-package app.item.dialog2;
+package app.item.dialog.view;
 
 import app.inventory.item.InventoryItem;
 

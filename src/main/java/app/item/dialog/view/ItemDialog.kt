@@ -1,4 +1,4 @@
-package app.item.dialog2
+package app.item.dialog.view
 
 import android.app.AlertDialog
 import android.content.Context
@@ -20,7 +20,6 @@ import app.logout.ImageLoader
 import com.ixritro.craftandfight.App
 import com.ixritro.craftandfight.R
 import kotlinx.android.synthetic.main.dialog_item.*
-import unnamed.ActionClickListener
 import javax.inject.Inject
 
 open class ItemDialog(context: Context,
