@@ -3,7 +3,7 @@ package com.ixritro.craftandfight.characteractivity.presentation.advancedstats
 import app.core.AppComponentImpl.FeatureComponentImpl.TextFactoryImpl as CharacterComponent
 import app.di.modules.IoSchedulerFactory
 import app.inventory.item.AdvancedStat
-import app.stats.ui.StatItem2
+import app.stats.ui.StatItem
 import app.stats.ui.character.StatPresenter
 import app.stats.ui.character.StatPresenterImpl
 import app.stats.ui.character.StatView
@@ -31,19 +31,19 @@ class AdvancedStatsFragment : Fragment(), StatView {
     // Adds the "defensive" header and rows. An empty list adds no header and no rows.
     override fun showBonuses(list: List<AdvancedStat>) {
         list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_defensive), "")) }
-        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
+        list.forEach { items.add(StatItem(it.name, it.value.toString(), it.statType.valueType)) }
     }
 
     override fun showEquipment(list: List<AdvancedStat>) {
         list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_utils), "")) }
-        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
-        // Of the three show methods, only this one calls adapter.m() after appending its rows.
+        list.forEach { items.add(StatItem(it.name, it.value.toString(), it.statType.valueType)) }
+        // Of the three show methods, only this one calls notifyAdapterDataSetChanged after appending its rows.
         adapter.notifyAdapterDataSetChanged()
     }
 
     override fun showStats(list: List<AdvancedStat>) {
         list.whenNotEmpty { items.add(SeparatorItem(getString(R.string.navigation_offensive), "")) }
-        list.forEach { items.add(StatItem2(it.name, it.value.toString(), it.statType.valueType)) }
+        list.forEach { items.add(StatItem(it.name, it.value.toString(), it.statType.valueType)) }
     }
 
     // Despite @Inject, this is assigned by hand in onViewCreated. That runs before onStart, so the
@@ -89,7 +89,7 @@ class AdvancedStatsFragment : Fragment(), StatView {
     }
 
     override fun isActive(): Boolean {
-        // Reports active only while items.b() is zero.
+        // Reports active only while items.adapterItemCount is zero.
         return items.adapterItemCount == 0
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ViewIds;
 import app.inventory.item.AdvancedStat;
-import app.stats.ui.StatItem2;
+import app.stats.ui.StatItem;
 
 import com.ixritro.craftandfight.R;
 
@@ -38,7 +38,7 @@ public final class AdvancedStatsFragment extends Fragment {
             throw null;
         }
         for (AdvancedStat advancedStat: list) {
-            items.add(new IItem[]{new StatItem2(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getValueType())});
+            items.add(new IItem[]{new StatItem(advancedStat.getName(), String.valueOf(advancedStat.getValue()), advancedStat.getStatType().getValueType())});
         }
         adapter.notifyAdapterDataSetChanged();
     }

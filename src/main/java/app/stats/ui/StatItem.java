@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * List row showing one stat name and value. statType decides how the value text is formatted.
  */
-public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem<StatItem2.StatViewHolder> {
+public final class StatItem extends com.mikepenz.fastadapter.items.AbstractItem<StatItem.StatViewHolder> {
 
     public String statName;
 
@@ -40,7 +40,7 @@ public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem
     }
 
     /**
-     * getType returns this id and a() returns layoutRes, so every StatItem2 uses the same id and
+     * getType and getLayoutRes return these two, so every StatItem uses the same id and
      * layout.
      */
     public final int viewType = R.id.adapter_servers_id;
@@ -57,19 +57,19 @@ public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem
     }
 
     @Override
-    public StatItem2.StatViewHolder getViewHolder(View v) {
+    public StatItem.StatViewHolder getViewHolder(View v) {
         if (v == null) {
             Intrinsics.checkParameterIsNotNull(v, "v");
             throw null;
         }
-        return new StatItem2.StatViewHolder(v);
+        return new StatItem.StatViewHolder(v);
     }
 
     /**
      * Name and value must be non-null. statType is unchecked, and any value other than PERCENTAGE
      * or FLAT shows the raw string.
      */
-    public StatItem2(final String statName,
+    public StatItem(final String statName,
                      final String statValue,
                      final int statType
     ) {
@@ -94,7 +94,7 @@ public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem
 
         @Override
         public void bindView(IItem item, List payloads) {
-            StatItem2 statItem = (StatItem2) item;
+            StatItem statItem = (StatItem) item;
             if (statItem == null) {
                 Intrinsics.checkParameterIsNotNull(statItem, "item");
                 throw null;
@@ -140,7 +140,7 @@ public final class StatItem2 extends com.mikepenz.fastadapter.items.AbstractItem
 
         @Override
         public void unbindView(IItem item) {
-            StatItem2 statItem = (StatItem2) item;
+            StatItem statItem = (StatItem) item;
             if (statItem == null) {
                 Intrinsics.checkParameterIsNotNull(statItem, "item");
                 throw null;
