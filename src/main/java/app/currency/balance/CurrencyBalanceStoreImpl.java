@@ -201,7 +201,7 @@ public final class CurrencyBalanceStoreImpl extends ResettableBase implements Cu
   }
 
   /**
-   * All keys carrying the code are gathered and handed to q.b, whose result is returned.
+   * All keys carrying the code are gathered and handed to CollectionsKt.first, whose result is returned.
    */
   @Override public ShopItemInfo findType(int currencyType) {
     final List<ShopItemInfo> matches = new ArrayList<>();

@@ -40,8 +40,7 @@ public final class ItemServiceImpl implements ItemService {
 
     @Inject
     public ItemServiceImpl(ItemRepository itemsFeed, PreferenceStore sharedPrefs) {
-        // The parameter name is passed to h_2.a. If that call returns, throw null raises a
-        // NullPointerException, so construction never completes with a null field.
+        // A null argument throws, so construction never completes with a null field.
         if (itemsFeed == null) {
             Intrinsics.checkParameterIsNotNull(itemsFeed, "itemsFeed");
             throw null;

@@ -34,7 +34,7 @@ public interface ItemRepository {
      */
     Single<UnitsItemTypesResponse> getItemTypes(String googleToken, String deviceUUID);
     /**
-     * Equip, unequip and discard return h.b.b rather than w of a response type, unlike the other
+     * Equip, unequip and discard return a Completable rather than a Single response, unlike the other
      * calls.
      */
     io.reactivex.Completable equipItem(String googleToken, String deviceUUID, ItemEquipBody body);

@@ -77,7 +77,7 @@ public final class ItemRepositoryImpl extends RetrofitServiceBase<ItemRetrofitAp
 
     @Override
     public io.reactivex.Completable equipItem(String googleToken, String deviceUUID, ItemEquipBody body) {
-        // The h.b.b results go through handleLoggedDeviceError just as the w results do.
+        // The Completable results go through handleLoggedDeviceError just as the Single results do.
         io.reactivex.Completable  completable = this.restAdapter().equipItem(googleToken, deviceUUID, body);
         return handleLoggedDeviceError(completable);
     }

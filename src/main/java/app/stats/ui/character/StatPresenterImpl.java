@@ -38,7 +38,7 @@ public final class StatPresenterImpl implements StatPresenter {
                 .observeOn(this.schedulerUI)
                 .subscribe(new UserUpdateConsumer<>(this));
 
-        // The handle is kept in disposables, the same holder detach calls a() on.
+        // The handle is kept in disposables, the same holder detach clears.
         this.disposables.add(userUpdateDisposable);
 
         this.updateView();
