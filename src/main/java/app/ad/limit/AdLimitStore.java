@@ -12,14 +12,14 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Each lookup gathers every entry whose ad type equals the argument and reads the ShopAd that q.b
+ * Each lookup gathers every entry whose ad type equals the argument and reads the ShopAd that first()
  * picks from that list.
  */
 public final class AdLimitStore extends ResettableBase implements AdLimiter {
   public List<ShopAd> adLimits = new ArrayList<>();
 
   @Override
-  public int getRemaining(String adType) {
+  public int getCurrencyRewardType(String adType) {
     final List<ShopAd> matches = new ArrayList<>();
     for (ShopAd adAd : adLimits) {
       if (Intrinsics.areEqual(adAd.getAdType(), adType)) {
@@ -27,7 +27,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
       }
     }
     final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
-    return shopAd.getRemaining();
+    return shopAd.getCurrencyRewardType();
   }
 
   /**
@@ -43,7 +43,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   }
 
   @Override
-  public int getLimit(String adType) {
+  public int getCurrencyRewardAmount(String adType) {
     if (adType == null) {
       Intrinsics.checkParameterIsNotNull(adType, "adType");
       throw null;
@@ -55,11 +55,11 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
       }
     }
     final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
-    return shopAd.getLimit();
+    return shopAd.getCurrencyRewardAmount();
   }
 
   @Override
-  public int getMaxLimit(String adType) {
+  public int getAdCountLeft(String adType) {
     final List<ShopAd> matches = new ArrayList<>();
     for (ShopAd adAd : adLimits) {
       if (Intrinsics.areEqual(adAd.getAdType(), adType)) {
@@ -67,7 +67,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
       }
     }
     final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
-    return shopAd.getMaxLimit();
+    return shopAd.getAdCountLeft();
   }
 
   /**
@@ -79,7 +79,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
   }
 
   /**
-   * Only maxLimit changes, by one per call: 5 becomes 4. Remaining and limit stay as they were.
+   * Only adCountLeft changes, by one per call: 5 becomes 4. Reward type and amount are kept.
    */
   @Override
   public void decrement(String adType) {
@@ -94,7 +94,7 @@ public final class AdLimitStore extends ResettableBase implements AdLimiter {
       }
     }
     final ShopAd shopAd = (ShopAd) CollectionsKt.first(matches);
-    shopAd.setMaxLimit(shopAd.getMaxLimit() - 1);
+    shopAd.setAdCountLeft(shopAd.getAdCountLeft() - 1);
   }
 
   @Inject public AdLimitStore() {

@@ -8,12 +8,12 @@ import java.util.List;
  * <p>Interface of Ad limit store.</p>
  *
  * Example of usage: </br>
- *     1. adLimiter.getRemaining(ADTAG)
+ *     1. adLimiter.getCurrencyRewardType(ADTAG)
  */
 public interface AdLimiter {
 
-    /** @return the remaining limit of the given ad type */
-    int getRemaining(String adType);
+    /** @return the currency type that the given ad type rewards */
+    int getCurrencyRewardType(String adType);
 
     /** Decrements by one the stored count of the given ad type */
     void decrement(String adType);
@@ -21,9 +21,9 @@ public interface AdLimiter {
     /** Replaces the ad limits of the store. */
     void setAdLimits(List<ShopAd> adLimits);
 
-    /** @return the limit of the given ad type */
-    int getLimit(String adType);
+    /** @return the currency amount that the given ad type rewards */
+    int getCurrencyRewardAmount(String adType);
 
-    /** @return the max limit of the given ad type */
-    int getMaxLimit(String adType);
+    /** @return how many ads of the given type are left */
+    int getAdCountLeft(String adType);
 }

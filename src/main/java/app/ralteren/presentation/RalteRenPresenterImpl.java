@@ -56,7 +56,7 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
     @Override
     public void collectDiamonds() {
         io.reactivex.disposables.Disposable disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(userBox.getUser().getUserId(),
-                adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key),
+                adsBox.getCurrencyRewardType(ShopAdType.SHOP_DIAMONDS_AD.key),
                 getRewardAmount(),
                 ShopAdType.SHOP_DIAMONDS_AD.key))
                 .subscribeOn(ioScheduler)
@@ -64,7 +64,7 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
                 .subscribe((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
+                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getCurrencyRewardType(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
                         adsBox.decrement(ShopAdType.SHOP_DIAMONDS_AD.key);
                     }
                 }), (io.reactivex.functions.Consumer)(LoadAdErrorConsumer.instance));
@@ -73,20 +73,20 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
 
     @Override
     public int getRewardAmount() {
-        return adsBox.getLimit(ShopAdType.SHOP_DIAMONDS_AD.key);
+        return adsBox.getCurrencyRewardAmount(ShopAdType.SHOP_DIAMONDS_AD.key);
     }
 
     @Override
     public void collectDiamondsAndRefresh() {
         io.reactivex.disposables.Disposable disposable = currencyService.addCommercialReward(new RewardedCommercialWatchRequest(
                 userBox.getUser().getUserId(),
-                adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key),
+                adsBox.getCurrencyRewardType(ShopAdType.SHOP_DIAMONDS_AD.key),
                 getRewardAmount(),
                 ShopAdType.SHOP_DIAMONDS_AD.key)).subscribeOn(ioScheduler).observeOn(uiScheduler)
                 .subscribe((io.reactivex.functions.Action)(new io.reactivex.functions.Action() {
                     @Override
                     public final void run() {
-                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
+                        currencyBox.deposit(CurrencyType.lookup.fromValue(adsBox.getCurrencyRewardType(ShopAdType.SHOP_DIAMONDS_AD.key)), getRewardAmount());
                         adsBox.decrement(ShopAdType.SHOP_DIAMONDS_AD.key);
                         refreshView();
                     }
@@ -96,13 +96,13 @@ public final class RalteRenPresenterImpl implements RalteRenPresenter {
 
     @Override
     public ShopItemInfo getCurrencyType() {
-        return currencyBox.findType(adsBox.getRemaining(ShopAdType.SHOP_DIAMONDS_AD.key));
+        return currencyBox.findType(adsBox.getCurrencyRewardType(ShopAdType.SHOP_DIAMONDS_AD.key));
     }
 
     @Override
     public void refreshView() {
-        if(adsBox.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key) > 0) {
-            if(view != null) view.showAdAvailability(userBox.isPremium(), adsBox.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
+        if(adsBox.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key) > 0) {
+            if(view != null) view.showAdAvailability(userBox.isPremium(), adsBox.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key));
         }
     }
 

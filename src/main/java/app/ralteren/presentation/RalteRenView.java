@@ -2,5 +2,5 @@ package app.ralteren.presentation;
 
 public interface RalteRenView {
 
-    void showAdAvailability(boolean premium, int limit);
+    void showAdAvailability(boolean premium, int adsLeft);
 }

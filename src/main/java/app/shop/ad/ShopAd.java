@@ -23,7 +23,7 @@ public final class ShopAd {
     @SerializedName("currencyRewardAmount")
     public int currencyRewardAmount;
 
-    public final int getMaxLimit() {
+    public final int getAdCountLeft() {
         return adCountLeft;
     }
 
@@ -31,15 +31,15 @@ public final class ShopAd {
         return adType;
     }
 
-    public final int getLimit() {
+    public final int getCurrencyRewardAmount() {
         return currencyRewardAmount;
     }
 
-    public final int getRemaining() {
+    public final int getCurrencyRewardType() {
         return currencyRewardType;
     }
 
-    public final void setMaxLimit(final int adCountLeft) {
+    public final void setAdCountLeft(final int adCountLeft) {
         this.adCountLeft = adCountLeft;
     }
 }

@@ -275,7 +275,7 @@ public class PvpShopJobsTest {
     @Test
     public void shopGivesDailyDiamondsForAWatchedAd() throws Exception {
         AdLimiter ads = component.searchProvider.get();
-        assertEquals(3, ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
+        assertEquals(3, ads.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key));
         ShopActivity activity = Robolectric.buildActivity(ShopActivity.class).setup().get();
         await(() -> list(activity, R.id.list) == 1);
         assertEquals(1, nestedRows(activity, 0, R.id.attachments_list));
@@ -284,7 +284,7 @@ public class PvpShopJobsTest {
         layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.button_buy).performClick();
         await(() -> component.analyticsProvider.get().getAmountByCode(DIAMONDS) == 55);
-        assertEquals(2, ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
+        assertEquals(2, ads.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key));
     }
 
     @Test
@@ -306,7 +306,7 @@ public class PvpShopJobsTest {
         // the ad failed to show: the offer is back, nothing earned and no ad used
         await(() -> list(activity, R.id.list) == 1);
         assertEquals(50, component.analyticsProvider.get().getAmountByCode(DIAMONDS));
-        assertEquals(3, ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key));
+        assertEquals(3, ads.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key));
     }
 
     @Test
@@ -318,7 +318,7 @@ public class PvpShopJobsTest {
             layOut(activity.findViewById(R.id.list)).findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.button_buy).performClick();
             int expected = left;
-            await(() -> ads.getMaxLimit(ShopAdType.SHOP_DIAMONDS_AD.key) == expected);
+            await(() -> ads.getAdCountLeft(ShopAdType.SHOP_DIAMONDS_AD.key) == expected);
             closeAd();
         }
         assertEquals(65, component.analyticsProvider.get().getAmountByCode(DIAMONDS));

@@ -153,7 +153,7 @@ public class LoginActivityTest {
         assertTrue(component.pageLoaderProviderTwo.get().getUser().getId() > 0);
         assertTrue(component.pageLoaderProvider.get().getResources().size() > 0);
         assertNotNull(component.imageLoaderProvider.get().getSlots());
-        assertTrue(component.searchProvider.get().getMaxLimit("SHOP_DIAMONDS_AD") > 0);
+        assertTrue(component.searchProvider.get().getAdCountLeft("SHOP_DIAMONDS_AD") > 0);
     }
 
     @Test

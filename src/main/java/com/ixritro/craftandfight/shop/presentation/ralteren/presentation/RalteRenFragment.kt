@@ -132,14 +132,14 @@ class RalteRenFragment : Fragment(), RalteRenView {
     requireView().findViewById<RecyclerView>(ViewIds.list).adapter = fastAdapter
   }
 
-  override fun showAdAvailability(showAd: Boolean, adDate: Int) {
+  override fun showAdAvailability(premium: Boolean, adsLeft: Int) {
     // When true, the item is added at once. When false, an ad is loaded and RalteRenAdCallback
     // receives the result.
-    if (showAd) {
+    if (premium) {
       requireView().findViewById<ProgressBar>(ViewIds.progress).visibility = View.GONE
       itemAdapter.add(
         RalteRenItem(
-          "daily diamonds", "$adDate/3",
+          "daily diamonds", "$adsLeft/3",
           presenter.getCurrencyType(),
           presenter.getRewardAmount(), RalteRenSkipAdAction(this)
         )
