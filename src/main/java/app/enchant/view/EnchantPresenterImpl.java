@@ -148,7 +148,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                                 itemBox.discardItem(itemBox.getItem(itemId));
                                 currencyBox.deposit(CurrencyType.ESSENCE, response.getEssenceAfterDestroy());
                                 if (view != null) {
-                                    view.showChance(response.getEssenceAfterDestroy());
+                                    view.showItemDestroyed(response.getEssenceAfterDestroy());
                                 }
                             } else {
                                 if (view != null) {
@@ -208,7 +208,7 @@ public final class EnchantPresenterImpl implements EnchantPresenter {
                             }
                         }
                         if (view != null) {
-                            view.showLevel(response.getSuccessRate());
+                            view.showSuccessRate(response.getSuccessRate());
                         }
                         // The two checks are independent, so level 10 triggers both the warning
                         // and the max-level message.

@@ -10,7 +10,7 @@ public interface EnchantView {
      * Used when a failed enchant destroyed the item. The argument is the essence left after
      * destruction.
      */
-    void showChance(int essenceAfterDestroy);
+    void showItemDestroyed(int essenceAfterDestroy);
 
     void showCurrencyCost(int cost, ShopItemInfo itemType, int balance);
 
@@ -19,7 +19,7 @@ public interface EnchantView {
     /**
      * Receives the success rate from the cost response.
      */
-    void showLevel(int successRate);
+    void showSuccessRate(int successRate);
 
     void showLoading();
 

@@ -20,10 +20,10 @@ public final class BonusPresenterImpl implements BonusPresenter {
         this.view = view;
         BonusView bonusView = this.view;
         if (bonusView != null) {
-            bonusView.showTitle();
-            bonusView.showDescription();
-            bonusView.showIcon();
-            bonusView.showFooter();
+            bonusView.showStrength();
+            bonusView.showDexterity();
+            bonusView.showIntelligence();
+            bonusView.showExploration();
         }
     }
 

@@ -38,7 +38,7 @@ public final class SkillStatLayout extends LinearLayout implements SkillStatView
         findViewById(R.id.button_add).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.init(statType);
+                presenter.spendStatPoint(statType);
             }
         });
     }

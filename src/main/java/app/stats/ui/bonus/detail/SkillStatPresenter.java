@@ -3,10 +3,10 @@ package app.stats.ui.bonus.detail;
 import app.stats.type.StatType;
 
 /**
- * init spends a stat point, and attach renders the given stat immediately.
+ * spendStatPoint spends a stat point, and attach renders the given stat immediately.
  */
 public interface SkillStatPresenter {
-    void init(StatType statType);
+    void spendStatPoint(StatType statType);
     void attach(SkillStatView view, StatType statType);
     void detach();
 }

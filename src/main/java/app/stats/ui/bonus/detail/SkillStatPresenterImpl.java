@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import javax.inject.Inject;
 
 /**
- * Shows one stat at a time. Both init and attach re-render only the stat type passed in.
+ * Shows one stat at a time. Both spendStatPoint and attach re-render only the stat type passed in.
  */
 public final class SkillStatPresenterImpl implements SkillStatPresenter {
 
@@ -123,7 +123,7 @@ public final class SkillStatPresenterImpl implements SkillStatPresenter {
 
     // Spends a stat point on the given stat if any are left
     @Override
-    public void init(StatType statType) {
+    public void spendStatPoint(StatType statType) {
         if (statType == null) {
             Intrinsics.checkParameterIsNotNull(statType, "statType");
             throw null;

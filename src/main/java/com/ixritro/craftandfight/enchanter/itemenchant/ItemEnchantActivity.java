@@ -118,7 +118,7 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     }
 
     @Override
-    public void showLevel(int successRate) {
+    public void showSuccessRate(int successRate) {
         TextView textView = (TextView) this._$_findCachedViewById(ViewIds.success_rate);
         Intrinsics.checkExpressionValueIsNotNull(textView, "successRateTextView");
         textView.setText(this.getString(R.string
@@ -144,11 +144,11 @@ public final class ItemEnchantActivity extends ObriVanActivity implements
     }
 
     @Override
-    public void showChance(int chance) {
+    public void showItemDestroyed(int essence) {
         // Shows the essence left by the destroyed item. Dismissing it in any way goes back to the
         // inventory screen.
         AlertDialog dialog = ImageLoader.createDialog(new AlertDialog.Builder(this),
-                R.string.enchant_failed, Integer.valueOf(chance), null, 4);
+                R.string.enchant_failed, Integer.valueOf(essence), null, 4);
         dialog.setOnDismissListener(new DialogInterface
                 .OnDismissListener() {
             @Override

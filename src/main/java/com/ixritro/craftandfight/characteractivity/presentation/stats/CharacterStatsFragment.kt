@@ -18,9 +18,7 @@ import javax.inject.Inject
 import kotlinx.android.synthetic.main.character_stats.*
 
 class CharacterStatsFragment : Fragment(), BonusView {
-    // Each show method binds one stat view, whatever its name says: this one binds DEX, showFooter
-    // binds EX, showTitle binds STR and showIcon binds INT.
-    override fun showDescription() {
+    override fun showDexterity() {
         dexStat.setStatData(StatType.DEX)
         dexStat.setOnClickListener {
             // Every tap builds and shows a new dialog with that stat's icon, name and info text.
@@ -28,7 +26,7 @@ class CharacterStatsFragment : Fragment(), BonusView {
         }
     }
 
-    override fun showFooter() {
+    override fun showExploration() {
         exStat.setStatData(StatType.EX)
         exStat.setOnClickListener {
             createDialog(AlertDialog.Builder(context), R.drawable.ic_stat_exploration, R.string.exploration, R.string.exploration_stat_info).show()
@@ -36,7 +34,7 @@ class CharacterStatsFragment : Fragment(), BonusView {
 
     }
 
-    override fun showTitle() {
+    override fun showStrength() {
         strStat.setStatData(StatType.STR)
         strStat.setOnClickListener {
             createDialog(AlertDialog.Builder(context), R.drawable.ic_stat_strenght, R.string.strength, R.string.strength_stat_info).show()
@@ -44,7 +42,7 @@ class CharacterStatsFragment : Fragment(), BonusView {
 
     }
 
-    override fun showIcon() {
+    override fun showIntelligence() {
         intStat.setStatData(StatType.INT)
         intStat.setOnClickListener {
             createDialog(AlertDialog.Builder(context), R.drawable.ic_stat_intelligence, R.string.intelligence, R.string.intelligence_stat_info).show()
