@@ -17,7 +17,7 @@ import javax.inject.Inject;
 import okhttp3.OkHttpClient;
 
 /**
- * Only fetchUserCurrency and addCommercialReward2 reach the currency endpoints, and neither is
+ * Only fetchUserCurrency and addCommercialReward reach the currency endpoints, and neither is
  * declared in CurrencyRepository
  */
 public final class CurrencyRemoteRepository
@@ -45,7 +45,7 @@ public final class CurrencyRemoteRepository
     /**
      * Reward posts go through handleCompletableErrors, while the fetch uses handleSingleErrors
      */
-    public Completable addCommercialReward2(String googleToken, String deviceUUID, RewardedCommercialWatchRequest body) {
+    public Completable addCommercialReward(String googleToken, String deviceUUID, RewardedCommercialWatchRequest body) {
         return handleCompletableErrors(getRestAdapter().addCommercialReward(googleToken, deviceUUID, body));
     }
 

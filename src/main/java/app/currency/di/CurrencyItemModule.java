@@ -13,6 +13,6 @@ public abstract class CurrencyItemModule {
      * construct.
      */
     @Binds
-    public abstract CurrencyPresenter bindCurrencyItemCreator(
+    public abstract CurrencyPresenter bindCurrencyPresenter(
             CurrencyPresenterImpl presenter);
 }

@@ -9,7 +9,7 @@ import io.reactivex.Completable;
 import javax.inject.Inject;
 
 /**
- * Holds the concrete repository because addCommercialReward2 is not on CurrencyRepository
+ * Holds the concrete repository because addCommercialReward is not on CurrencyRepository
  */
 public final class CommercialRewardGatewayImpl implements CommercialRewardGateway {
 
@@ -41,7 +41,7 @@ public final class CommercialRewardGatewayImpl implements CommercialRewardGatewa
         if (deviceUuid == null) {
             throw new NullPointerException();
         }
-        return currencyFeed.addCommercialReward2(
+        return currencyFeed.addCommercialReward(
                 googleToken,
                 deviceUuid,
                 body);

@@ -13,5 +13,5 @@ public abstract class StatModule {
      * Every request for UserStatsPresenter receives the injected UserStatsPresenterImpl instance.
      */
     @Binds
-    public abstract UserStatsPresenter bindStatRepository(UserStatsPresenterImpl presenterImpl);
+    public abstract UserStatsPresenter bindUserStatsPresenter(UserStatsPresenterImpl presenterImpl);
 }
