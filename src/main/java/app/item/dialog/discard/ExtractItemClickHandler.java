@@ -7,9 +7,9 @@ import com.ixritro.craftandfight.inventory.inventory.InventoryFragment;
  * through it.
  */
 public final class ExtractItemClickHandler {
-    public final InventoryFragment this$0;
+    public final InventoryFragment fragment;
 
     public ExtractItemClickHandler(InventoryFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }

@@ -28,13 +28,13 @@ public final class ExtractListener implements ItemDialog.OnItemActionListener {
     public void onAction(int points) {
         // The list and adapter change before the presenter pushes the extractable items and asks
         // for a data refresh.
-        outer.this$0.items.remove(number);
-        outer.this$0.adapter.notifyDataSetChanged();
-        outer.this$0.getPresenter().extractAll();
-        outer.this$0.getPresenter().refresh();
+        outer.fragment.items.remove(number);
+        outer.fragment.adapter.notifyDataSetChanged();
+        outer.fragment.getPresenter().extractAll();
+        outer.fragment.getPresenter().refresh();
         // The success dialog shows only for positive points; zero or fewer show nothing.
         if (points > 0) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(outer.this$0.getContext());
+            AlertDialog.Builder builder = new AlertDialog.Builder(outer.fragment.getContext());
             AlertDialog dialog = ImageLoader.buildDialog(builder, null, R.string.extract_success, Integer.valueOf(points), null, 9);
             dialog.show();
         }

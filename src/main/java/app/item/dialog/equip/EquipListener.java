@@ -26,6 +26,6 @@ public final class EquipListener implements ItemDialog.OnItemActionListener {
     @Override
     public void onAction(int value) {
         ((InventoryItem) this.adapter.getAdapterItem(this.number)).setItem(null);
-        outer.this$0.getPresenter().reload();
+        outer.fragment.getPresenter().reload();
     }
 }

@@ -7,9 +7,9 @@ import com.ixritro.craftandfight.inventory.equipped.EquippedFragment;
  * through it.
  */
 public final class EquipSlotClickHandler {
-    public final EquippedFragment this$0;
+    public final EquippedFragment fragment;
 
     public EquipSlotClickHandler(EquippedFragment fragment) {
-        this.this$0 = fragment;
+        this.fragment = fragment;
     }
 }
