@@ -10,12 +10,11 @@ import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.game.core.inventory.InventoryItem
+import app.item.dialog.InventoryItem
 import app.item.dialog.view.ItemOptionsDialog
 import app.item.dialog.equip.EquipListener
 import app.item.dialog.equip.EquipPresenter
 import app.item.dialog.equip.EquipView
-import app.game.core.item.model.InvntItm
 import app.inventory.item.ItemEquippedPosition
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
@@ -36,7 +35,7 @@ class EquippedFragment : Fragment(), EquipView {
     /**
      * Rebuilds the whole list on each call; the map must not be null.
      */
-    override fun showItems(items: Map<ItemEquippedPosition, InvntItm?>?) {
+    override fun showItems(items: Map<ItemEquippedPosition, app.inventory.item.InventoryItem?>?) {
         this.items.clear()
 
         items!!.forEach { item ->

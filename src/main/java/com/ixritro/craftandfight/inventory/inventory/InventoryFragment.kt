@@ -9,12 +9,11 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.game.core.inventory.InventoryItem
+import app.item.dialog.InventoryItem
 import app.item.dialog.view.ItemDialog
 import app.item.dialog.discard.ExtractListener
 import app.item.dialog.discard.ExtractPresenter
 import app.item.dialog.discard.ExtractView
-import app.game.core.item.model.InvntItm
 import com.ixritro.craftandfight.R
 import com.ixritro.craftandfight.inventory.InventoryActivity
 import kotlinx.android.synthetic.main.inventory.*
@@ -34,7 +33,7 @@ class InventoryFragment : Fragment(), ExtractView {
 
     private var position: Int? = null
 
-    override fun showItems(userItems: List<InvntItm>) {
+    override fun showItems(userItems: List<app.inventory.item.InventoryItem>) {
         this.items.clear()
 
         userItems.forEach {
@@ -60,7 +59,7 @@ class InventoryFragment : Fragment(), ExtractView {
     /**
      * Orders by item type, highest first; both entries must hold a non-null item.
      */
-    class BySecondValue : Comparator<InventoryItem> {
+    class ByItemType : Comparator<InventoryItem> {
         override fun compare(first: InventoryItem, second: InventoryItem) =
             compareValues(second.getItem()!!.getTypeOfItem(), first.getItem()!!.getTypeOfItem())
     }
@@ -68,19 +67,19 @@ class InventoryFragment : Fragment(), ExtractView {
     /**
      * Orders by rarity, highest first; both entries must hold a non-null item.
      */
-    class ByFirstValue : Comparator<InventoryItem> {
+    class ByRarity : Comparator<InventoryItem> {
         override fun compare(first: InventoryItem, second: InventoryItem) =
             compareValues(second.getItem()!!.getItemRarity(), first.getItem()!!.getItemRarity())
     }
 
-    override fun showExtractable(userItems: List<InvntItm>) {
+    override fun showExtractable(userItems: List<app.inventory.item.InventoryItem>) {
         // With an empty list the loops below add nothing.
         if (userItems.isEmpty()) {
             showEmpty()
         }
 
         // Items already in the list, matched by equality, are skipped so they are not added twice.
-        val newItems = mutableListOf<InvntItm>()
+        val newItems = mutableListOf<app.inventory.item.InventoryItem>()
         userItems.forEach {
             var flag = false
             for (i in 0 until items.adapterItemCount) {
@@ -101,10 +100,10 @@ class InventoryFragment : Fragment(), ExtractView {
             val subList = items.adapterItems.toMutableList()
             subList.add(InventoryItem(it, null))
 
-            if (subList.size > 1) subList.sortWith(ByFirstValue())
+            if (subList.size > 1) subList.sortWith(ByRarity())
             // The second sort is stable, so type becomes the main key and rarity order is kept
             // within a type; two items of one type end up with the rarer one first.
-            if (subList.size > 1) subList.sortWith(BySecondValue())
+            if (subList.size > 1) subList.sortWith(ByItemType())
 
             // The new entry is found by equality with a freshly built InventoryItem.
             val newPos = subList.indexOf(InventoryItem(it, null))

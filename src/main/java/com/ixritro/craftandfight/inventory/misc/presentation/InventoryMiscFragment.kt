@@ -17,7 +17,7 @@ import app.core.ViewIds
 import app.currency.item.CurrencyItem
 import app.currency.picker.CurrencyPresenter
 import app.currency.picker.CurrencyPresenterImpl
-import app.game.core.inventory.misc.presenter.CurrencyView
+import app.currency.picker.CurrencyView
 import app.model.currency.CurrencyPurchase
 import app.model.currency.ShopItemInfo
 import com.ixritro.craftandfight.R
