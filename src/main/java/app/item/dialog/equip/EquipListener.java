@@ -1,7 +1,7 @@
 package app.item.dialog.equip;
 
 import app.item.dialog.InventoryItem;
-import app.item.dialog2.ItemDialog;
+import app.item.dialog.view.ItemDialog;
 
 import com.ixritro.craftandfight.inventory.equipped.EquippedFragment;
 
@@ -26,6 +26,6 @@ public final class EquipListener implements ItemDialog.OnItemActionListener {
     @Override
     public void onAction(int value) {
         ((InventoryItem) this.adapter.getAdapterItem(this.number)).setItem(null);
-        outer.this$0.getPresenter().reload();
+        outer.fragment.getPresenter().reload();
     }
 }
