@@ -16,7 +16,7 @@ import app.di.modules.CurrencyUpdateModule;
 import app.di.modules.LogOutModule;
 import app.di.modules.NotLoggedDeviceModule;
 import app.di.modules.NotificationActionModule;
-import app.di.modules.ItemServiceBindingsModule;
+import app.di.modules.ReceiptBindingsModule;
 import app.di.modules.ResourceUpdateModule;
 import app.di.modules.SchedulerModule;
 import app.di.modules.ServerSelectModule;
@@ -61,7 +61,7 @@ import javax.inject.Singleton;
         LogOutModule.class,
         FeatureBindingModule.class,
         NotificationActionModule.class,
-        ItemServiceBindingsModule.class
+        ReceiptBindingsModule.class
 })
 public interface AppComponent {
     void inject(CAFFirebaseMessagingService service);

@@ -106,7 +106,7 @@ public final class UserDrawerPresenterImpl implements UserDrawerPresenter {
         Disposable subExploration = this.explorationService.fetchStartedExploration(new StartedExplorationRequest(this.userBox.getUser().getId()))
                 .subscribeOn(this.schedulerIO)
                 .observeOn(this.schedulerUI)
-                .subscribe(new StartedExplorationConsumer<>(this),
+                .subscribe(new ExplorationRewardConsumer<>(this),
                         ErrorIgnoringConsumer.INSTANCE);
         this.disposables.add(subExploration);
         // Loaded once here, and again on each QUEST_FINISHED notification.

@@ -5,10 +5,10 @@ import app.exploration.started.model.StartedExplorationResponse;
 
 import io.reactivex.functions.Consumer;
 
-public final class StartedExplorationConsumer<T> implements Consumer<StartedExplorationResponse> {
+public final class ExplorationRewardConsumer<T> implements Consumer<StartedExplorationResponse> {
     public final UserDrawerPresenterImpl drawer;
 
-    public StartedExplorationConsumer(UserDrawerPresenterImpl drawer) {
+    public ExplorationRewardConsumer(UserDrawerPresenterImpl drawer) {
         this.drawer = drawer;
     }
 

@@ -11,7 +11,7 @@ import dagger.Module;
  * declares a scope.
  */
 @Module
-public abstract class ItemServiceBindingsModule {
+public abstract class ReceiptBindingsModule {
 
   @Binds public abstract ItemService bindItemService(ItemServiceImpl itemService);
 }
