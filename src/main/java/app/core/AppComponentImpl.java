@@ -99,38 +99,38 @@ public final class AppComponentImpl implements AppComponent {
      * that same object.
      */
     public Provider<Context> appContextProvider;
-    public SharedPreferencesStoreFactory localeStore;
-    public IoSchedulerFactory prefsStore;
-    public UserStatPointsUpdateFactory retryPolicy;
-    public NewResourceUpdateFactory timeoutPolicy;
-    public FirebaseAnalyticsTrackerFactory fileStore;
-    public UserUpdateFactory scheduler;
-    public LogOutSubjectFactory cacheProvider;
-    public ResourceStoreFactory pageCache;
+    public SharedPreferencesStoreFactory sharedPreferencesStoreFactory;
+    public IoSchedulerFactory ioSchedulerFactory;
+    public UserStatPointsUpdateFactory userStatPointsUpdateFactory;
+    public NewResourceUpdateFactory newResourceUpdateFactory;
+    public FirebaseAnalyticsTrackerFactory firebaseAnalyticsTrackerFactory;
+    public UserUpdateFactory userUpdateFactory;
+    public LogOutSubjectFactory logOutSubjectFactory;
+    public ResourceStoreFactory resourceStoreFactory;
 
     // Modules got from parameters
     public LogOutModule pageMapper;
     /**
-     * Refers to the same ResourceUpdateModule that timeoutPolicy was built from.
+     * Refers to the same ResourceUpdateModule that newResourceUpdateFactory was built from.
      */
     public ResourceUpdateModule executor;
     public UserStatModule appSettings;
     public CurrencyUpdateModule settings;
     public ServerSelectModule config;
 
-    public UserRemoteDataSourceFactory pageRepositoryFactory;
+    public UserRemoteDataSourceFactory userRemoteDataSourceFactory;
     /**
      * Shared by every API client below. The first get() creates the client and later calls return
      * it, so all repositories go through one client.
      */
     public Provider<OkHttpClient> okHttpProvider;
-    public UserUpdaterFactory pageDataSource;
+    public UserUpdaterFactory userUpdaterFactory;
     /**
-     * This cached wrapper of pageCache, rather than pageCache itself, is handed to pageLoader, so
+     * This cached wrapper of resourceStoreFactory, rather than resourceStoreFactory itself, is handed to userDataManagerFactory, so
      * the user data manager and any other reader see one ResourceStore.
      */
     public Provider<ResourceStore> pageLoaderProvider;
-    public UserDataManagerFactory pageLoader;
+    public UserDataManagerFactory userDataManagerFactory;
     public Provider<UserDataManager> pageLoaderProviderTwo;
     public Provider<ItemBox> imageLoaderProvider;
     public Provider<CurrencyBalanceStore> analyticsProvider;
@@ -143,7 +143,7 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponentImpl(ComponentBuilderImpl builder) {
         this.config = builder.appModule;
         NetworkModule dataModule = builder.dataModule;
-        // Must come before pageRepositoryFactory, which takes this provider.
+        // Must come before userRemoteDataSourceFactory, which takes this provider.
         this.okHttpProvider = DoubleCheck.provider(new OkHttpClientProvider(dataModule));
         this.context = ComponentBuilderImpl.getContext(builder);
         this.preferences = ComponentBuilderImpl.getPrefs(builder);
@@ -152,37 +152,37 @@ public final class AppComponentImpl implements AppComponent {
         // Built from the same NotLoggedDeviceModule instance that is stored in networkClient, so
         // both paths reach one module.
         this.requestInterceptor = new NotLoggedDeviceSubjectFactory(ComponentBuilderImpl.getNetworkModule(builder));
-        this.pageRepositoryFactory = new UserRemoteDataSourceFactory(okHttpProvider , requestInterceptor);
+        this.userRemoteDataSourceFactory = new UserRemoteDataSourceFactory(okHttpProvider , requestInterceptor);
         Context builderContext = ComponentBuilderImpl.getContext(builder);
         // setContext and build() already reject a missing context. This check also covers a
         // builder passed straight to this public constructor.
         Preconditions.checkNotNull(builderContext, "instance cannot be null");
         this.appContextProvider = InstanceFactory.create(builderContext);
-        this.localeStore = new SharedPreferencesStoreFactory(appContextProvider);
-        this.pageDataSource = new UserUpdaterFactory(pageRepositoryFactory, localeStore);
-        this.cacheProvider = new LogOutSubjectFactory(ComponentBuilderImpl.getExecutorModule(builder));
-        this.pageCache = new ResourceStoreFactory(cacheProvider , localeStore);
-        // Without this wrapper each get() on pageCache would build a new ResourceStore; with it
+        this.sharedPreferencesStoreFactory = new SharedPreferencesStoreFactory(appContextProvider);
+        this.userUpdaterFactory = new UserUpdaterFactory(userRemoteDataSourceFactory, sharedPreferencesStoreFactory);
+        this.logOutSubjectFactory = new LogOutSubjectFactory(ComponentBuilderImpl.getExecutorModule(builder));
+        this.resourceStoreFactory = new ResourceStoreFactory(logOutSubjectFactory , sharedPreferencesStoreFactory);
+        // Without this wrapper each get() on resourceStoreFactory would build a new ResourceStore; with it
         // there is one per component.
-        this.pageLoaderProvider = DoubleCheck.provider(pageCache);
-        this.fileStore = new FirebaseAnalyticsTrackerFactory(appContextProvider);
-        this.prefsStore = new IoSchedulerFactory(ComponentBuilderImpl.getPrefs(builder));
-        this.scheduler = new UserUpdateFactory(builder.pageModule);
-        this.timeoutPolicy = new NewResourceUpdateFactory(ComponentBuilderImpl.getStorageModule(builder));
-        this.retryPolicy = new UserStatPointsUpdateFactory(builder.pageModule);
+        this.pageLoaderProvider = DoubleCheck.provider(resourceStoreFactory);
+        this.firebaseAnalyticsTrackerFactory = new FirebaseAnalyticsTrackerFactory(appContextProvider);
+        this.ioSchedulerFactory = new IoSchedulerFactory(ComponentBuilderImpl.getPrefs(builder));
+        this.userUpdateFactory = new UserUpdateFactory(builder.pageModule);
+        this.newResourceUpdateFactory = new NewResourceUpdateFactory(ComponentBuilderImpl.getStorageModule(builder));
+        this.userStatPointsUpdateFactory = new UserStatPointsUpdateFactory(builder.pageModule);
         // Takes eight inputs in this fixed order, all of which must already be assigned above.
-        this.pageLoader = new UserDataManagerFactory(pageDataSource, pageLoaderProvider, fileStore, prefsStore, scheduler, cacheProvider , timeoutPolicy, retryPolicy);
+        this.userDataManagerFactory = new UserDataManagerFactory(userUpdaterFactory, pageLoaderProvider, firebaseAnalyticsTrackerFactory, ioSchedulerFactory, userUpdateFactory, logOutSubjectFactory , newResourceUpdateFactory, userStatPointsUpdateFactory);
         // One UserDataManager per component, created lazily on the first get().
-        this.pageLoaderProviderTwo = DoubleCheck.provider(pageLoader);
+        this.pageLoaderProviderTwo = DoubleCheck.provider(userDataManagerFactory);
         // Each INSTANCE factory is wrapped so that its store is created once, lazily, and then
         // reused.
         this.imageLoaderProvider = DoubleCheck.provider(ItemBoxFactory.INSTANCE);
         this.analyticsProvider = DoubleCheck.provider(CurrencyBalanceStoreProvider.INSTANCE);
         this.searchProvider = DoubleCheck.provider(AdLimitStoreProvider.INSTANCE);
-        // The same LogOutModule already given to cacheProvider.
+        // The same LogOutModule already given to logOutSubjectFactory.
         this.pageMapper = ComponentBuilderImpl.getExecutorModule(builder);
         this.executor = ComponentBuilderImpl.getStorageModule(builder);
-        // The same UserStatModule that scheduler and retryPolicy were built from.
+        // The same UserStatModule that userUpdateFactory and userStatPointsUpdateFactory were built from.
         this.appSettings = builder.pageModule;
         this.settings = builder.settingsModule;
         this.logOutModule = pageMapper;

@@ -165,16 +165,16 @@ public final class LoginPresenterImpl implements LoginPresenter {
     }
     
     @Override
-    public void attachView(LoginView LoginView) {
-        if (LoginView == null) {
-            Intrinsics.checkParameterIsNotNull(LoginView, "serverActivity");
+    public void attachView(LoginView view) {
+        if (view == null) {
+            Intrinsics.checkParameterIsNotNull(view, "view");
             throw null;
         }
 
         // Runs on every attach, before the view is stored.
         this.sharedPrefs.ensureDeviceUuid();
 
-        this.view = LoginView;
+        this.view = view;
     }
 
     public final ServerData toOfflineServerData(ServerInfo serverInfo) {

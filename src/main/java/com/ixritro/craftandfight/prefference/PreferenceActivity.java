@@ -111,14 +111,14 @@ public final class PreferenceActivity extends ObriVanActivity {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View findViewById = (View) viewCache.get(id);
+        View view = (View) viewCache.get(id);
         // A lookup that found no view caches null. Because get also returns null for that entry,
         // missing views are searched again on every call.
-        if (findViewById == null) {
-            findViewById = findViewById(id);
-            viewCache.put(id, findViewById);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
-        return findViewById;
+        return view;
     }
 
 

@@ -58,7 +58,7 @@ public interface ItemRetrofitApi {
     @Headers({"Content-Type: application/json"})
     @POST("/items/unEquipItem")
     Completable unEquipItem(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
-                            @Body ItemUnequipBody itemEquipBody);
+                            @Body ItemUnequipBody itemUnequipBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/discardItem")
@@ -71,7 +71,7 @@ public interface ItemRetrofitApi {
     @Headers({"Content-Type: application/json"})
     @POST("/items/extractEssence")
     Single<ItemExtractEssenceResponse> extractEssence(@Header("GOOGLE_TOKEN") String googleToken, @Header("DEVICE_UUID") String deviceUuid,
-                                                      @Body ItemExtractEssenceBody itemDiscardBody);
+                                                      @Body ItemExtractEssenceBody itemExtractEssenceBody);
 
     @Headers({"Content-Type: application/json"})
     @POST("/items/enchant")
