@@ -50,7 +50,7 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
 
 
         // Without any stored currencies the view is left untouched
-        boolean shouldHide = false;
+        boolean shouldShowEmpty = false;
 
 
         if (currencies != null) {
@@ -92,23 +92,23 @@ public final class CurrencyPresenterImpl implements CurrencyPresenter {
             }
 
 
-            // An empty result hides the view rather than showing an empty list, so a store holding
-            // only zero balances hides the picker.
+            // An empty result shows the empty state rather than an empty list, so a store holding
+            // only zero balances shows it too.
             if (!visibleCurrencies.isEmpty()) {
                 final CurrencyView currencyView = this.view;
                 if (currencyView != null) {
                     currencyView.showCurrencies(visibleCurrencies);
                 }
             } else {
-                shouldHide = true;
+                shouldShowEmpty = true;
             }
         }
 
 
-        if (shouldHide) {
+        if (shouldShowEmpty) {
             final CurrencyView currencyView = this.view;
             if (currencyView != null) {
-                currencyView.hide();
+                currencyView.showEmpty();
             }
         }
     }

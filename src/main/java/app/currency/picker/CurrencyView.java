@@ -15,5 +15,5 @@ public interface CurrencyView {
      */
     void showCurrencies(@NotNull Map<ShopItemInfo, CurrencyPurchase> currencies);
 
-    void hide();
+    void showEmpty();
 }

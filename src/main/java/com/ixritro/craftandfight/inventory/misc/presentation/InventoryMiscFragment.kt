@@ -43,7 +43,7 @@ class InventoryMiscFragment : Fragment(), CurrencyView {
     }
 
     // Shows the empty-state layout
-    override fun hide() {
+    override fun showEmpty() {
         requireView().findViewById<ConstraintLayout>(ViewIds.empty_layout).visibility = View.VISIBLE
     }
 
