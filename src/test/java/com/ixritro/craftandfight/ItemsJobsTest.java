@@ -89,20 +89,20 @@ public class ItemsJobsTest {
         await(() -> list(activity, R.id.blacksmith_list) == 8);
         // nothing picked yet: the first listed resource (iron; the higher ones are blocked) is used
         click(activity.findViewById(R.id.blacksmith_list), 0);
-        await(() -> itemBox.getItems().size() == 1);
+        awaitCrafted(1);
         Resource copper = copper();
         select(activity, copper);
         assertEquals(copper, component.pageLoaderProvider.get().findCurrent().getSecond());
         assertEquals(40, copper.getCurrentAmount());
 
         click(activity.findViewById(R.id.blacksmith_list), 0);
-        await(() -> itemBox.getItems().size() == 2);
+        awaitCrafted(2);
         assertEquals(30, copper.getCurrentAmount());
         assertDialogShowsItem();
 
         ((CheckBox) activity.findViewById(R.id.multi_craft_check)).setChecked(true);
         click(activity.findViewById(R.id.blacksmith_list), 0);
-        await(() -> itemBox.getItems().size() == 3);
+        awaitCrafted(3);
         assertTrue(copper.getCurrentAmount() <= 20);
     }
 
@@ -113,7 +113,7 @@ public class ItemsJobsTest {
         assertEquals(10, currencies.getAmountByCode(RUBY));
 
         click(activity.findViewById(R.id.list), 0);
-        await(() -> itemBox.getItems().size() == 1);
+        awaitCrafted(1);
         assertEquals(7, currencies.getAmountByCode(RUBY));
         assertDialogShowsItem();
     }
@@ -278,7 +278,7 @@ public class ItemsJobsTest {
         BeldelixActivity jeweller = Robolectric.buildActivity(BeldelixActivity.class).setup().get();
         await(() -> list(jeweller, R.id.list) == 2);
         click(jeweller.findViewById(R.id.list), 1);
-        await(() -> itemBox.getItems().size() == 1);
+        awaitCrafted(1);
         click(jeweller.findViewById(R.id.list), 1);
         await(() -> itemBox.getItems().size() == 2 && currencies.getAmountByCode(RUBY) == 0);
         click(jeweller.findViewById(R.id.list), 0);
@@ -401,6 +401,12 @@ public class ItemsJobsTest {
         });
         ShadowDialog.getLatestDialog().dismiss();
         idle();
+    }
+
+    /** Waits for the box to hold the items and the last craft's item dialog to show; the screen then takes the next tap. */
+    private void awaitCrafted(int items) {
+        await(() -> itemBox.getItems().size() == items && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.item_stats_layout) != null);
     }
 
     private static void assertDialogShowsItem() {
